@@ -1,0 +1,135 @@
+package com.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.news.data_bean.wodeyouhuiquan_bean;
+import com.dorrolix.zhubao.R;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
+
+import myview.SharpTextView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Same layout rules as youhuiquanMM_listAdapter, but a tap is ignored when the coupon exceeds
+ * RetailPrice.
+ */
+public class youhuiquan_listAdapter<T> extends BaseAdapter<T> {
+    /**
+     * Parsed for each row and again on each click.
+     */
+    String RetailPrice;
+    public youhuiquan_listAdapter(Context context,String RetailPrice1) {
+        super(context, R.layout.select_youhuiquan_list_item);
+        RetailPrice=RetailPrice1;
+    }
+
+    @Override
+    protected void HelperBindData(HelperRecyclerViewHolder holder, int position, T item) {
+        final wodeyouhuiquan_bean.DataBean.CouponsBean oneData= (wodeyouhuiquan_bean.DataBean.CouponsBean) getData(position);
+
+
+
+        String conditionText="";
+        // Only 1, 2, 3 and 7 have text; other values leave t3 empty, and a null value throws.
+        switch (oneData.getConditions()){
+            case "1":
+                conditionText="仅限特价商品可用";
+                break;
+            case "2":
+                conditionText="仅限新品商品可用";
+                break;
+            case "3":
+                conditionText="仅限直播间商品可用";
+                break;
+            case "7":
+                conditionText="全平台可用";
+                break;
+        }
+
+        // Only sets VISIBLE; any other type leaves both views as the layout declares them.
+        switch (oneData.getCouponType()){
+            case "1":
+                holder.getView(R.id.mmllffc).setVisibility(View.VISIBLE);
+                break;
+            case "2":
+                holder.getView(R.id.discount_box).setVisibility(View.VISIBLE);
+                break;
+        }
+
+
+        holder.setText(R.id.price,oneData.getCouponAmount())
+                .setText(R.id.discount,oneData.getDiscount())
+                .setText(R.id.t1,oneData.getCouponName()==null?"  --":oneData.getCouponName())
+                .setText(R.id.t2,oneData.getCouponUsedCondition()!=null?oneData.getCouponUsedCondition():"  --")
+                .setText(R.id.t3,conditionText);
+
+        // Any parse failure is swallowed, so the label keeps whatever state it had before.
+        try{
+            SharpTextView ziti=(SharpTextView)holder.getView(R.id.riririright);
+            // Strictly greater: an amount of 50 against a price of 30 is unusable, while 30
+            // against 30 is usable.
+            if (Double.valueOf(oneData.getCouponAmount())>Double.valueOf(RetailPrice)){
+                mm_set_off_findId(ziti);
+                ziti.setText("不可使用");
+            }else{
+                mm_set_on_findId(ziti);
+                ziti.setText("立即使用");
+            }
+        }catch (Exception e){
+
+        }
+
+        //设置已过期and即将过期
+        ImageView imgstate=(ImageView)holder.getView(R.id.imgstate);
+        // A null status throws here.
+        if (oneData.getCouponStatus().equals("4")){
+            imgstate.setVisibility(View.VISIBLE);
+            imgstate.setImageResource(R.mipmap.cnew);
+        }else if (oneData.getCouponStatus().equals("5")){
+            imgstate.setVisibility(View.VISIBLE);
+            imgstate.setImageResource(R.mipmap.cguoqi);
+        }else{
+            imgstate.setVisibility(View.GONE);
+        }
+
+        holder.setOnClickListener(R.id.click_item, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The selection is posted and the Activity finished only when the amount is at
+                // most the price. If either value fails to parse, the tap does nothing.
+                try{
+                    // 优惠金额超过商品价格时不可选
+                    if (Double.valueOf(oneData.getCouponAmount())>Double.valueOf(RetailPrice)){
+
+                    }else{
+                        EventBus.getDefault().post(oneData);
+                        ((Activity)context).finish();
+                    }
+                }catch (Exception e){
+
+                }
+
+            }
+        });
+    }
+    /**
+     * Usable styling; mm_set_off_findId reverses it.
+     */
+    public void mm_set_on_findId(SharpTextView
+                                         ziti){
+        ziti.setTextColor(context.getResources().getColor(R.color.text_color_on1_m1));
+        ziti.getRenderProxy().setBorderColor(context.getResources().getColor(R.color.border_color_on1_m1));
+        ziti.getRenderProxy().setBackgroundColor(context.getResources().getColor(R.color.bg_color_on1_m1));
+    }
+
+    public void mm_set_off_findId(SharpTextView
+                                          ziti){
+        ziti.setTextColor(context.getResources().getColor(R.color.text_color_off1_m1));
+        ziti.getRenderProxy().setBorderColor(context.getResources().getColor(R.color.border_color_off1_m1));
+        ziti.getRenderProxy().setBackgroundColor(context.getResources().getColor(R.color.bg_color_off1_m1));
+    }
+}

@@ -1,0 +1,92 @@
+package com.news.zhibo_details.gift_adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.rendador.BaoBean;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.dorrolix.zhubao.R;
+
+import java.util.List;
+
+//礼物适配器
+public class BaoguoGridViewAdapter extends BaseAdapter {
+
+    private LayoutInflater inflater;
+    private Context mContext;
+
+    /**
+     * Each grid shows one page of eight items taken from the shared list.
+     */
+    private int pageSize = 8;
+    private int curIndex;
+    private List<BaoBean> mDatas;
+
+    /**
+     * curIndex is the zero-based page this grid shows.
+     */
+    public BaoguoGridViewAdapter(Context context, List<BaoBean> mDatas, int curIndex) {
+        inflater = LayoutInflater.from(context);
+        this.mDatas = mDatas;
+        this.curIndex = curIndex;
+        this.mContext = context;
+    }
+
+    @Override
+    public int getCount() {
+        //当前页的size最后一页可能不足pageSize
+        return mDatas.size() > (curIndex + 1) * pageSize ? pageSize : (mDatas.size() - curIndex * pageSize);
+    }
+
+    @Override
+    public BaoBean getItem(int position) {
+        // Maps a grid position to the shared list, e.g. page 2 position 0 is item 16.
+        return mDatas.get(position + curIndex * pageSize);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position + curIndex * pageSize;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = null;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_gridview, parent, false);
+            holder = new ViewHolder();
+            holder.tv = (TextView) convertView.findViewById(R.id.textView);
+            holder.iv = (RoundedImageView) convertView.findViewById(R.id.imageView);
+            holder.item_layout = (LinearLayout) convertView.findViewById(R.id.item_layout);
+            convertView.setTag(holder);
+        } else {
+
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // Views are recycled, so every field is set on every bind.
+        BaoBean mo = getItem(position);
+        holder.tv.setText( mo.getMoney() );
+        Glide.with(mContext).load( mo.getImage() ).asBitmap().error(R.mipmap.mmlogo).into(holder.iv);
+        if (mo.isSelected()) {
+            //设置选中背景
+            holder.item_layout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.item_selector));
+        } else {
+            // Clears the selected background a recycled view may still carry.
+            holder.item_layout.setBackgroundDrawable(null);
+        }
+        return convertView;
+    }
+
+    class ViewHolder {
+        public TextView tv;
+        public RoundedImageView iv;
+        public LinearLayout item_layout;
+
+    }
+}

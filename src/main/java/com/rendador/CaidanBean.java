@@ -1,0 +1,7 @@
+package com.rendador;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class CaidanBean {
+}

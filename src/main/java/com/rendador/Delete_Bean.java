@@ -1,0 +1,4 @@
+package com.rendador;
+
+public class Delete_Bean {
+}

@@ -1,0 +1,7 @@
+package com.rendador;
+
+/**
+ * Declares no fields or methods, so every instance carries no data.
+ */
+public class uppic_bean {
+}

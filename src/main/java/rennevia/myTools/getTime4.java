@@ -1,0 +1,7 @@
+package rennevia.myTools;
+
+/**
+ * Declares no fields or methods, so it has no behaviour.
+ */
+public class getTime4 {
+}
