@@ -175,6 +175,7 @@ public class zzz_test extends BaseActivity implements View.OnClickListener {
                 .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
                 .writeTimeout(10, TimeUnit.SECONDS)//设置写入超时时间
                 .readTimeout(20, TimeUnit.SECONDS)//设置读取数据超时时间
+                .addInterceptor(new rennevia.okhttp3net.BackendInterceptor())
                 .build();
 
 

@@ -129,7 +129,7 @@ public class wode_fensi extends myBaseActivity {
         map.put("title", "111111");
         map.put("info", "222222");
 
-        Okhttp3net.getInstance().postJson("aexternal/fansProfitExplainSelectAllByPaging", map, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().postJson("external/fansProfitExplainSelectAllByPaging", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
 

@@ -92,7 +92,7 @@ public class LoginResultActivity extends myBaseActivity implements View.OnClickL
 
                 try {
 
-                    OkHttpClient okHttpClient = new OkHttpClient();
+                    OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new rennevia.okhttp3net.BackendInterceptor()).build();
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("token", token);
                     String RequestBodyStr = jsonObject.toString();

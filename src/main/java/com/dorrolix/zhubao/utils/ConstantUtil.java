@@ -175,6 +175,9 @@ public class ConstantUtil {
     public static final int UpdateStatus_NOWIFI = 0;
     public static final int UpdateStatus_YES = 1;
     public static final int UpdateStatus_NO = 3;
+    public static final int ACTIVITY_FORRESULT_ORDER_3001 = 3001;//待付款订单详情
+    public static final int ACTIVITY_FORRESULT_ORDER_3004 = 3004;//待评价订单详情
+    public static final int ACTIVITY_FORRESULT_ORDER_3007 = 3007;//全部订单详情
     public static final String BASE_URL_CESHI = "http://203.0.113.20:8083/";
     public static final String zhongqu = "https://activity.shop.example/sfes/#/midAutumnOut?userId=";
     public static final String Req_HomePageNewUser = "api-or/order/HomePageNewUser";//客服首页信息_(_obj.username_:_登录人唯一标识)

@@ -1,0 +1,15 @@
+package com.news.data_bean;
+
+public class tt2233_bean {
+    private String title;
+    private String id;
+
+    public tt2233_bean(String title, String id) {
+        this.title = title;
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

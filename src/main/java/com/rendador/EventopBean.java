@@ -1,0 +1,9 @@
+package com.rendador;
+
+public class EventopBean {
+    private String msg;
+
+    public EventopBean(String msg) {
+        this.msg = msg;
+    }
+}

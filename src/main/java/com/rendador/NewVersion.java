@@ -1,0 +1,9 @@
+package com.rendador;
+
+public class NewVersion {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

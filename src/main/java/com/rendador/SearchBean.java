@@ -1,0 +1,9 @@
+package com.rendador;
+
+public class SearchBean {
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+}

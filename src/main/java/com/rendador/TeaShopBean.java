@@ -1,0 +1,9 @@
+package com.rendador;
+
+public class TeaShopBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.rendador;
+
+public class common_list_bean {
+}

@@ -1,0 +1,9 @@
+package com.rendador;
+
+public class fensiccxxx_dengji_bean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.rendador;
+
+public class switch_video_bean {
+}

@@ -1,0 +1,9 @@
+package com.rendador;
+
+public class update_info_bean {
+    private String msg;
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,87 @@
+package com.util;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.dorrolix.zhubao.R;
+import com.dorrolix.zhubao.utils.SPUtils;
+import com.dorrolix.zhubao.utils.StringUtils;
+
+import rennevia.myTools.SpUtil;
+
+/**
+ * 懒加载的Fragment基类：可见时调用 lazyLoad()，不可见时调用 onInvisible()
+ */
+public abstract class MyLazyFragment extends Fragment {
+    /**
+     * 是否可见：不在ViewPager中时（不会收到 setUserVisibleHint）一直为 true
+     */
+    protected boolean isVisible = true;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
+            isVisible = true;
+            lazyLoad();
+        } else {
+            isVisible = false;
+            onInvisible();
+        }
+    }
+
+    /**
+     * 可见时加载数据
+     */
+    protected abstract void lazyLoad();
+
+    /**
+     * 不可见时回调
+     */
+    protected void onInvisible() {
+    }
+
+    /*
+     * 客服悬浮头像：有保存的客服头像时显示它，否则显示默认图标（圆形）
+     * */
+    protected void setKefu_face(View view) {
+        try {
+            String kefu_face = SPUtils.get(getContext(), "kefu_face", "").toString();
+            final ImageView imageview = (ImageView) view.findViewById(R.id.iv_exclusiveCustomerService);
+            Glide.with(getContext())
+                    .load(!StringUtils.isReal(kefu_face) ? R.mipmap.icon_kefu : kefu_face)
+                    .asBitmap()
+                    .centerCrop()
+                    .override(200, 200)
+                    .into(new BitmapImageViewTarget(imageview) {
+                        @Override
+                        protected void setResource(Bitmap resource) {
+                            // 圆形头像
+                            RoundedBitmapDrawable circular = RoundedBitmapDrawableFactory.create(imageview.getResources(), resource);
+                            circular.setCircular(true);
+                            imageview.setImageDrawable(circular);
+                        }
+                    });
+        } catch (Exception e) {
+            MyLog.e("MyLazyFragment", "setKefu_face: " + e);
+        }
+    }
+
+    /**
+     * 专属客服悬浮窗是否显示：保存的值为 "true" 时隐藏
+     */
+    public void exclusiveCustomerServiceIconIsHide(View contentView) {
+        if (SpUtil.spGet(getContext(), "zhubo", "isCloseKeFuIconStutas", "false").equals("true")) {
+            contentView.findViewById(R.id.mmtommon_ceng).setVisibility(View.GONE);
+        } else {
+            contentView.findViewById(R.id.mmtommon_ceng).setVisibility(View.VISIBLE);
+        }
+    }
+}
