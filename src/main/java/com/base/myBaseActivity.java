@@ -52,6 +52,12 @@ public class myBaseActivity extends AppCompatActivity {
     }
 
     /*
+     * 关闭当前页（布局里 android:onClick="OnClickCloseMe"）*/
+    public void OnClickCloseMe(View view) {
+        finish();
+    }
+
+    /*
      * 注册event_bus，onDestroy时取消注册*/
     public void register_event_bus() {
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -1,9 +1,22 @@
 package com.rendador;
 
 public class Ditributions {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String distributions;
+        private int memberType;
+
+        public String getDistributions() {
+            return distributions;
+        }
+
+        public int getMemberType() {
+            return memberType;
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.rendador;
 
-public class Knowledge {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class Knowledge {
+    private DataBean data;
+
+    public DataBean getData() {
         return data;
     }
 
@@ -42,6 +44,14 @@ public class Knowledge {
 
         public String getVideoText() {
             return videoText;
+        }
+    }
+
+    public static class DataBean {
+        private List<KnowleBean> list;
+
+        public List<KnowleBean> getList() {
+            return list;
         }
     }
 }

@@ -1,14 +1,22 @@
 package com.rendador;
 
 public class LastMessageBean {
-    private String content;
+    private ContentBean content;
     private long createTimeInMillis;
 
-    public String getContent() {
+    public ContentBean getContent() {
         return content;
     }
 
     public long getCreateTimeInMillis() {
         return createTimeInMillis;
+    }
+
+    public static class ContentBean {
+        private String text;
+
+        public String getText() {
+            return text;
+        }
     }
 }

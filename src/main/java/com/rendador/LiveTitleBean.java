@@ -1,5 +1,6 @@
 package com.rendador;
 
+import com.dorrolix.zhubao.data_bean.zhibo_list_bean;
 import java.util.List;
 
 public class LiveTitleBean {
@@ -59,7 +60,7 @@ public class LiveTitleBean {
             private String roomStringroduction;
             private String activityName;
             private String followNum;
-            private List<String> goodsList;
+            private List<zhibo_list_bean.DataBean.ListBean.GoodsListBean> goodsList;
             private String watchNumber;
 
             public String getLiveState() {
@@ -98,7 +99,7 @@ public class LiveTitleBean {
                 return followNum;
             }
 
-            public List<String> getGoodsList() {
+            public List<zhibo_list_bean.DataBean.ListBean.GoodsListBean> getGoodsList() {
                 return goodsList;
             }
 

@@ -1,9 +1,42 @@
 package com.rendador;
 
 public class NewVersion {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private int code;
+        private String versions;
+        private String downloadUrl;
+        private String sizes;
+        private String content;
+        private int status;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getVersions() {
+            return versions;
+        }
+
+        public String getDownloadUrl() {
+            return downloadUrl;
+        }
+
+        public String getSizes() {
+            return sizes;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getStatus() {
+            return status;
+        }
     }
 }

@@ -1,9 +1,22 @@
 package com.rendador;
 
 public class TasKStepDou {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private int dayTotalBeanTea;
+        private String expectedConvertTea;
+
+        public int getDayTotalBeanTea() {
+            return dayTotalBeanTea;
+        }
+
+        public String getExpectedConvertTea() {
+            return expectedConvertTea;
+        }
     }
 }

@@ -28,7 +28,7 @@ public class UserOrderListBean {
             private String endTime;
             private String goodName;
             private String goodsUrl;
-            private String salesReturn;
+            private SalesReturnBean salesReturn;
             private String commentStatus;
             private String freight;
             private String shipSn;
@@ -149,7 +149,7 @@ public class UserOrderListBean {
                 this.goodsUrl = goodsUrl;
             }
 
-            public String getSalesReturn() {
+            public SalesReturnBean getSalesReturn() {
                 return salesReturn;
             }
 
@@ -487,6 +487,14 @@ public class UserOrderListBean {
 
                 public void setVersion(String version) {
                     this.version = version;
+                }
+            }
+
+            public static class SalesReturnBean implements Serializable {
+                private String confirmStatus;
+
+                public String getConfirmStatus() {
+                    return confirmStatus;
                 }
             }
         }

@@ -3,11 +3,11 @@ package com.rendador;
 public class baobei_bean {
     public static class DataBean {
         public static class ListBean {
-            private String goods;
+            private GoodsBean goods;
             private String goodsName;
             private String goodsUrl;
 
-            public String getGoods() {
+            public GoodsBean getGoods() {
                 return goods;
             }
 
@@ -17,6 +17,14 @@ public class baobei_bean {
 
             public String getGoodsUrl() {
                 return goodsUrl;
+            }
+
+            public static class GoodsBean {
+                private String retailPrice;
+
+                public String getRetailPrice() {
+                    return retailPrice;
+                }
             }
         }
     }

@@ -1,9 +1,32 @@
 package com.rendador;
 
 public class fensiccxxx_dengji_bean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private int fansType;
+        private String friendValue;
+        private String signIron;
+        private String icon;
+
+        public int getFansType() {
+            return fansType;
+        }
+
+        public String getFriendValue() {
+            return friendValue;
+        }
+
+        public String getSignIron() {
+            return signIron;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
     }
 }

@@ -3,9 +3,17 @@ package com.rendador;
 import java.util.List;
 
 public class get_all_tree_bean {
-    private List<String> data;
+    private List<DataBean> data;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -25,14 +25,14 @@ public class good_details_bean implements Serializable {
         private String name;
         private String id;
         private String goodsSn;
-        private String bargain;
+        private BargainBean bargain;
         private String salePrice;
         private int importances;
         private String labelName;
         private String gallery;
         private String detail;
         private String keywords;
-        private String productList;
+        private List<ProductListBean> productList;
         private int collectionCount;
         private String postage;
         private int goodsType;
@@ -89,7 +89,7 @@ public class good_details_bean implements Serializable {
             return goodsSn;
         }
 
-        public String getBargain() {
+        public BargainBean getBargain() {
             return bargain;
         }
 
@@ -117,7 +117,7 @@ public class good_details_bean implements Serializable {
             return keywords;
         }
 
-        public String getProductList() {
+        public List<ProductListBean> getProductList() {
             return productList;
         }
 
@@ -239,6 +239,42 @@ public class good_details_bean implements Serializable {
 
             public String getValue() {
                 return value;
+            }
+        }
+
+        public static class ProductListBean implements Serializable {
+            private String number;
+
+            public String getNumber() {
+                return number;
+            }
+        }
+
+        public static class BargainBean implements Serializable {
+            private String bargainId;
+            private String bargain;
+            private String bargainCount;
+            private String currentBargaining;
+            private String bargainingTimestamp;
+
+            public String getBargainId() {
+                return bargainId;
+            }
+
+            public String getBargain() {
+                return bargain;
+            }
+
+            public String getBargainCount() {
+                return bargainCount;
+            }
+
+            public String getCurrentBargaining() {
+                return currentBargaining;
+            }
+
+            public String getBargainingTimestamp() {
+                return bargainingTimestamp;
             }
         }
     }

@@ -27,7 +27,7 @@ public class good_details_bean_paimai {
         private List<GoodsAttributeListBean> goodsAttributeList;
         private String offerNumber;
         private String remindNumber;
-        private String watchNumber;
+        private int watchNumber;
 
         public String getCurrentPrice() {
             return currentPrice;
@@ -101,7 +101,7 @@ public class good_details_bean_paimai {
             return remindNumber;
         }
 
-        public String getWatchNumber() {
+        public int getWatchNumber() {
             return watchNumber;
         }
 

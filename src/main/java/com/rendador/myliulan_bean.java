@@ -67,11 +67,21 @@ public class myliulan_bean {
             }
 
             public static class GoodsBean {
+                private String id;
+                private String brief;
                 private String counterPrice;
                 private String retailPrice;
                 private String labelName;
                 private String name;
                 private String picUrl;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getBrief() {
+                    return brief;
+                }
 
                 public String getCounterPrice() {
                     return counterPrice;

@@ -3,9 +3,17 @@ package com.rendador;
 import java.util.List;
 
 public class pintuan_hotel {
-    private List<String> data;
+    private List<DataBean> data;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String imagesUrl;
+
+        public String getImagesUrl() {
+            return imagesUrl;
+        }
     }
 }

@@ -1,9 +1,17 @@
 package com.rendador;
 
 public class refresh_token_bean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String access_token;
+
+        public String getAccess_token() {
+            return access_token;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.rendador;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class wode_zhuanshou_bean {
     private DataBean data;
@@ -10,6 +11,12 @@ public class wode_zhuanshou_bean {
     }
 
     public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public static class ListBean implements Serializable {
             private String id;
             private String is_check;

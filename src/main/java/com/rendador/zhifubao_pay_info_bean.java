@@ -1,9 +1,17 @@
 package com.rendador;
 
 public class zhifubao_pay_info_bean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String orderString;
+
+        public String getOrderString() {
+            return orderString;
+        }
     }
 }

@@ -14,6 +14,8 @@ import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.StringUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rennevia.myTools.SpUtil;
 
 /**
@@ -46,6 +48,15 @@ public abstract class MyLazyFragment extends Fragment {
      * 不可见时回调
      */
     protected void onInvisible() {
+    }
+
+    /*
+     * 注册 EventBus
+     * */
+    public void register_event_bus() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /*

@@ -61,6 +61,11 @@ public abstract class HelperRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(HelperRecyclerViewHolder holder, int position) {
         HelperBindData(holder, position, getData(position));
+        setListener(holder, position, getData(position));
+    }
+
+    /** Where a subclass sets the item's click listeners, after its data is bound. */
+    protected void setListener(HelperRecyclerViewHolder viewHolder, int position, T item) {
     }
 
     @Override

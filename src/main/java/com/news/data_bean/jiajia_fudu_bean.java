@@ -1,9 +1,22 @@
 package com.news.data_bean;
 
 public class jiajia_fudu_bean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String markupMargin;
+        private String cappedPrice;
+
+        public String getMarkupMargin() {
+            return markupMargin;
+        }
+
+        public String getCappedPrice() {
+            return cappedPrice;
+        }
     }
 }

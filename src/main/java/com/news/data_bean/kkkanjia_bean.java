@@ -3,11 +3,11 @@ package com.news.data_bean;
 import java.io.Serializable;
 
 public class kkkanjia_bean implements Serializable {
-    private String data;
+    private DataBean data;
     private int ret;
     private String msg;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -17,5 +17,13 @@ public class kkkanjia_bean implements Serializable {
 
     public String getMsg() {
         return msg;
+    }
+
+    public static class DataBean implements Serializable {
+        private String bargainId;
+
+        public String getBargainId() {
+            return bargainId;
+        }
     }
 }

@@ -1,9 +1,27 @@
 package com.news.data_bean;
 
 public class wuliu_data_info {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String expressInfo;
+        private String sellerCompanyAddr;
+        private String buyerCompanyAddr;
+
+        public String getExpressInfo() {
+            return expressInfo;
+        }
+
+        public String getSellerCompanyAddr() {
+            return sellerCompanyAddr;
+        }
+
+        public String getBuyerCompanyAddr() {
+            return buyerCompanyAddr;
+        }
     }
 }

@@ -1,9 +1,32 @@
 package com.news.data_bean;
 
 public class zhuanshou_data_bean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String shareUrl;
+        private String title;
+        private String content;
+        private String goodsUrl;
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getGoodsUrl() {
+            return goodsUrl;
+        }
     }
 }

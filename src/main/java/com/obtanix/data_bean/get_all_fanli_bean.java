@@ -1,9 +1,17 @@
 package com.obtanix.data_bean;
 
 public class get_all_fanli_bean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String sumRebateAmount;
+
+        public String getSumRebateAmount() {
+            return sumRebateAmount;
+        }
     }
 }

@@ -17,20 +17,51 @@ public class wode_kanjia_bean {
         }
 
         public static class ListBean {
-            private String goods;
-            private String bargain;
+            private GoodsBean goods;
+            private BargainBean bargain;
             private int days;
 
-            public String getGoods() {
+            public GoodsBean getGoods() {
                 return goods;
             }
 
-            public String getBargain() {
+            public BargainBean getBargain() {
                 return bargain;
             }
 
             public int getDays() {
                 return days;
+            }
+
+            public static class GoodsBean {
+                private String name;
+                private String picUrl;
+                private String id;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getPicUrl() {
+                    return picUrl;
+                }
+
+                public String getId() {
+                    return id;
+                }
+            }
+
+            public static class BargainBean {
+                private String cutDownPrice;
+                private String id;
+
+                public String getCutDownPrice() {
+                    return cutDownPrice;
+                }
+
+                public String getId() {
+                    return id;
+                }
             }
         }
     }

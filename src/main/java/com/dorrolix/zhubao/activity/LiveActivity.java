@@ -407,7 +407,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         if (createUserPopWin.isShowing()) {
             createUserPopWin.dismiss();
         } else {
-            createUserPopWin.showAtLocation(findViewById(R.id.live_fragment), Gravity.BOTTOM, 0, 0);
+            createUserPopWin.showAtLocation((View) findViewById(R.id.live_fragment), Gravity.BOTTOM, 0, 0);
             InputMethodManager imm = (InputMethodManager) mcontext.getSystemService(INPUT_METHOD_SERVICE);
             // The soft keyboard is opened together with the popup so the user can type right away.
             imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

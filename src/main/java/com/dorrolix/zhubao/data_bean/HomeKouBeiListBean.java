@@ -27,7 +27,7 @@ public class HomeKouBeiListBean {
             private String ratingStar;
             private String userHeadImage;
             private String userNickName;
-            private String evaluateItems;
+            private EvaluateItemsBean evaluateItems;
             private String liveId;
             private int orderType;
             private String isSelected;
@@ -82,7 +82,7 @@ public class HomeKouBeiListBean {
                 return userNickName;
             }
 
-            public String getEvaluateItems() {
+            public EvaluateItemsBean getEvaluateItems() {
                 return evaluateItems;
             }
 
@@ -104,6 +104,19 @@ public class HomeKouBeiListBean {
 
             public String getPictureUrls() {
                 return pictureUrls;
+            }
+
+            public static class EvaluateItemsBean {
+                private String url;
+                private String name;
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public String getName() {
+                    return name;
+                }
             }
         }
     }

@@ -3,9 +3,17 @@ package com.dorrolix.zhubao.data_bean;
 import java.util.List;
 
 public class tel_bean {
-    private List<String> data;
+    private List<DataBean> data;
 
-    public List<String> getData() {
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
     }
 }

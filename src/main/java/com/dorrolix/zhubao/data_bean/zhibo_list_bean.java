@@ -39,7 +39,7 @@ public class zhibo_list_bean {
             private List<String> goodPicUrl;
             private String nickName;
             private String noticeInfo;
-            private String typefor;
+            private int typefor;
             private boolean lotd;
             private int isflag;
 
@@ -123,7 +123,7 @@ public class zhibo_list_bean {
                 return noticeInfo;
             }
 
-            public String getTypefor() {
+            public int getTypefor() {
                 return typefor;
             }
 

@@ -355,6 +355,11 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
     }
 
     @Override
+    public void getmContext() {
+
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_top_bt:
