@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -49,7 +48,7 @@ public class StartApp {
             int launches = Integer.getInteger("start.launches", 1);
             for (int i = 1; i <= launches; i++) {
                 System.out.println("== launch " + i);
-                for (Activity a : launch()) System.out.println(describe(a));
+                launch(true);
             }
             System.out.println("== backend requests: " + log);
         } finally {
@@ -63,18 +62,25 @@ public class StartApp {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", token);
     }
 
-    /** Launches the manifest's launcher activity and follows the activities it starts until the app settles. */
-    public static List<Activity> launch() throws Exception {
+    /**
+     * Launches the manifest's launcher activity and follows the activities of this app it starts until the app
+     * settles; prints each one (and an intent that leaves the app) when print is set.
+     */
+    public static List<Activity> launch(boolean print) throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent intent = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<Activity> shown = new ArrayList<>();
         while (intent != null) {
             ResolveInfo info = pm.resolveActivity(intent, 0);
-            ActivityInfo ai = info.activityInfo;
-            Class<? extends Activity> type = Class.forName(ai.name).asSubclass(Activity.class);
+            if (info == null) {
+                if (print) System.out.println("-> leaves the app: " + intent);
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shown.add(activity);
             intent = settle(activity);
+            if (print) System.out.println(describe(activity));
         }
         return shown;
     }
