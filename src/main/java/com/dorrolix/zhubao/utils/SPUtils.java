@@ -17,7 +17,14 @@ public class SPUtils {
      * 保存数据，按数据的类型写入；null 保存为空字符串
      */
     public static void put(Context context, String key, Object object) {
-        SharedPreferences.Editor editor = sp(context).edit();
+        put(sp(context), key, object);
+    }
+
+    /**
+     * 按数据的类型写入给定的 SharedPreferences（AppPreferences 也用它）
+     */
+    public static void put(SharedPreferences sp, String key, Object object) {
+        SharedPreferences.Editor editor = sp.edit();
         if (object instanceof String) {
             editor.putString(key, (String) object);
         } else if (object instanceof Integer) {
@@ -38,7 +45,13 @@ public class SPUtils {
      * 取出数据，按默认值的类型读取；没有保存过时返回默认值
      */
     public static Object get(Context context, String key, Object defaultObject) {
-        SharedPreferences sp = sp(context);
+        return get(sp(context), key, defaultObject);
+    }
+
+    /**
+     * 按默认值的类型从给定的 SharedPreferences 读取（AppPreferences 也用它）
+     */
+    public static Object get(SharedPreferences sp, String key, Object defaultObject) {
         try {
             if (defaultObject instanceof Integer) {
                 return sp.getInt(key, (Integer) defaultObject);
@@ -76,13 +89,6 @@ public class SPUtils {
      */
     public static void clear(Context context) {
         sp(context).edit().clear().apply();
-    }
-
-    /**
-     * 查询某个key是否已经存在
-     */
-    public static boolean contains(Context context, String key) {
-        return sp(context).contains(key);
     }
 
     private static SharedPreferences sp(Context context) {
