@@ -34,6 +34,11 @@ public class Backend extends ExternalResource {
         log = new File(folder.getRoot(), "requests.log");
         server = BackendServer.start(0, data, log);
         System.setProperty("backend", "http://127.0.0.1:" + server.port());
+        // ScreenUtils' one-click-a-second guard keeps its last click in a static, while Robolectric's clock starts
+        // again with every test: clear it so a test's first click isn't taken for a double click.
+        java.lang.reflect.Field last = com.util.ScreenUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @Override

@@ -359,10 +359,10 @@ public class XRecyclerView extends RecyclerView {
             if (viewType == TYPE_LOAD_MORE_FOOTER) {
                 return new SimpleHolder(detach(mFootView));
             }
-            if (viewType <= TYPE_HEADER_BASE && viewType > TYPE_HEADER_BASE - 10000) {
+            if (viewType >= TYPE_HEADER_BASE && viewType < TYPE_HEADER_BASE + 10000) {
                 return new SimpleHolder(detach(mHeaderViews.get(viewType - TYPE_HEADER_BASE)));
             }
-            if (viewType <= TYPE_FOOTER_BASE && viewType > TYPE_FOOTER_BASE - 10000) {
+            if (viewType >= TYPE_FOOTER_BASE && viewType < TYPE_FOOTER_BASE + 10000) {
                 return new SimpleHolder(detach(mFooterViews.get(viewType - TYPE_FOOTER_BASE)));
             }
             return inner.onCreateViewHolder(parent, viewType);

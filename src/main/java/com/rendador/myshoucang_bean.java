@@ -9,11 +9,19 @@ public class myshoucang_bean {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<ListBean> list;
 
         public List<ListBean> getList() {
             return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
         }
 
         public static class ListBean {
@@ -32,6 +40,10 @@ public class myshoucang_bean {
                 return goodId;
             }
 
+            public void setGoodId(int goodId) {
+                this.goodId = goodId;
+            }
+
             public String getIs_check() {
                 return is_check;
             }
@@ -44,12 +56,24 @@ public class myshoucang_bean {
                 return goodType;
             }
 
+            public void setGoodType(String goodType) {
+                this.goodType = goodType;
+            }
+
             public String getId() {
                 return id;
             }
 
+            public void setId(String id) {
+                this.id = id;
+            }
+
             public String getCreateTime() {
                 return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
             }
 
             public boolean isVisbillity() {
@@ -64,16 +88,32 @@ public class myshoucang_bean {
                 return counterPrice;
             }
 
+            public void setCounterPrice(String counterPrice) {
+                this.counterPrice = counterPrice;
+            }
+
             public String getGoodName() {
                 return goodName;
+            }
+
+            public void setGoodName(String goodName) {
+                this.goodName = goodName;
             }
 
             public String getGoodUrl() {
                 return goodUrl;
             }
 
+            public void setGoodUrl(String goodUrl) {
+                this.goodUrl = goodUrl;
+            }
+
             public String getRetailPrice() {
                 return retailPrice;
+            }
+
+            public void setRetailPrice(String retailPrice) {
+                this.retailPrice = retailPrice;
             }
 
             @Override

@@ -27,7 +27,7 @@ public class BackendInterceptor implements Interceptor {
         }
         value = value.trim();
         HttpUrl url = HttpUrl.parse(value);
-        if (url == null) {
+        if (url == null && !value.contains("://")) {
             url = HttpUrl.parse("http://" + value);
         }
         if (url == null) {

@@ -2029,7 +2029,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
         userimg = (RoundedImageView) mview.findViewById(R.id.userimg);
         username = (TextView) mview.findViewById(R.id.username);
         btn_gz = mview.findViewById(R.id.btn_gz);
-        Glide.with(getContext()).load(myall_data_bean.getData().getHeadImgUrl()).asBitmap().error(R.id.facce).into(userimg);
+        Glide.with(getContext()).load(myall_data_bean.getData().getHeadImgUrl()).asBitmap().error(R.mipmap.face).into(userimg);
         username.setText("" + myall_data_bean.getData().getRoomName());
         btn_gz.setOnClickListener(new View.OnClickListener() {
             @Override

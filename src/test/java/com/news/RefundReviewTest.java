@@ -1,0 +1,107 @@
+package com.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import cn.zalvito.album.activity.AlbumActivity;
+
+import com.dorrolix.zhubao.R;
+import com.google.gson.Gson;
+import com.rendador.UserOrderListBean;
+import com.adapter.SeleContentAdapter;
+import com.adapter.UpRefundImgAdapter;
+import com.rendador.OrderDetailBean;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import start.StartApp;
+import testsupport.Backend;
+
+/** J51 (refund request for an unshipped order) and J52 (order review). */
+@RunWith(RobolectricTestRunner.class)
+public class RefundReviewTest {
+    @Rule public Backend backend = new Backend();
+
+    @Before
+    public void login() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        MeTabViews.allowClicks();
+    }
+
+    /** A refund needs a reason and a photo; the uploaded photo's URL goes out with api-or/OrderRefund/addRefund. */
+    @Test
+    public void refundNeedsReasonAndPhoto() throws Exception {
+        OrderDetailBean order = new Gson().fromJson("{\"ret\":200,\"data\":{\"id\":7,\"orderStatus\":1,\"payAmount\":\"12.50\","
+                + "\"orderGoods\":{\"goodsId\":5,\"goodsName\":\"Longjing\",\"number\":1}}}", OrderDetailBean.class);
+        backend.answer("uploadFile", "[\"http://img.example/a.jpg\"]");
+        backend.answer("api-or/OrderRefund/addRefund", "{\"ret\":200,\"msg\":\"ok\"}");
+        Activity r = Robolectric.buildActivity(CreateRefundMueActivity.class,
+                new Intent().putExtra("jumpStr", "daifahuo").putExtra("data_bean", order)).setup().get();
+        assertNotNull(MeTabViews.find(r, "Longjing"));
+        r.findViewById(R.id.rightname).performClick();
+        assertTrue(backend.requests("/api-or/OrderRefund/addRefund").isEmpty());
+
+        ((SeleContentAdapter.OnSelectIntemListener) r).onClickItem(0);
+        ((UpRefundImgAdapter.OnItemClickListener) r).ClickItem(0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.xiangce).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(r).getNextStartedActivityForResult();
+        File photo = File.createTempFile("proof", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(r).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+        Backend.idleUntil(() -> !MeTabViews.requests(backend, "/uploadFile").isEmpty());
+        MeTabViews.settle(300);
+
+        MeTabViews.allowClicks();
+        r.findViewById(R.id.rightname).performClick();
+        Backend.idleUntil(() -> MeTabViews.startedFor(r, RefundDetailActivity.class) != null || r.isFinishing());
+        String req = backend.requests("/api-or/OrderRefund/addRefund").get(0);
+        assertTrue(req, req.contains("\"orderid\":7") && req.contains("\"money\":\"12.50\"") && req.contains("\"types\":0")
+                && req.contains("http://img.example/a.jpg") && req.contains("\"userid\":\"42\"") && req.contains("\"reason\":\""));
+    }
+
+    /** 发布 with no text sends nothing; with text it saves the review for the order and goods; 添加图片 opens the album. */
+    @Test
+    public void reviewNeedsTextAndSaves() throws Exception {
+        UserOrderListBean.DataBean.ListBean order = new Gson().fromJson("{\"id\":7,\"orderStatus\":3,\"orderType\":1,\"goodName\":\"Longjing\","
+                + "\"commentStatus\":\"0\",\"orderGoods\":{\"goodsId\":5,\"number\":1}}", UserOrderListBean.DataBean.ListBean.class);
+        backend.answer("api-v/liveBroadcastEvaluate/save", "{\"ret\":200,\"msg\":\"评价成功\"}");
+        Activity p = Robolectric.buildActivity(pingjia_order.class, new Intent().putExtra("data_bean", order)).setup().get();
+        MeTabViews.find(p, "发布").performClick();
+        MeTabViews.settle(200);
+        assertTrue(backend.requests("/api-v/liveBroadcastEvaluate/save").isEmpty());
+
+        MeTabViews.find(p, "添加图片").performClick();
+        MeTabViews.inDialog("相册").performClick();
+        MeTabViews.settle(100);
+        assertNotNull(MeTabViews.startedFor(p, AlbumActivity.class));
+
+        ((EditText) p.findViewById(R.id.info)).setText("Fresh and sweet");
+        MeTabViews.find(p, "发布").performClick();
+        Backend.idleUntil(p::isFinishing);
+        String req = backend.requests("/api-v/liveBroadcastEvaluate/save").get(0);
+        assertTrue(req, req.startsWith("POST") && req.contains("\"evaluateTxt\":\"Fresh and sweet\"") && req.contains("\"orderId\":7")
+                && req.contains("\"goodsId\":5"));
+        assertTrue(p.isFinishing());
+    }
+}

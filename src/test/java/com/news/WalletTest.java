@@ -1,0 +1,102 @@
+package com.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrolix.zhubao.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import start.StartApp;
+import testsupport.Backend;
+
+/** J54 (wallet: balance, withdraw limit) and J55 (coupons split into unused / history). */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    @Rule public Backend backend = new Backend();
+
+    @Before
+    public void login() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        MeTabViews.allowClicks();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The wallet shows the withdrawable cash; 提现 hands it on; more than that is refused, less goes to tixian2. */
+    @Test
+    public void walletWithdrawWithinBalance() throws Exception {
+        backend.answer("api-or/wallet/selectByUerId", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"id\":\"9\",\"withdrawableCash\":\"20.5\","
+                + "\"allSettleableAmount\":\"30\",\"treeFund\":1.5}}");
+        Activity w = Robolectric.buildActivity(wode_qianbao.class).setup().get();
+        Backend.idleUntil(() -> text(w, R.id.tv_money1).equals("20.5"));
+        assertEquals("20.5", text(w, R.id.tv_money1));
+        assertEquals("30", text(w, R.id.tv_money3));
+        String req = backend.requests("/api-or/wallet/selectByUerId").get(0);
+        assertTrue(req, req.startsWith("POST") && req.contains("id=42"));
+        MeTabViews.started(w);
+        MeTabViews.find(w, "提现").performClick();
+        Intent next = MeTabViews.startedFor(w, tixian.class);
+        assertEquals("9", next.getStringExtra("walletId"));
+        assertEquals("20.5", next.getStringExtra("WithdrawableMoney"));
+
+        Activity t = Robolectric.buildActivity(tixian.class, next).setup().get();
+        assertEquals("20.5", ((EditText) t.findViewById(R.id.et_money)).getText().toString());
+        ((EditText) t.findViewById(R.id.et_money)).setText("25");
+        t.findViewById(R.id.tv_ok).performClick();
+        assertNull(MeTabViews.startedFor(t, tixian2.class));
+        ((EditText) t.findViewById(R.id.et_money)).setText("10");
+        t.findViewById(R.id.tv_ok).performClick();
+        assertEquals("9", MeTabViews.startedFor(t, tixian2.class).getStringExtra("walletId"));
+    }
+
+    /** When the wallet can't be loaded the figures read "--" and neither 提现 nor 支付密码 opens. */
+    @Test
+    public void walletErrorBlocksWithdraw() throws Exception {
+        Activity w = Robolectric.buildActivity(wode_qianbao.class).setup().get();
+        Backend.idleUntil(() -> text(w, R.id.tv_money1).equals("--"));
+        assertEquals("--", text(w, R.id.tv_money1));
+        MeTabViews.started(w);
+        MeTabViews.find(w, "提现").performClick();
+        MeTabViews.find(w, "支付密码").performClick();
+        assertTrue(MeTabViews.started(w).isEmpty());
+    }
+
+    /** Coupons of status 1 show under 未使用, used/expired (2, 3) under 历史优惠券, each once. */
+    @Test
+    public void couponsSplitByStatus() throws Exception {
+        backend.answer("api-ps/coupon/getCouponForUser", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"goods\":[],\"coupons\":["
+                + "{\"couponStatus\":\"1\",\"couponName\":\"Ten off\",\"couponAmount\":\"10\",\"couponType\":\"1\",\"conditions\":\"7\"},"
+                + "{\"couponStatus\":\"2\",\"couponName\":\"Used one\",\"couponAmount\":\"5\",\"couponType\":\"1\",\"conditions\":\"7\"},"
+                + "{\"couponStatus\":\"3\",\"couponName\":\"Expired one\",\"couponAmount\":\"5\",\"couponType\":\"1\",\"conditions\":\"7\"}]}}");
+        Activity c = Robolectric.buildActivity(wodeyouhuiquan.class).setup().get();
+        Backend.idleUntil(() -> count(c, "Ten off") > 0 && count(c, "Used one") > 0);
+        assertEquals(1, count(c, "Ten off"));
+        assertEquals(1, count(c, "Used one"));
+        String req = backend.requests("/api-ps/coupon/getCouponForUser").get(0);
+        assertTrue(req, req.startsWith("POST") && req.contains("userId=42") && req.contains("page=1"));
+    }
+
+    static int count(Activity a, String text) {
+        int n = 0;
+        for (View v : MeTabViews.all(a.getWindow().getDecorView())) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) n++;
+        }
+        return n;
+    }
+}

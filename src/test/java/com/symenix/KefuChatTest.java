@@ -1,0 +1,87 @@
+package com.symenix;
+
+import static org.junit.Assert.*;
+
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.model.Conversation;
+
+import com.dorrolix.zhubao.R;
+import com.util.AppPreferences;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Backend;
+
+/** J58: a text sent to customer service shows in the chat and is stored in the conversation. */
+@RunWith(RobolectricTestRunner.class)
+public class KefuChatTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void logout() {
+        JMessageClient.logout();
+    }
+
+    static int items(NewKefuActivity chat) {
+        return ((RecyclerView) chat.findViewById(R.id.kefu_chat_list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void sentTextIsListedAndStored() throws Exception {
+        // The customer-service account as symenix stores it from users/current serviceVo; the IM login.
+        AppPreferences.setParam(app, "kefu_username", "kefu1");
+        AppPreferences.setParam(app, "kefu_name", "小茶");
+        JMessageClient.login("u42", "pw", null);
+
+        ActivityController<NewKefuActivity> controller = Robolectric.buildActivity(NewKefuActivity.class).setup();
+        NewKefuActivity chat = controller.get();
+        assertEquals("客服-小茶", ((TextView) chat.findViewById(R.id.kefu_chat_title)).getText().toString());
+        assertEquals(0, items(chat));
+
+        // An empty input sends nothing.
+        chat.findViewById(R.id.kefu_chat_send).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, items(chat));
+
+        EditText input = chat.findViewById(R.id.kefu_chat_input);
+        input.setText("请问这款茶还有货吗");
+        chat.findViewById(R.id.kefu_chat_send).performClick();
+        Backend.idleUntil(() -> items(chat) == 1);
+        assertEquals(1, items(chat));
+        assertEquals("", input.getText().toString());
+
+        Conversation conversation = JMessageClient.getSingleConversation("kefu1", "");
+        assertEquals(1, conversation.getAllMessage().size());
+        assertEquals("请问这款茶还有货吗", ((TextContent) conversation.getLatestMessage().getContent()).getText());
+        controller.pause().stop().destroy();
+
+        // Opening the chat again shows what was sent before.
+        NewKefuActivity again = Robolectric.buildActivity(NewKefuActivity.class).setup().get();
+        assertEquals(1, items(again));
+    }
+
+    @Test
+    public void withoutImLoginNothingIsSent() throws Exception {
+        AppPreferences.setParam(app, "kefu_username", "kefu1");
+        NewKefuActivity chat = Robolectric.buildActivity(NewKefuActivity.class).setup().get();
+        assertEquals("在线客服", ((TextView) chat.findViewById(R.id.kefu_chat_title)).getText().toString());
+        ((EditText) chat.findViewById(R.id.kefu_chat_input)).setText("在吗");
+        chat.findViewById(R.id.kefu_chat_send).performClick();
+        assertEquals("客服连接失败，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, items(chat));
+    }
+}

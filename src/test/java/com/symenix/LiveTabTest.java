@@ -1,0 +1,98 @@
+package com.symenix;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrolix.zhubao.R;
+import com.dorrolix.zhubao.data_bean.zhibo_list_bean;
+import com.news.zhibo_details.zhibo_page;
+import com.symenix.source_live.FollowFragment;
+import com.util.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import start.StartApp;
+import testsupport.Backend;
+
+/** J42: the live tab lists followed and recommended rooms; a room card opens the room; the ranking list. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabTest {
+    @Rule public Backend backend = new Backend();
+
+    final Application app = RuntimeEnvironment.getApplication();
+
+    static String room(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"createId\":\"5" + id + "\",\"roomName\":\"" + name + "\",\"liveState\":\"2\",\"followState\":\"1\",\"watchNumber\":\"8\"}";
+    }
+
+    static FollowFragment followPage(symenix main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof LiveFragment) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (f instanceof FollowFragment && f.getView() != null) return (FollowFragment) f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void followedRoomsAreListedAndACardOpensTheRoom() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("api-v/liveBroadcastRoom/getRoomListByUserId", "{\"ret\":200,\"data\":{\"total\":2,\"list\":[" + room("7", "茶山直播") + "," + room("8", "岩茶") + "]}}")
+               .answer("api-v/liveBroadcastRoom/queryLiveRecommendList", "{\"ret\":200,\"data\":{\"total\":1,\"list\":[" + room("9", "白茶") + "]}}");
+        org.robolectric.android.controller.ActivityController<symenix> controller = Robolectric.buildActivity(symenix.class).setup();
+        symenix main = controller.get();
+        main.findViewById(R.id.footer_3_linear).performClick();
+        Backend.idleUntil(() -> followPage(main) != null);
+        View page = followPage(main).getView();
+        RecyclerView followed = page.findViewById(R.id.sorecRecycleview);
+        Backend.idleUntil(() -> followed.getAdapter().getItemCount() == 2 && followed.getChildCount() == 2);
+        assertEquals(2, followed.getAdapter().getItemCount());
+        String query = backend.requests("/api-v/liveBroadcastRoom/getRoomListByUserId").get(0);
+        assertTrue(query, query.contains("\"createId\":\"42\"") && query.contains("\"page\":1"));
+        // All followed rooms are held (2 of total 2): the recommendations follow.
+        assertEquals(1, backend.requests("/api-v/liveBroadcastRoom/queryLiveRecommendList").size());
+
+        // Tap the second room card (the overlay-permission prompt was already shown once).
+        AppPreferences.setParam(app, "isShow", "1");
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        java.lang.reflect.Field last = com.util.ScreenUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L); // ScreenUtils.isFastClick takes one tap a second: no earlier tap
+        followed.getChildAt(1).findViewById(R.id.layout_zhibujian).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(zhibo_page.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", -1));
+        @SuppressWarnings("unchecked")
+        List<zhibo_list_bean.DataBean.ListBean> rooms = (List<zhibo_list_bean.DataBean.ListBean>) next.getSerializableExtra("data_bean");
+        assertEquals("8", rooms.get(1).getId());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void rankingListShowsTheRankedRooms() throws Exception {
+        backend.answer("external/selectRankinglist", "{\"ret\":200,\"data\":{\"total\":2,\"list\":[{\"id\":\"7\",\"roomName\":\"茶山直播\",\"liveState\":\"2\"},{\"id\":\"8\",\"roomName\":\"岩茶\",\"liveState\":\"1\"}]}}");
+        LiveNumberoneActivity ranking = Robolectric.buildActivity(LiveNumberoneActivity.class).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.myrecycleview);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String body = backend.requests("/external/selectRankinglist").get(0);
+        assertTrue(body, body.contains("\"siteId\":\"1\"") && body.contains("\"page\":1"));
+    }
+}
