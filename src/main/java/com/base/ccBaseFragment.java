@@ -58,7 +58,11 @@ public class ccBaseFragment extends Fragment {
      * 注册event_bus，onDestroy时取消注册*/
     public void register_event_bus() {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            try {
+                EventBus.getDefault().register(this);
+            } catch (org.greenrobot.eventbus.EventBusException e) {
+                // a fragment without @Subscribe methods (e.g. Product_Fragment) has nothing to receive
+            }
         }
     }
 

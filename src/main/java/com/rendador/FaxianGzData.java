@@ -10,11 +10,11 @@ public class FaxianGzData {
     }
 
     public static class DataBean {
-        private String id;
+        private int id;
         private int type;
         private String headUrl;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

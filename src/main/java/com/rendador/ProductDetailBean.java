@@ -2,14 +2,14 @@ package com.rendador;
 
 import java.util.List;
 
-public class ProductDetailBean {
+public class ProductDetailBean implements java.io.Serializable {
     private DataBean data;
 
     public DataBean getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
         private String masterPicture;
         private List<GoodsSkulabesBean> goodsSkulabes;
         private String shoppePrice;
@@ -91,7 +91,7 @@ public class ProductDetailBean {
             return underPrice;
         }
 
-        public static class AttributesBean {
+        public static class AttributesBean implements java.io.Serializable {
             private String keyText;
             private String valueText;
 
@@ -104,7 +104,7 @@ public class ProductDetailBean {
             }
         }
 
-        public static class GoodsSkulabesBean {
+        public static class GoodsSkulabesBean implements java.io.Serializable {
             private String skuName;
             private String labels;
 
@@ -117,7 +117,7 @@ public class ProductDetailBean {
             }
         }
 
-        public static class GoodsSkusDataBean {
+        public static class GoodsSkusDataBean implements java.io.Serializable {
             private String name;
             private int inventory;
             private String logImg;
@@ -140,7 +140,7 @@ public class ProductDetailBean {
             }
         }
 
-        public static class PromotionActivityListBean {
+        public static class PromotionActivityListBean implements java.io.Serializable {
             private String activityLabel;
             private String activityRemark;
 

@@ -49,14 +49,14 @@ public class CollectTabTest {
         return tab;
     }
 
-    static <F extends Fragment> F child(Fragment parent, Class<F> type) throws Exception {
+    public static <F extends Fragment> F child(Fragment parent, Class<F> type) throws Exception {
         Backend.idleUntil(() -> parent.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
                 .findFirst().orElseThrow();
     }
 
     /** The TextView showing exactly this text under root, or null. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -68,14 +68,14 @@ public class CollectTabTest {
     }
 
     /** The row view of the list that holds this text. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (text(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + text);
     }
 
-    static void click(View v) throws Exception {
+    public static void click(View v) throws Exception {
         java.lang.reflect.Field f = ScreenUtils.class.getDeclaredField("lastClickTime");
         f.setAccessible(true);
         f.setLong(null, 0L); // the adapters drop a second tap within 1 s
@@ -84,7 +84,7 @@ public class CollectTabTest {
     }
 
     /** How many requests went to the path (for idleUntil conditions). */
-    static int sent(Backend backend, String path) {
+    public static int sent(Backend backend, String path) {
         try {
             return backend.requests(path).size();
         } catch (java.io.IOException e) {
@@ -92,7 +92,7 @@ public class CollectTabTest {
         }
     }
 
-    static JSONObject body(String logLine) throws Exception {
+    public static JSONObject body(String logLine) throws Exception {
         return new JSONObject(logLine.split("\t", -1)[3]);
     }
 
@@ -191,5 +191,24 @@ public class CollectTabTest {
 
         click(page.findViewById(R.id.btn_quguanzhu));
         assertEquals(SeckillActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void findSimilar_showsTheGoodAndGoodsOfItsKeywords() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("external/getProductDetailByIdPost", "{\"ret\":200,\"data\":{\"id\":\"12\",\"name\":\"铁观音\","
+                + "\"labelName\":\"2\",\"retailPrice\":\"66\",\"keywords\":\"乌龙\",\"picUrl\":\"\"}}");
+        backend.answer("external/getProductByPage", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"id\":\"21\",\"name\":\"凤凰单丛\",\"labelName\":\"1\",\"retailPrice\":\"10.50\",\"counterPrice\":\"20\",\"picUrl\":\"\"}]}}");
+        product_like screen = Robolectric.buildActivity(product_like.class,
+                new Intent().putExtra("gid", "12")).setup().get();
+        View grid = screen.findViewById(R.id.mm_recyclerview_mmcc);
+        Backend.idleUntil(() -> text(grid, "　　　　　凤凰单丛") != null);
+        assertNotNull(text(screen.findViewById(R.id.markerTv), "精品秒杀"));
+        assertNotNull(text(screen.findViewById(R.id.title), "　　　　　铁观音"));
+        assertNotNull(text(grid, "　　　　　凤凰单丛"));
+        String detail = backend.requests("/external/getProductDetailByIdPost").get(0);
+        assertTrue(detail, detail.contains("userId=42") && detail.contains("id=12"));
+        assertEquals("乌龙", body(backend.requests("/external/getProductByPage").get(0)).getString("keywords"));
     }
 }

@@ -1,0 +1,59 @@
+package com.symenix.faxian.chashi;
+
+import static com.symenix.CollectTabTest.body;
+import static com.symenix.CollectTabTest.click;
+import static com.symenix.CollectTabTest.sent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrolix.zhubao.R;
+import com.dorrolix.zhubao.utils.SPUtils;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import start.StartApp;
+import testsupport.Backend;
+
+/** J36: publish a text post under the chosen topic, then land in my tea circle. */
+@RunWith(RobolectricTestRunner.class)
+public class SendDongTaiActivityTest {
+    @Rule public Backend backend = new Backend();
+
+    @Test
+    public void publishTextPostWithTopic() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        // the topic SelectHuaTiListActivity stores
+        SPUtils.put(RuntimeEnvironment.getApplication(), "topic_name", "岩茶");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "topicId", "5");
+        backend.answer("api-v/BaskMarket/addBaskMarket", "{\"ret\":200}");
+        SendDongTaiActivity screen = Robolectric.buildActivity(SendDongTaiActivity.class).setup().get();
+        assertEquals("#岩茶#", ((TextView) screen.findViewById(R.id.canyu_ht)).getText().toString());
+
+        click(screen.findViewById(R.id.btn_send)); // no text: nothing is published
+        assertEquals(0, sent(backend, "/api-v/BaskMarket/addBaskMarket"));
+
+        ((EditText) screen.findViewById(R.id.edtext_countext)).setText("新茶到了");
+        click(screen.findViewById(R.id.btn_send));
+        Backend.idleUntil(screen::isFinishing);
+        JSONObject post = body(backend.requests("/api-v/BaskMarket/addBaskMarket").get(0));
+        assertEquals("新茶到了", post.getString("headlines"));
+        assertEquals(3, post.getInt("types"));
+        assertEquals("42", post.getString("userId"));
+        assertEquals("岩茶", post.getString("topic"));
+        assertEquals(5, post.getInt("topicId"));
+        assertTrue(screen.isFinishing());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TeaPengyouQuan.class.getName(), next.getComponent().getClassName());
+    }
+}
