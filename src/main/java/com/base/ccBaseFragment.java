@@ -1,5 +1,6 @@
 package com.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,10 +88,17 @@ public class ccBaseFragment extends Fragment {
      * 客服悬浮头像：有保存的客服头像时显示它，否则显示默认图标（圆形）
      * */
     protected void setKefu_face(View view) {
+        show_kefu_face(getContext(), view);
+    }
+
+    /*
+     * 同上，供其他 Fragment 基类（MyLazyFragment）共用
+     * */
+    public static void show_kefu_face(Context context, View view) {
         try {
-            String kefu_face = SPUtils.get(getContext(), "kefu_face", "").toString();
+            String kefu_face = SPUtils.get(context, "kefu_face", "").toString();
             final ImageView imageview = (ImageView) view.findViewById(R.id.iv_exclusiveCustomerService);
-            Glide.with(getContext())
+            Glide.with(context)
                     .load(!StringUtils.isReal(kefu_face) ? R.mipmap.icon_kefu : kefu_face)
                     .asBitmap()
                     .centerCrop()
@@ -105,7 +113,7 @@ public class ccBaseFragment extends Fragment {
                         }
                     });
         } catch (Exception e) {
-            MyLog.e(TAG, "setKefu_face: " + e);
+            MyLog.e("ccBaseFragment", "setKefu_face: " + e);
         }
     }
 

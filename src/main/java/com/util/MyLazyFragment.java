@@ -1,18 +1,12 @@
 package com.util;
 
-import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
-import androidx.core.graphics.drawable.RoundedBitmapDrawable;
-import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.base.ccBaseFragment;
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.utils.SPUtils;
-import com.dorrolix.zhubao.utils.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,26 +57,7 @@ public abstract class MyLazyFragment extends Fragment {
      * 客服悬浮头像：有保存的客服头像时显示它，否则显示默认图标（圆形）
      * */
     protected void setKefu_face(View view) {
-        try {
-            String kefu_face = SPUtils.get(getContext(), "kefu_face", "").toString();
-            final ImageView imageview = (ImageView) view.findViewById(R.id.iv_exclusiveCustomerService);
-            Glide.with(getContext())
-                    .load(!StringUtils.isReal(kefu_face) ? R.mipmap.icon_kefu : kefu_face)
-                    .asBitmap()
-                    .centerCrop()
-                    .override(200, 200)
-                    .into(new BitmapImageViewTarget(imageview) {
-                        @Override
-                        protected void setResource(Bitmap resource) {
-                            // 圆形头像
-                            RoundedBitmapDrawable circular = RoundedBitmapDrawableFactory.create(imageview.getResources(), resource);
-                            circular.setCircular(true);
-                            imageview.setImageDrawable(circular);
-                        }
-                    });
-        } catch (Exception e) {
-            MyLog.e("MyLazyFragment", "setKefu_face: " + e);
-        }
+        ccBaseFragment.show_kefu_face(getContext(), view);
     }
 
     /**
