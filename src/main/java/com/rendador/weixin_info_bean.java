@@ -1,5 +1,7 @@
 package com.rendador;
 
+import com.google.gson.annotations.SerializedName;
+
 public class weixin_info_bean {
     private DataBean data;
 
@@ -9,6 +11,7 @@ public class weixin_info_bean {
 
     public static class DataBean {
         private String appid;
+        @SerializedName("package")
         private String packageX;
         private String noncestr;
         private String partnerid;

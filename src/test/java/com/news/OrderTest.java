@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import com.google.gson.Gson;
 import com.rendador.bus_bean;
 import com.rendador.good_details_bean;
 import com.rendador.order_nnnnmum_bean;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.List;
@@ -139,6 +144,18 @@ public class OrderTest {
         assertEquals("12", ((TextView) a.findViewById(R.id.price)).getText().toString());
         assertEquals(".50", ((TextView) a.findViewById(R.id.lastprice)).getText().toString());
 
+        // WeChat is installed: its signature, as the WeChat SDK checks it, and its pay entry
+        java.lang.reflect.Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature((String) sig.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(a.getPackageManager()).installPackage(weChat);
+
         // the user switches from Alipay to WeChat, then pays
         a.findViewById(R.id.wx).performClick();
         a.findViewById(R.id.tvpay).performClick();
@@ -146,6 +163,15 @@ public class OrderTest {
         String body = requests("/api-or/order/getPreparePay").get(0);
         assertTrue(body, body.contains("\"orderSn\":\"SN100\"") && body.contains("\"type\":\"2\""));
         assertFalse(a.isFinishing());
+
+        // the WeChat SDK takes the app's PayReq and hands it to WeChat's pay entry
+        Intent[] toWeChat = new Intent[1];
+        Backend.idleUntil(() -> (toWeChat[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mm.PayEntry", toWeChat[0].getComponent().getClassName());
+        PayReq req = new PayReq();
+        req.fromBundle(toWeChat[0].getExtras());
+        assertEquals("Sign=WXPay", req.packageValue);
+        assertEquals("wxapp p pp n 1 s", String.join(" ", req.appId, req.partnerId, req.prepayId, req.nonceStr, req.timeStamp, req.sign));
 
         // WeChat reports the payment to its callback screen, which tells the waiting pay page
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();

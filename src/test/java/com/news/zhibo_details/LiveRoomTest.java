@@ -23,7 +23,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,17 +43,8 @@ public class LiveRoomTest {
     static final String ROOM = "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"id\":7,\"roomName\":\"茶山直播\",\"currentAnchorId\":\"55\","
             + "\"followState\":0,\"fabulousNum\":\"12\",\"watchNumber\":\"3\",\"liveState\":\"2\",\"palyUrL\":\"rtmp://x/live\",\"isRobot\":0}}";
 
-    /**
-     * activity_viewpage1_fragment registers on EventBus without any @Subscribe method: EventBus throws, the fragment
-     * catches it and logs it with Gson, which on a JVM 17 (not on Android) cannot reflect Throwable. Telling EventBus's
-     * method cache that the class has no subscriber methods ends in the same state (not registered) without the throw.
-     */
     @Before
-    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("org.greenrobot.eventbus.SubscriberMethodFinder").getDeclaredField("METHOD_CACHE");
-        f.setAccessible(true);
-        ((Map<Class<?>, Object>) f.get(null)).put(activity_viewpage1_fragment.class, new ArrayList<>());
         backend.answer("api-v/liveBroadcastRoom/selectRoomInfoByUserId", ROOM)
                .answer("api-m/multiuser-anon/getUserSign", "{\"ret\":200,\"msg\":\"SIG\"}");
     }
