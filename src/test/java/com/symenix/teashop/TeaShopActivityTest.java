@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrolix.zhubao.R;
 import com.util.ScreenUtils;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J18: my tea shop: balance, expected and total earnings and counts; the counts open invite management. */
+/** J18: my tea shop: balance, expected and total earnings and counts; the counts open invite management; 绑粉 lists the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TeaShopActivityTest {
     @Rule
@@ -51,5 +54,33 @@ public class TeaShopActivityTest {
         page.findViewById(R.id.tea_kaichapu).performClick();
         Intent share = shadowOf(page).getNextStartedActivity();
         assertTrue(share.getStringExtra("share_url"), share.getStringExtra("share_url").endsWith("userId=10001"));
+    }
+
+    @Test
+    public void bindFenListsTheGoodsFromTeaShop() throws Exception {
+        StartApp.storeLogin("10001", "tk");
+        backend.answer("api-p/product/distributionGoods", "{\"ret\":200,\"data\":["
+                + "{\"id\":\"1\",\"labelName\":\"1\",\"name\":\"大红袍\",\"retailPrice\":\"88\",\"counterPrice\":\"99\"},"
+                + "{\"id\":\"2\",\"labelName\":\"3\",\"name\":\"普洱\",\"retailPrice\":\"12.5\",\"counterPrice\":\"20\"}]}");
+        TeaShopActivity page = Robolectric.buildActivity(TeaShopActivity.class).setup().get();
+        ReflectionHelpers.setStaticField(ScreenUtils.class, "lastClickTime", 0L);
+        page.findViewById(R.id.tea_bangfen).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TeaBindFenActivity.class.getName(), next.getComponent().getClassName());
+        TeaBindFenActivity bind = Robolectric.buildActivity(TeaBindFenActivity.class, next).setup().get();
+        View list = bind.findViewById(R.id.myrecycleview);
+        Backend.idleUntil(() -> row(list, "普洱") != null);
+        assertEquals("88.00", ((TextView) row(list, "大红袍").findViewById(R.id.price)).getText().toString());
+        assertEquals("12.50", ((TextView) row(list, "普洱").findViewById(R.id.price)).getText().toString());
+    }
+
+    /** The bound-goods row whose name ends with the given text. */
+    static View row(View list, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.getId() == R.id.titlte && ((TextView) v).getText().toString().endsWith(name)) return (View) v.getParent();
+        }
+        return null;
     }
 }
