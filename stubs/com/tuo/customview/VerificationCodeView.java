@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** 验证码输入：一排 6 个方框显示输入的数字；输满回调 inputComplete，删字回调 deleteContent */
+/** 验证码输入：一排 6 个方框显示输入的数字；每输入一个字回调 inputComplete，每删一个字回调 deleteContent */
 public class VerificationCodeView extends FrameLayout {
     private static final int COUNT = 6;
     private final EditText input;
@@ -82,10 +82,12 @@ public class VerificationCodeView extends FrameLayout {
                 if (listener == null) {
                     return;
                 }
-                if (s.length() < before) {
-                    listener.deleteContent();
-                } else if (s.length() == COUNT) {
+                int n = s.length() - before;
+                for (int i = 0; i < n; i++) {
                     listener.inputComplete();
+                }
+                for (int i = n; i < 0; i++) {
+                    listener.deleteContent();
                 }
             }
         });
@@ -100,6 +102,9 @@ public class VerificationCodeView extends FrameLayout {
     }
 
     public void clearInputContent() {
+        InputCompleteListener l = listener;
+        listener = null;
         input.setText("");
+        listener = l;
     }
 }

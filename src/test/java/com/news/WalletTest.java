@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -63,6 +67,37 @@ public class WalletTest {
         ((EditText) t.findViewById(R.id.et_money)).setText("10");
         t.findViewById(R.id.tv_ok).performClick();
         assertEquals("9", MeTabViews.startedFor(t, tixian2.class).getStringExtra("walletId"));
+    }
+
+    /** tixian2: card filled, the SMS code typed digit by digit into the popup is checked, then the withdrawal is saved. */
+    @Test
+    public void withdrawWithSmsCode() throws Exception {
+        backend.answer("api-m/users/current", "{\"ret\":200,\"data\":{\"phone\":\"13800000000\"}}");
+        backend.answer("api-m/multiuser-anon/codesApp", "{\"ret\":200,\"data\":{\"key\":\"K7\"}}");
+        backend.answer("api-m/multiuser-anon/verificationCode", "{\"ret\":200,\"msg\":\"ok\"}");
+        backend.answer("api-or/walletWithdrawalDetailed/Newsave", "{\"ret\":200,\"msg\":\"ok\"}");
+        Activity t = Robolectric.buildActivity(tixian2.class, new Intent().putExtra("walletId", "9")).setup().get();
+        Backend.idleUntil(() -> !"".equals(ReflectionHelpers.getField(t, "phone")));
+        ((EditText) t.findViewById(R.id.et_subBank)).setText("West Lake branch");
+        ((EditText) t.findViewById(R.id.et_bankName)).setText("Tea Bank");
+        ((EditText) t.findViewById(R.id.et_bankNumber)).setText("6222000011112222");
+        ((EditText) t.findViewById(R.id.et_userName)).setText("Li Lei");
+        t.findViewById(R.id.tv_ok).performClick();
+        Backend.idleUntil(() -> "K7".equals(ReflectionHelpers.getField(t, "getCodeResponseKey")));
+        View icv = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.icv);
+        EditText code = null;
+        for (View v : MeTabViews.all(icv)) if (v instanceof EditText) code = (EditText) v;
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4}) {
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        Backend.idleUntil(() -> !MeTabViews.requests(backend, "/api-or/walletWithdrawalDetailed/Newsave").isEmpty());
+        String check = backend.requests("/api-m/multiuser-anon/verificationCode").get(0);
+        assertTrue(check, check.contains("code=1234") && check.contains("key=K7"));
+        String save = backend.requests("/api-or/walletWithdrawalDetailed/Newsave").get(0);
+        assertTrue(save, save.contains("\"walletId\":\"9\"") && save.contains("\"cardNo\":\"6222000011112222\"")
+                && save.contains("\"openBankName\":\"Tea Bank\"") && save.contains("\"subBank\":\"West Lake branch\"")
+                && save.contains("\"openPersonName\":\"Li Lei\""));
     }
 
     /** When the wallet can't be loaded the figures read "--" and neither 提现 nor 支付密码 opens. */
