@@ -31,6 +31,8 @@ import com.adapter.chat_kefu_Adapter;
 import com.base.myBaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrolix.zhubao.R;
+import com.dorrolix.zhubao.activity.LoginEmsActivity;
+import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
 import com.news.kefu_select_product;
 import com.news.emoji_adapter.EmojiAdapter;
@@ -104,7 +106,17 @@ public class NewKefuActivity extends myBaseActivity implements View.OnClickListe
         recyclerView.setAdapter(mAdapter);
 
         initEmoji();
-        initConversation();
+        if (JMessageClient.getMyInfo() == null) {
+            //极光未登录：按 LoginEmsActivity 的步骤用登录存下的 username 注册并登录，登录后再打开会话
+            LoginEmsActivity.get_jiguang_login(this, SPUtils.get(this, "username", "").toString(), new BasicCallback() {
+                @Override
+                public void gotResult(int responseCode, String responseMessage) {
+                    initConversation();
+                }
+            });
+        } else {
+            initConversation();
+        }
         JMessageClient.registerEventReceiver(this);
         //进入聊天即已读
         AppPreferences.setParam(this, "jmessage_num", "");

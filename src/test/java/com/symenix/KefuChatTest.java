@@ -2,7 +2,9 @@ package com.symenix;
 
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,9 +15,12 @@ import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.model.Conversation;
 
 import com.dorrolix.zhubao.R;
+import com.dorrolix.zhubao.utils.SPUtils;
+import com.news.MeTabViews;
 import com.util.AppPreferences;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import start.StartApp;
 import testsupport.Backend;
 
 /** J58: a text sent to customer service shows in the chat and is stored in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class KefuChatTest {
+    @Rule public Backend backend = new Backend();
     final Application app = RuntimeEnvironment.getApplication();
 
     @After
@@ -42,14 +49,23 @@ public class KefuChatTest {
 
     @Test
     public void sentTextIsListedAndStored() throws Exception {
-        // The customer-service account as symenix stores it from users/current serviceVo; the IM login.
-        AppPreferences.setParam(app, "kefu_username", "kefu1");
-        AppPreferences.setParam(app, "kefu_name", "小茶");
-        JMessageClient.login("u42", "pw", null);
+        // A login as the SMS login stores it; users/current names the customer-service account. Me -> 我的客服.
+        StartApp.storeLogin("42", "TK");
+        SPUtils.put(app, "username", "u42");
+        backend.answer("api-m/users/current", "{\"ret\":200,\"data\":{\"id\":\"42\",\"username\":\"u42\","
+                + "\"serviceVo\":{\"userName\":\"kefu1\",\"nickName\":\"小茶\"}}}");
+        backend.answer("api-m/multiuser-anon/registerLaserIm", "{\"ret\":200}");
+        Activity me = Robolectric.buildActivity(symenix.class, new Intent().putExtra("jump_ac", "我的")).setup().get();
+        Backend.idleUntil(() -> AppPreferences.getParam(app, "kefu_username", "").equals("kefu1"));
+        me.findViewById(R.id.liner_wodekefu).performClick();
+        Intent open = MeTabViews.startedFor(me, NewKefuActivity.class);
 
-        ActivityController<NewKefuActivity> controller = Robolectric.buildActivity(NewKefuActivity.class).setup();
+        ActivityController<NewKefuActivity> controller = Robolectric.buildActivity(NewKefuActivity.class, open).setup();
         NewKefuActivity chat = controller.get();
         assertEquals("客服-小茶", ((TextView) chat.findViewById(R.id.kefu_chat_title)).getText().toString());
+        // The chat registers and logs in with the stored username, as LoginEmsActivity does.
+        Backend.idleUntil(() -> JMessageClient.getMyInfo() != null);
+        assertTrue(backend.requests("/api-m/multiuser-anon/registerLaserIm").get(0).contains("username=u42"));
         assertEquals(0, items(chat));
 
         // An empty input sends nothing.

@@ -1,5 +1,6 @@
 package com.dorrolix.zhubao.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
@@ -37,7 +38,7 @@ import rennevia.okhttp3net.Okhttp3net;
 
 public class LoginEmsActivity extends BaseActivity {
 
-    private String TAG="LoginEmsActivity";
+    private static String TAG="LoginEmsActivity";
     private VerificationCodeView icv;
     private String key,phone;
     private TextView time_count,number_user,code_error;
@@ -176,7 +177,7 @@ public class LoginEmsActivity extends BaseActivity {
                 //上报成功标记
                 UpRegiset();
                 //注册并登录极光
-                get_jiguang_login(phone);
+                get_jiguang_login(context, phone, null);
 
                 Intent loginSuccess = new Intent(LoginEmsActivity.this, symenix.class);
                 loginSuccess.putExtra("jump_ac", "首页");
@@ -195,7 +196,7 @@ public class LoginEmsActivity extends BaseActivity {
      * 注册登录极光
      * @param phone
      */
-    public void get_jiguang_login(String phone){
+    public static void get_jiguang_login(Context context, String phone, BasicCallback callback){
         Map<String,Object> map=new HashMap<>();
         map.put("username",phone);
         map.put("password","JMESSAGE_PASSWORD_PLACEHOLDER");
@@ -218,11 +219,12 @@ public class LoginEmsActivity extends BaseActivity {
                                                 UserInfo myInfo = JMessageClient.getMyInfo();
                                                 String infoString = myInfo.toString();
                                                 Log.e(TAG, "极光 用户信息：" + infoString);
-                                                AppPreferences.setParam(LoginEmsActivity.this, "JGuserKey", myInfo.getAppKey() + "");
-                                                AppPreferences.setParam(LoginEmsActivity.this, "JGusername", myInfo.getUserName() + "");
-                                                AppPreferences.setParam(LoginEmsActivity.this, "JGuserid", myInfo.getUserID() + "");
+                                                AppPreferences.setParam(context, "JGuserKey", myInfo.getAppKey() + "");
+                                                AppPreferences.setParam(context, "JGusername", myInfo.getUserName() + "");
+                                                AppPreferences.setParam(context, "JGuserid", myInfo.getUserID() + "");
                                             }catch (Exception e){}
                                         }
+                                        if (callback != null) callback.gotResult(code, msg);
                                     }
                                 });
                     }
