@@ -112,6 +112,7 @@ public class ProductSwipeTest {
         backend.answer("external/getProductDetailByIdPost", ProductDetailsTest.DETAILS)
                 .answer("api-or/order/decideNewUser", "{\"ret\":201,\"msg\":\"新人专享\"}");
         Product_Fragment page = openPager();
+        Backend.idleUntil(() -> "201".equals(ReflectionHelpers.getField(page, "isBuy"))); // the page's decideNewUser answer
         View buy = page.getView().findViewById(R.id.buy_buyyyXaaa);
         buy.performClick();
         assertNull(shadowOf(page.getActivity()).getNextStartedActivity());
