@@ -63,14 +63,6 @@ public class DiscoverTabTest {
         return tab;
     }
 
-    private List<String> likes() {
-        try {
-            return backend.requests("/api-v/liveBroadcastEvaluate/evaluateFabulous");
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     private String next() {
         Intent i = shadowOf(host).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();
@@ -163,8 +155,9 @@ public class DiscoverTabTest {
         while (review.findViewById(R.id.dianzannn) == null) review = (View) review.getParent();
         click(review.findViewById(R.id.dianzannn));
         // the count goes up at once; the like request goes off the main thread
-        Backend.idleUntil(() -> text(page, "5") != null && !likes().isEmpty());
-        List<String> like = likes();
+        Backend.idleUntil(() -> text(page, "5") != null
+                && !com.news.MeTabViews.requests(backend, "/api-v/liveBroadcastEvaluate/evaluateFabulous").isEmpty());
+        List<String> like = backend.requests("/api-v/liveBroadcastEvaluate/evaluateFabulous");
         assertEquals(1, like.size());
         assertTrue(like.get(0), like.get(0).contains("evaluateId=61"));
     }
