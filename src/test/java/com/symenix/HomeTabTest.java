@@ -160,7 +160,8 @@ public class HomeTabTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) find(R.id.myRefreshlayout)).autoRefresh();
         Backend.idleUntil(() -> {
             try {
-                return backend.requests("/external/findByNewGoods").size() == 2;
+                return backend.requests("/external/findByNewGoods").size() == 2
+                        && backend.requests("/external/getAndroidProductAndLive").size() == 2;
             } catch (Exception e) {
                 return false;
             }
