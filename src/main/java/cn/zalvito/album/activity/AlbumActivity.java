@@ -99,8 +99,9 @@ public class AlbumActivity extends AppCompatActivity {
         fragmentManager = getSupportFragmentManager();
         gridFragment = newGridFragment();
         viewList.add(gridFragment);
-        // commitAllowingStateLoss does not throw if the state has already been saved.
-        fragmentManager.beginTransaction().add(R.id.root, gridFragment).commitAllowingStateLoss();
+        // replace drops any fragment restored after a recreation, which has no builder; it runs now,
+        // before the restored views are created, and does not throw if the state has been saved.
+        fragmentManager.beginTransaction().replace(R.id.root, gridFragment).commitNowAllowingStateLoss();
 
         initPictures();
         if (canVideo) {
