@@ -77,9 +77,9 @@ public class MediaBean implements Comparable<MediaBean>, Parcelable {
 
     @Override
     public int compareTo(MediaBean mediaBean) {
-        // A null date on this side sorts first before the other side is checked.
+        // A null date sorts first; two null dates compare equal.
         if (date == null) {
-            return -1;
+            return mediaBean.date == null ? 0 : -1;
         }
         if (mediaBean.date == null) {
             return 1;
