@@ -112,7 +112,7 @@ public class AlbumPagerFragment extends Fragment implements AlbumList {
         Drawable drawable = getResources().getDrawable(R.drawable.selector_full_image);
         drawable.setBounds(0, 0, size, size);
         fullImage.setCompoundDrawables(drawable, null, null, null);
-        int selectorPosition = builder.helper.onBindSelector(builder.currentItem, selector);
+        int selectorPosition = builder.helper.onBindSelector(list.getCurrentItem(), selector);
         if(selectorPosition == -2) {
             selectorLayout.setVisibility(View.GONE);
             fullImage.setVisibility(View.GONE);
