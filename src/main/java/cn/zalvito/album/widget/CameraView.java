@@ -287,8 +287,12 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, V
                     break;
             }
         } catch (Exception exception) {
-            // Any failure falls back to the back camera.
-            setStatus(STATUS_CAMERA_BACK);
+            // Any other failure falls back to the back camera.
+            if (status != STATUS_CAMERA_BACK) {
+                setStatus(STATUS_CAMERA_BACK);
+            } else if (onTakeListener != null) {
+                onTakeListener.onException(exception);
+            }
         }
     }
 
@@ -330,7 +334,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, V
 
         parameters.setPictureSize(pictureSize.width, pictureSize.height);
 
-        // The picture size is reused later as the recording frame size.
+        // The picture size is kept in cameraSize.
         cameraSize = pictureSize;
         camera.setParameters(parameters);
 
@@ -369,7 +373,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, V
             return;
         }
         if (mediaRecorder != null) {
+            File output = recordOutput;
             clearRecorder();
+            recordOutput = output;
         }
 
         mediaRecorder = new MediaRecorder();
@@ -390,8 +396,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, V
 
         mediaRecorder.setProfile(profile);
 
-        // Overrides the profile's frame size with the chosen picture size.
-        mediaRecorder.setVideoSize(cameraSize.width, cameraSize.height);
+        // Uses the profile's own frame size, which the recorder supports.
+        mediaRecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
 
         // 编码比特率是每秒视频数据采样的比特数
         mediaRecorder.setVideoEncodingBitRate(5 * 1024 * 1024);
@@ -447,7 +453,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, V
             return;
         }
         if (mediaPlayer != null) {
+            File file = playFile;
             clearPlayer();
+            playFile = file;
         }
         mediaPlayer = MediaPlayer.create(getContext(), Uri.fromFile(playFile));
         mediaPlayer.setLooping(true);
