@@ -41,6 +41,9 @@ public class HobbyAdapter extends MyBaseAdapter {
         tvmarket.setText("" + dataBean.getLoveName());
 
         String loveid = dataBean.getLoveid();
+        boolean selected = stringList.contains(loveid);
+        tvmarket.setChecked(selected);
+        tvmarket.setTextColor(Color.parseColor(selected ? "#FFFFFF" : "#999999"));
 
         tvmarket.setOnClickListener(new View.OnClickListener() {
             @Override
