@@ -65,6 +65,7 @@ public class HomeGoodsLiveAdapter extends RecyclerView.Adapter<HomeGoodsLiveAdap
         holder.oldPrice.setText(""+ myfunction.handle_money_wan(oneData.getCounterPrice()));
         holder.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         String retailPrice = oneData.getRetailPrice();
+        holder.lastprice.setText("");
         if(!StringUtils.isEmpty(retailPrice)){
             // A price with exactly one dot is split into an integer part and a decimal part, e.g.
             // "128.50" gives "128" and ".50". Without a dot, or with more than one, the whole
