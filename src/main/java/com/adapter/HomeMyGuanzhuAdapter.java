@@ -70,11 +70,15 @@ public class HomeMyGuanzhuAdapter extends RecyclerView.Adapter<HomeMyGuanzhuAdap
                     ArrayList<String> livestate = new ArrayList<>();
 
                     // Entries with liveState "img" or "keywords" are placeholders and are left out
-                    // of rooms. select_position is the adapter position, so it points at the
-                    // tapped room only when no placeholder comes before it.
+                    // of rooms. select_position counts the rooms before the tapped row, so it
+                    // points at the tapped room in rooms.
+                    int selectPosition = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getLiveState().equals("img") || list.get(i).getLiveState().equals("keywords")) {//img是占位符
                         } else {
+                            if (i < position) {
+                                selectPosition++;
+                            }
                             rooms.add(list.get(i).getId());
                             imgbgs.add(list.get(i).getRoomCoverUrl());
                             livestate.add(list.get(i).getLiveState());
@@ -83,7 +87,7 @@ public class HomeMyGuanzhuAdapter extends RecyclerView.Adapter<HomeMyGuanzhuAdap
                     intent.putStringArrayListExtra("rooms", rooms);
                     intent.putStringArrayListExtra("imgbgs", imgbgs);
                     intent.putStringArrayListExtra("livestate", livestate);
-                    intent.putExtra("select_position", position);
+                    intent.putExtra("select_position", selectPosition);
                     context.startActivity(intent);
                 }
             }
