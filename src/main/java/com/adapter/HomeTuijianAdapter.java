@@ -124,6 +124,9 @@ public class HomeTuijianAdapter extends
             if(position>1){
                 viewHolder1.clickItem.setVisibility(View.GONE);
                 viewHolder1.ivTitleImg.setVisibility(View.GONE);
+            }else{
+                viewHolder1.clickItem.setVisibility(View.VISIBLE);
+                viewHolder1.ivTitleImg.setVisibility(View.VISIBLE);
             }
 
             // Only the "ctitle" extra is passed to the web page.
@@ -146,7 +149,7 @@ public class HomeTuijianAdapter extends
             viewHolder2.price.setText("￥" + myfunction.handle_money_wan(oneData.getRetailPrice()));
 
             //判断标签是不是为高品质
-            if(oneData.getLabelName().equals("3")){
+            if("3".equals(oneData.getLabelName())){
                 viewHolder2.title.setText("\u3000\u3000\u3000\u3000"+ oneData.getName());
             }else {
                 viewHolder2.title.setText("\u3000\u3000\u3000\u3000\u3000"+oneData.getName());
@@ -231,19 +234,19 @@ public class HomeTuijianAdapter extends
                     // counts products only.
                     ArrayList<product_list_bean.DataBean.ListBean> list = typeTitleAdapter(mlist);
 
-                    // a counts the live rows (typefor 2) above this row. Example: header at 0,
-                    // product at 1, live at 2, product at 3. For position 3, a is 1 and the index
-                    // is 3-1-1=1, which is the second product.
+                    // a counts the rows above this row that are not products (typefor other than
+                    // 1). Example: header at 0, product at 1, live at 2, product at 3. For
+                    // position 3, a is 2 and the index is 3-2=1, which is the second product.
                     int a = 0;
                     for(int i=0;i<mPosition;i++){
-                        if (mlist.get(i).getTypefor()==2){
+                        if (mlist.get(i).getTypefor()!=1){
                             a++;
                         }
                     }
 
                     Intent intent = new Intent(context, product_show_picc_updown.class);
                     intent.putExtra("mm_all_data_bean",list);
-                    intent.putExtra("position",mPosition-a-1);  //-1 是因为有个头部  -a 是因为有直播
+                    intent.putExtra("position",mPosition-a);  //-a 是因为有头部和直播
                     context.startActivity(intent);
 
                 }
