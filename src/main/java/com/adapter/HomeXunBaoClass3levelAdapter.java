@@ -83,13 +83,14 @@ public class HomeXunBaoClass3levelAdapter extends RecyclerView.Adapter<HomeXunBa
 
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
-        initViewDate(holder, position);
+        if (isHeaderView(position) || isFooterView(position)) return;
+        initViewDate(holder, haveHeaderView() ? position - 1 : position);
 
     }
 
 
     /**
-     * Data is read at the raw adapter position, so the item at position p is data[p].
+     * Position is the data index with any header already subtracted, so the item is data[position].
      */
     private void initViewDate(final MyHolder holder, final int position) {
 
