@@ -41,6 +41,11 @@ public class HomeXunBaoClassLeftAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(VIEW_HEADER) {};
+        } else if (viewType == TYPE_FOOTER) {
+            return new RecyclerView.ViewHolder(VIEW_FOOTER) {};
+        }
         View    view   = LayoutInflater.from(mContext).inflate(R.layout.home_xunbao_classleft_rv_item, parent, false);
         MyHolder holder = new MyHolder(view);
         // Every row shares this one listener. onClick reads the position from the view tag, so
@@ -59,6 +64,9 @@ public class HomeXunBaoClassLeftAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (isHeaderView(position) || isFooterView(position)) {
+            return;
+        }
         initViewDate(holder, position);
     }
 
@@ -196,7 +204,7 @@ public class HomeXunBaoClassLeftAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         String label;
-        label = data.get(position).getLabel();
+        label = data.get(haveHeaderView() ? position - 1 : position).getLabel();
         // A null label shows as an empty string.
         if (label == null) {
             label = "";
