@@ -63,8 +63,8 @@ public class HomeXunBaoClassRightAdapter extends RecyclerView.Adapter<HomeXunBao
 
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
-
-        initViewDate(holder, position);
+        if (isHeaderView(position) || isFooterView(position)) return;
+        initViewDate(holder, haveHeaderView() ? position - 1 : position);
     }
 
     private void initViewDate(MyHolder holder, int position) {
