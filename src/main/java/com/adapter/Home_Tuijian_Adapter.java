@@ -124,7 +124,7 @@ public class Home_Tuijian_Adapter<T> extends BaseAdapter<T> {
             // Full-width spaces pad the start of the title: four for label "3", five for any other
             // label.
             TextView top = (TextView) helper.getView(R.id.title);
-            if (oneData.getLabelName().equals("3")) {
+            if ("3".equals(oneData.getLabelName())) {
                 top.setText("　　　　" + oneData.getName());
             } else {
                 top.setText("　　　　　" + oneData.getName());
