@@ -52,9 +52,11 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
     private ArrayList<String> datachildtabid = new ArrayList<>();
     /**
      * Stays true until the keyword row has been filled from a successful response. After that,
-     * binding type 2 returns at once, so the request is not repeated on every rebind.
+     * binding type 2 returns at once for the layout that was filled, so the request is not
+     * repeated on every rebind.
      */
     private boolean flag = true;
+    private WrapLayout filledLayout;
 
     /**
      * resIds is ignored, because the layout list is fixed here.
@@ -208,11 +210,11 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
             });
 
         } else if (itemViewType == 2) {
-            // The keyword row is filled at most once per adapter instance.
-            if (!flag) {
+            // The keyword row is filled at most once per layout view.
+            WrapLayout myFlowLayout = (WrapLayout) helper.getView(R.id.act_wrap);
+            if (!flag && myFlowLayout == filledLayout) {
                 return;
             }
-            WrapLayout myFlowLayout = (WrapLayout) helper.getView(R.id.act_wrap);
             Map<String, String> map = new HashMap<>();
             OkHttpUtils
                     .get()
@@ -238,6 +240,7 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
                                     RecommendCategoryBean bean = new Gson().fromJson(response, RecommendCategoryBean.class);
                                     if (bean.getData() != null) {
                                         List<RecommendCategoryBean.DataBean> datalist = bean.getData();
+                                        final List<RecommendCategoryBean.DataBean> shownList = new ArrayList<>();
                                         if (datalist.size() > 0) {
                                             // The list is cleared only when new data arrived. An
                                             // empty data list keeps the previous chips, which are
@@ -250,6 +253,7 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
                                                 // the chips.
                                                 if (!datalist.get(i1).getCname().equals("最近上新")) {
                                                     myData1.add(datalist.get(i1).getCname());
+                                                    shownList.add(datalist.get(i1));
                                                 }
                                             }
                                         }
@@ -257,6 +261,7 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
                                         // Cleared only after the chips and listener are set, so a
                                         // failed parse before this point allows a retry.
                                         flag = false;
+                                        filledLayout = myFlowLayout;
                                         myFlowLayout.setMarkClickListener(new WrapLayout.MarkClickListener() {
                                             @Override
                                             public void clickMark(int index) {
@@ -266,23 +271,23 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
                                                 // Names and ids are appended in the same loop, so
                                                 // index i of both lists describes the same child
                                                 // category.
-                                                if (datalist.get(index).getCategoryList() != null && datalist.get(index).getCategoryList().size() > 0) {
-                                                    if (datachildtab.size() > 0) {
-                                                        datachildtab.clear();
-                                                    }
-                                                    if (datachildtabid.size() > 0) {
-                                                        datachildtabid.clear();
-                                                    }
-                                                    for (int i = 0; i < datalist.get(index).getCategoryList().size(); i++) {
-                                                        datachildtab.add(datalist.get(index).getCategoryList().get(i).getCname());
-                                                        datachildtabid.add(datalist.get(index).getCategoryList().get(i).getId() + "");
+                                                if (datachildtab.size() > 0) {
+                                                    datachildtab.clear();
+                                                }
+                                                if (datachildtabid.size() > 0) {
+                                                    datachildtabid.clear();
+                                                }
+                                                if (shownList.get(index).getCategoryList() != null && shownList.get(index).getCategoryList().size() > 0) {
+                                                    for (int i = 0; i < shownList.get(index).getCategoryList().size(); i++) {
+                                                        datachildtab.add(shownList.get(index).getCategoryList().get(i).getCname());
+                                                        datachildtabid.add(shownList.get(index).getCategoryList().get(i).getId() + "");
                                                     }
 
                                                 }
                                                 Intent intent = new Intent(context, GoodsFenleiActivity.class);
 
-                                                intent.putExtra("cname", datalist.get(index).getCname());
-                                                intent.putExtra("cid", datalist.get(index).getId());
+                                                intent.putExtra("cname", shownList.get(index).getCname());
+                                                intent.putExtra("cid", shownList.get(index).getId());
                                                 // The same two adapter-owned lists are reused for
                                                 // every tap and refilled in place.
                                                 intent.putStringArrayListExtra("datachildtab", datachildtab);
