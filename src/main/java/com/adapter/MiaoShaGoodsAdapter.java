@@ -110,6 +110,10 @@ public class MiaoShaGoodsAdapter extends RecyclerView.Adapter<MiaoShaGoodsAdapte
             viewHolder.btn_qianggou.setVisibility(View.VISIBLE);
             viewHolder.btn_tixing.setVisibility(View.GONE);
             viewHolder.linear_progressBar.setVisibility(View.VISIBLE);
+            viewHolder.tx_message.setVisibility(View.GONE);
+            viewHolder.yuan_top_price.setVisibility(View.GONE);
+            viewHolder.yuan_price.setVisibility(View.VISIBLE);
+            viewHolder.qianggou_baifenbi.setVisibility(View.VISIBLE);
         } else if (rush.equals("1")) {
             viewHolder.btn_qianggou.setVisibility(View.GONE);
             viewHolder.btn_tixing.setVisibility(View.VISIBLE);
@@ -202,7 +206,7 @@ public class MiaoShaGoodsAdapter extends RecyclerView.Adapter<MiaoShaGoodsAdapte
      * "userid", or "" if none is stored. Only ret == 200 switches the button to the reminded
      * state. Any other ret, bad JSON, or a network error only logs, and the button stays enabled.
      */
-    public void getAddremind(int auctionId, final ViewHolder viewHolder, String name) {
+    public void getAddremind(final int auctionId, final ViewHolder viewHolder, String name) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("auctionId", auctionId);
         map.put("siteId", "1");
@@ -218,9 +222,17 @@ public class MiaoShaGoodsAdapter extends RecyclerView.Adapter<MiaoShaGoodsAdapte
                     // that case, and the button is left unchanged.
                     int ret = jsonObject.getInt("ret");
                     if (ret == 200) {
-                        viewHolder.btn_tixing.setBackgroundResource(R.drawable.drawable_btn_shouxin);
-                        viewHolder.btn_tixing.setEnabled(false);
-                        viewHolder.btn_tixing.setText("已提醒");
+                        for (MiaoShaBean.DataBean.ListBean bean : list) {
+                            if (bean.getId() == auctionId) {
+                                bean.setRemind(2);
+                            }
+                        }
+                        int pos = viewHolder.getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION && pos < list.size() && list.get(pos).getId() == auctionId) {
+                            viewHolder.btn_tixing.setBackgroundResource(R.drawable.drawable_btn_shouxin);
+                            viewHolder.btn_tixing.setEnabled(false);
+                            viewHolder.btn_tixing.setText("已提醒");
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

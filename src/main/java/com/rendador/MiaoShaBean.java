@@ -63,6 +63,10 @@ public class MiaoShaBean {
                 return remind;
             }
 
+            public void setRemind(int remind) {
+                this.remind = remind;
+            }
+
             public String getGallery() {
                 return gallery;
             }
