@@ -57,12 +57,13 @@ public class MySelectGoodsAdapter<T> extends BaseAdapter<T> {
             String carrry=goods.getRetailPrice();
             // Splits the retail price at the decimal point. For example, "12.50" shows "12" in
             // price and ".50" in last_price. A value with no point, or more than one, goes whole
-            // into price, and last_price is not set.
+            // into price, and last_price is cleared.
             if(carrry.split("\\.").length==2){
                 ((TextView)viewHelper.getView(R.id.price)).setText(carrry.split("\\.")[0]);//整数部分
                 ((TextView)viewHelper.getView(R.id.last_price)).setText("."+carrry.split("\\.")[1]);//小数部分
             }else{
                 ((TextView)viewHelper.getView(R.id.price)).setText(carrry);
+                ((TextView)viewHelper.getView(R.id.last_price)).setText("");
             }
         }
         // Label "3" gets four full-width spaces of indent before the name; every other label gets
