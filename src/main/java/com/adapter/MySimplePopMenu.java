@@ -41,6 +41,11 @@ public class MySimplePopMenu implements View.OnClickListener {
         liner_share = (LinearLayout) view.findViewById(R.id.liner_share);
         liner_shop_detail = (LinearLayout) view.findViewById(R.id.liner_shop_detail);
         rlyt_menu = (LinearLayout) view.findViewById(R.id.rlyt_menu);
+        liner_message.setOnClickListener(this);
+        liner_home.setOnClickListener(this);
+        liner_share.setOnClickListener(this);
+        liner_shop_detail.setOnClickListener(this);
+        rlyt_menu.setOnClickListener(this);
 
         return view;
     }
