@@ -68,8 +68,8 @@ public class ImageAdapter extends BaseAdapter {
 		} else if (datalist.size() == 1) {
 			viewHolder.ivMore.setVisibility(View.GONE);
 			viewHolder.ivOne.setVisibility(View.VISIBLE);
-			// Every row shows the first image of the first list, whatever the position.
-			handlerOneImage(datalist.get(0).get(0));
+			// Each row shows the image of the first list at its position.
+			handlerOneImage(datalist.get(0).get(position));
 		} else {
 			ivMore.setVisibility(View.VISIBLE);
 			ivOne.setVisibility(View.GONE);
