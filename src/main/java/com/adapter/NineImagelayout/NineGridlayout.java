@@ -181,8 +181,9 @@ public class NineGridlayout extends ViewGroup {
                     positions.clear();
                 }
                 for (int i = 0; i < listData.size(); i++) {
-                    // Double quotes are stripped from each URL. A null URL throws here.
-                    String imgUrl = ((ImageBean) listData.get(i)).getUrl().replace("\"", "").replace("\"", "");
+                    // Double quotes are stripped from each URL. A null URL becomes an empty string.
+                    String rawUrl = ((ImageBean) listData.get(i)).getUrl();
+                    String imgUrl = rawUrl == null ? "" : rawUrl.replace("\"", "").replace("\"", "");
                     String tempUrl = imgUrl;
                     positions.add(tempUrl);
                 }
