@@ -59,8 +59,11 @@ public class ShoppingCartChildAdapter extends MyBaseAdapter {
         number_jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // jiaJianListener must be set before a tap. The value from jian() is also added,
+                // Taps do nothing until jiaJianListener is set. The value from jian() is also added,
                 // so a decrease requires jian() to return a negative step.
+                if (jiaJianListener == null) {
+                    return;
+                }
                 int jia = jiaJianListener.jia();
                 no += jia;
             }
@@ -68,6 +71,9 @@ public class ShoppingCartChildAdapter extends MyBaseAdapter {
         number_jian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (jiaJianListener == null) {
+                    return;
+                }
                 int jian = jiaJianListener.jian();
                 no += jian;
             }
