@@ -79,6 +79,9 @@ public class ZhiboBangAdapter extends RecyclerView.Adapter<ZhiboBangAdapter.View
                     error(R.mipmap.defaultpic).
                     into(holder.goodsimg);
 
+        } else {
+            Glide.clear(holder.goodsimg);
+            holder.goodsimg.setImageResource(R.mipmap.defaultpic);
         }
 
 
