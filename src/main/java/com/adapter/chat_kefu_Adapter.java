@@ -258,17 +258,17 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
                 ImageView icon = setPipctureScale(jiguang, oneData, thumbPicUrl, videothub, relativeVideoLayout);
                 //缩略图
                 Glide.with(context).load(new File(thumbPicUrl)).into(icon);
-                //点击播放视频
-                relativeVideoLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!ScreenUtils.isFastClick()) {
-                            return;
-                        }
-                        listener.VideoClickListen(videoContent);
-                    }
-                });
             }
+            //点击播放视频
+            relativeVideoLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!ScreenUtils.isFastClick()) {
+                        return;
+                    }
+                    listener.VideoClickListen(videoContent);
+                }
+            });
 
         } else if (oneData.getContentType().toString().equals("voice")) {
             viewHolder.setText(R.id.title, "");
@@ -361,6 +361,10 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
                                 mediaPlayer.prepare();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mediaPlayer.release();
+                                mediaPlayer = null;
+                                ivAudio.setBackgroundResource(R.mipmap.audio_animation_list_right_3);
+                                return;
                             }
                             // Playback starts 300 ms after prepare.
                             new Handler().postDelayed(new Runnable() {
@@ -411,6 +415,10 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
                     j = content.indexOf("]", k);//   O
                     k = j + 1;
                     String emojiLabel = content.substring(start, k);//获取 [emojiName]
+                    if (emojiLabel.indexOf("emoji") == -1) {
+                        i = j;
+                        continue;
+                    }
                     String realName = emojiLabel.substring(emojiLabel.indexOf("emoji"), emojiLabel.length() - 1);
                     String path = "emoji/" + realName + "@2x.png";
                     Log.e("--------3", path);
