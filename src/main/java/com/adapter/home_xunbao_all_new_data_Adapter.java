@@ -82,7 +82,7 @@ public class home_xunbao_all_new_data_Adapter<T> extends MyBasemanagerAdapter<T>
             // The title is indented with full-width spaces. Label "3" gets four because its marker
             // text has three characters; the other markers have four characters and get five.
             TextView tv_title=(TextView)viewHolder.getView(R.id.title);
-            if( oneData.getLabelName().equals("3"))
+            if( "3".equals(oneData.getLabelName()))
             {
                 tv_title.setText("　　　　"+ oneData.getName());
             }
