@@ -68,8 +68,8 @@ public class myLanmuAdapter<T> extends BaseAdapter<T> {
         tv_ .getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         String  price=oneData.getRetailPrice();
         // The retail price is split at the dot into the main and decimal views. Example: "1299.50"
-        // shows "1299" and ".50". A price without exactly one dot goes whole into price and leaves
-        // last_price untouched; an empty price sets neither view.
+        // shows "1299" and ".50". A price without exactly one dot goes whole into price and clears
+        // last_price; an empty price sets neither view.
         if(!StringUtils.isEmpty(price)){
             if(price.split("\\.").length==2)
             {
@@ -79,6 +79,7 @@ public class myLanmuAdapter<T> extends BaseAdapter<T> {
             else
             {
                 ((TextView)viewHolder.getView(R.id.price)).setText(price);
+                ((TextView)viewHolder.getView(R.id.last_price)).setText("");
             }
         }
         // Label "3" gets four full-width spaces because its marker has three characters; the
