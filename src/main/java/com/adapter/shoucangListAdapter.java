@@ -131,6 +131,7 @@ public class shoucangListAdapter<T> extends MyBaseAdapter<T> {
 
 
         if (oneData.toString() != null) {//有较原价时才显示较原价
+            helper.setText(R.id.yuanprice22, "");
             if (!StringUtils.isEmpty(oneData.getCounterPrice())) {
                 // counterPrice must parse as a double. A NumberFormatException here is not caught.
                 String counterPrice = Double.valueOf(oneData.getCounterPrice()) + "";
@@ -318,6 +319,7 @@ public class shoucangListAdapter<T> extends MyBaseAdapter<T> {
         }
         // The trailing comma is dropped by split. For example id 42 gives "42," then ["42"] then
         // ids [42].
+        final T removedItem = list.get(position);
         String deleteids = ((myshoucang_bean.DataBean.ListBean) list.get(position)).getId() + ",";
 
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -371,7 +373,7 @@ public class shoucangListAdapter<T> extends MyBaseAdapter<T> {
                     // Only ret "200" removes the row. "201" shows msg, and any other ret is
                     // ignored.
                     if (status.equals("200")) {
-                        getList().remove(position);
+                        getList().remove(removedItem);
                         notifyDataSetChanged();
                         // listener is static and must be set before a successful delete, or this
                         // throws NullPointerException.
