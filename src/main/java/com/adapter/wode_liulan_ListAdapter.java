@@ -128,7 +128,8 @@ public class wode_liulan_ListAdapter<T> extends BaseAdapter<T> {
         }
 
         // The counter price must be numeric text, or Double.valueOf throws. An empty value leaves
-        // the view untouched.
+        // the view blank.
+        ((TextView) viewHolder.getView(R.id.yuanprice)).setText("");
         if (!StringUtils.isEmpty(oneData.getGoods().getCounterPrice())) {
             String yuanjia = CalcUtils.baoliu_must(Double.valueOf(oneData.getGoods().getCounterPrice()));
             if (!StringUtils.isEmpty(yuanjia)) {
@@ -255,7 +256,7 @@ public class wode_liulan_ListAdapter<T> extends BaseAdapter<T> {
     /**
      * Deletes one browsing record by the bean's own id, not its goods id, with page fixed at 1.
      */
-    public void post_okhttp3_data_del(myliulan_bean.DataBean.ListBean bean, final int position) {
+    public void post_okhttp3_data_del(final myliulan_bean.DataBean.ListBean bean, final int position) {
 
         Map<String, Object> bodyparams = new HashMap<String, Object>();
         bodyparams.put("page", 1);
@@ -264,8 +265,8 @@ public class wode_liulan_ListAdapter<T> extends BaseAdapter<T> {
             @Override
             public void onSusscess(String data) {
                 // Any success callback removes the row without checking the response body.
-                // position is the index captured at bind time.
-                getList().remove(position);
+                // The bean itself is removed, wherever it now sits in the list.
+                getList().remove(bean);
                 wode_liulan_ListAdapter.this.notifyDataSetChanged();  // 更新fragment的 listview 数据
             }
 
