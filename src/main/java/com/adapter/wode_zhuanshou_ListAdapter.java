@@ -221,10 +221,10 @@ public class wode_zhuanshou_ListAdapter<T> extends BaseAdapter<T> {
     }
 
     /**
-     * Sends only the bean's id. On success it removes the row at the position captured at bind
-     * time, so the list must not have shifted since that bind.
+     * Sends only the bean's id. On success it removes that bean from the list, wherever it now
+     * sits.
      */
-    public void dellll( wode_zhuanshou_bean.DataBean.ListBean bean ,final int position){ //删除转售商品
+    public void dellll( final wode_zhuanshou_bean.DataBean.ListBean bean ,final int position){ //删除转售商品
 
         HashMap<String, Object> map= new HashMap<>();
         map.put("id",bean.getId());
@@ -234,7 +234,7 @@ public class wode_zhuanshou_ListAdapter<T> extends BaseAdapter<T> {
             public void onSusscess(String data) {
                 // The local list changes only after the server reports success; on error the row
                 // stays and the message is only logged.
-                getList().remove(position);
+                getList().remove(bean);
                 notifyDataSetChanged();
 
             }
