@@ -51,14 +51,16 @@ public class youhuiquanMM_listAdapter<T> extends BaseAdapter<T> {
                 break;
         }
 
-        // This only makes views VISIBLE; any other type leaves both views as the layout declares
-        // them.
+        // Each type shows its own view and hides the other; any other type leaves both views as
+        // the layout declares them.
         switch (oneData.getCouponType()){
             case "1":
                 holder.getView(R.id.mmllffc).setVisibility(View.VISIBLE);
+                holder.getView(R.id.discount_box).setVisibility(View.GONE);
                 break;
             case "2":
                 holder.getView(R.id.discount_box).setVisibility(View.VISIBLE);
+                holder.getView(R.id.mmllffc).setVisibility(View.GONE);
                 break;
         }
 
