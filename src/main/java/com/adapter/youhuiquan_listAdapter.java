@@ -50,13 +50,15 @@ public class youhuiquan_listAdapter<T> extends BaseAdapter<T> {
                 break;
         }
 
-        // Only sets VISIBLE; any other type leaves both views as the layout declares them.
+        // Types 1 and 2 each show their view and hide the other; any other type leaves both views as the layout declares them.
         switch (oneData.getCouponType()){
             case "1":
                 holder.getView(R.id.mmllffc).setVisibility(View.VISIBLE);
+                holder.getView(R.id.discount_box).setVisibility(View.GONE);
                 break;
             case "2":
                 holder.getView(R.id.discount_box).setVisibility(View.VISIBLE);
+                holder.getView(R.id.mmllffc).setVisibility(View.GONE);
                 break;
         }
 
