@@ -47,6 +47,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
     private String assessType;
     private String bbsId;
     private List<ImageUpLoadBean> bitmapList = new ArrayList<>();
+    private List<ImageUpLoadBean> uploadBeans = new ArrayList<>();
     private String imgUrl;
     private UploadTestNet uploadTestNet;
     private String  netImgUrl = "";
@@ -119,11 +120,11 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
             @Override
             public void progress(long currentBytes, long contentLength, int position) {
                 // Progress is sent through the handler as what 3, so delHandler updates the list
-                // on the main thread. arg1 carries currentBytes narrowed to int, and arg2 carries
-                // the list index.
+                // on the main thread. arg1 carries the percentage of contentLength sent, and arg2
+                // carries the upload index.
                 Message msg = Message.obtain();
                 msg.what = 3;
-                msg.arg1 = (int) currentBytes;
+                msg.arg1 = contentLength > 0 ? (int) (currentBytes * 100 / contentLength) : 0;
                 msg.arg2 = position;
                 handler.sendMessage(msg);
 
@@ -209,9 +210,9 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                     }
                 }
 
-                // More than one item means at least one picked image, but no URL has come back
-                // yet.
-                if (bitmapList.size()>1 && "".equals(netImgUrl)){
+                // More than one item means at least one picked image, but fewer URLs than images
+                // have come back yet.
+                if (bitmapList.size()>1 && (("".equals(netImgUrl) ? 0 : netImgUrl.split(",").length) < bitmapList.size()-1)){
                     ToastUtils.showInfo(mcontext,"请等待图片上传完毕");
                     return;
                 }
@@ -221,7 +222,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                     netImgUrl = netImgUrl.substring(0,netImgUrl.length()-1);
                 }
 
-                // Blocks repeat submits. Only the success callback below turns clicking back on.
+                // Blocks repeat submits. The success and failure callbacks below turn clicking back on.
                 topBar.setClickable(false);
                 showProgressDialog("正在提交评论......");
                 String content = assessContent.getText().toString();
@@ -261,7 +262,11 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
 
             @Override
             public void netFailed(int flag) {
-
+                hideProgressDialog();
+                topBar.setClickable(true);
+                if (!"".equals(netImgUrl)){
+                    netImgUrl = netImgUrl + ",";
+                }
             }
         });
     }
@@ -272,7 +277,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
             case 3:
                 int progress = msg.arg1;
                 int listPosition = msg.arg2;
-                bitmapList.get(listPosition).setProgress(progress);
+                uploadBeans.get(listPosition).setProgress(progress);
                 assessAddImageAdapter.notifyDataSetChanged();
                 break;
         }
@@ -308,9 +313,10 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                     // [A, btn, N]. Index 2 is computed first, btn is removed, and it is reinserted
                     // at 2, giving [A, N, btn].
                     bitmapList.add(bitmapList.size()-1,bitmapList.remove(bitmapList.size()-2));//交换最后的两个位置
-                    // The new image's list index is passed along. It comes back as arg2 in
-                    // progress messages, so the right item is updated.
-                    uploadTestNet.uploadTest(httpUtils,imgUrl,bitmapList.size()-2,mcontext);
+                    // The new image's upload index is passed along. It comes back as arg2 in
+                    // progress messages, so the right item is updated even after deletions.
+                    uploadBeans.add(imageUpLoadBean);
+                    uploadTestNet.uploadTest(httpUtils,imgUrl,uploadBeans.size()-1,mcontext);
 
                     assessAddImageAdapter.notifyDataSetChanged();
                 }
