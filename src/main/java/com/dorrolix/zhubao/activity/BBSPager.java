@@ -130,9 +130,9 @@ public class BBSPager extends BaseActivity implements View.OnClickListener, BGAR
                     }else if (pullDown==0){
                         bgaRefreshLayout.endRefreshing();
                     }
-                    // The header and list are rebuilt only when bbSbeanList is larger than the
-                    // last size seen in tempSize.
-                    if (bbSbeanList.size() > tempSize){
+                    // The header and list are rebuilt when bbSbeanList is larger than the
+                    // last size seen in tempSize, or when it is empty.
+                    if (bbSbeanList.size() > tempSize || bbSbeanList.size() == 0){
                         tempSize = bbSbeanList.size();
                         if (bbSbeanList.size() !=0){
                             statusLayout.showContent();
@@ -200,9 +200,11 @@ public class BBSPager extends BaseActivity implements View.OnClickListener, BGAR
         switch (view.getId()){
             case R.id.bbs_detail:
                 Intent intent = new Intent(BBSPager.this,BBSNewsDetail.class);
-                // Opens the header post. This requires bbSbeanList to be non-empty.
-                intent.putExtra("bbsbean",bbSbeanList.get(0));
-                startActivity(intent);
+                // Opens the header post. Nothing happens while bbSbeanList is empty.
+                if (bbSbeanList.size() > 0){
+                    intent.putExtra("bbsbean",bbSbeanList.get(0));
+                    startActivity(intent);
+                }
                 break;
         }
     }
@@ -217,10 +219,13 @@ public class BBSPager extends BaseActivity implements View.OnClickListener, BGAR
             bgaRefreshLayout.endRefreshing();
             return;
         }
-        // A refresh restarts at page 1 and empties bbSbeanList before fetching.
+        // A refresh restarts at page 1 and empties bbSbeanList and the shown list before fetching.
         pullDown = 0;
         pagerNumber = 1;
         bbSbeanList.clear();
+        tempSize = 0;
+        tempBBSBeanList.clear();
+        bbsPagerAdapter.notifyDataSetChanged();
         initNewsList();
     }
 
