@@ -37,6 +37,7 @@ public class BindPhone extends BaseActivity implements View.OnClickListener {
     private Button sendAgain;
     private TopBar topBar;
     private String phoneNumber = "";
+    private String codePhoneNumber = "";
     private ClearEditText input_phone_number;
     private VerificationCodeEditText input_indentifycode;
     private HomeNet homeNet = new HomeNet();
@@ -133,7 +134,7 @@ public class BindPhone extends BaseActivity implements View.OnClickListener {
                 if (input_indentifycode.getText().toString().equals(loginCode)) {
 
                     showProgressDialog("正在绑定中......");
-                    String input_phone_number_str = input_phone_number.getText().toString();
+                    String input_phone_number_str = codePhoneNumber;
 
                     String thridId = userBean.getThridId();
                     String sex = userBean.getUserSex();
@@ -197,6 +198,7 @@ public class BindPhone extends BaseActivity implements View.OnClickListener {
                             map_regist.clear();
                             map_regist.put("mobile", phoneNumber);
                             personNet.getLoginCode(httpUtils, map_regist, mcontext);
+                            codePhoneNumber = phoneNumber;
                             timeCount.start();
 
                         } else {
@@ -212,6 +214,7 @@ public class BindPhone extends BaseActivity implements View.OnClickListener {
                                 map_regist.clear();
                                 map_regist.put("mobile", phoneNumber);
                                 personNet.getLoginCode(httpUtils, map_regist, mcontext);
+                                codePhoneNumber = phoneNumber;
                                 timeCount.start();
                             }
 
