@@ -97,9 +97,9 @@ public class ClassifyActivity extends BaseActivity
                 "没找到商品，您可以换个筛选姿势试一下", new MyStatusView.onRetryClickLister() {
                     @Override
                     public void onRetryClick() {
-                        // Retry calls initDate, which reissues the request and builds a new
-                        // adapter.
-                        initDate();
+                        // Retry reissues the request and keeps the existing adapter.
+                        statusLayout.showLoading();
+                        getMoreFilterGoodsList();
                     }
                 });
         //切换加载、内容、空、重试几种状态的Layout
@@ -212,6 +212,11 @@ public class ClassifyActivity extends BaseActivity
 
             @Override
             public void netFailed(int code) {
+                if (1 ==pullDown) {
+                    bgaRefreshLayout.endLoadingMore();
+                }else if (pullDown==0){
+                    bgaRefreshLayout.endRefreshing();
+                }
                 // The retry view appears only when nothing is shown. A failed page load leaves the
                 // existing items on screen.
                 if (goodsBeanList.size()==0)
@@ -452,6 +457,7 @@ public class ClassifyActivity extends BaseActivity
                 // session are joined onto empty strings and counted from zero.
                 colorIds="";
                 seedsIds ="";
+                tallIds="";
                 backCount=0;
                 mDrawerLayout.openDrawer(mDrawerContent);
                 break;
