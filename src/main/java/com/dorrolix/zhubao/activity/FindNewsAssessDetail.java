@@ -83,6 +83,7 @@ public class FindNewsAssessDetail extends BaseActivity implements View.OnClickLi
     @Override
     protected void initDate() {
         statusLayout.showLoading();
+        pagerNumber = 1;
         map_regist.clear();
         map_regist.put("discoverid", discoverid);
         map_regist.put("page", "1");
