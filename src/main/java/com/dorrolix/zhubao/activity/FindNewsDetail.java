@@ -395,10 +395,10 @@ public class FindNewsDetail extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
-        // Timers are paused and child views removed before destroy, so the web view stops work
+        // The web view is paused and child views removed before destroy, so the web view stops work
         // before it is released.
         if (newsContent != null) {
-            newsContent.pauseTimers();
+            newsContent.onPause();
             newsContent.removeAllViews();
             newsContent.destroy();
         }
