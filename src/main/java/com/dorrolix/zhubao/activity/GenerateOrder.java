@@ -100,7 +100,7 @@ public class GenerateOrder extends BaseActivity implements View.OnClickListener 
             // new BigDecimal(String) throws NumberFormatException for an empty or non-numeric
             // value, so the price fields must arrive as plain decimal strings.
             BigDecimal postage = new BigDecimal(goodsBean.getGoodsPostage());
-            BigDecimal authenticate = new BigDecimal(goodsBean.getGoodsPostage());
+            BigDecimal authenticate = new BigDecimal(goodsBean.getGoodsAuthenticate());
 
             goodsName.setText(goodsBean.getGoodsName());
             BigDecimal goodsPriceV;
@@ -246,7 +246,8 @@ public class GenerateOrder extends BaseActivity implements View.OnClickListener 
                     ToastUtils.showInfo(getApplicationContext(), "请添加收货地址");
                 } else {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    long diff;
+                    long diff = 0L;
+                    if (goodsBean != null) {
                     try {
                         // An empty time string makes parse below throw, so diff falls back to 0
                         // and no end-of-offer notice is shown.
@@ -262,6 +263,7 @@ public class GenerateOrder extends BaseActivity implements View.OnClickListener 
                     } catch (ParseException e) {
                         e.printStackTrace();
                         diff = 0L;
+                    }
                     }
                     // special offer already over
                     if (diff < 0) {
@@ -280,8 +282,8 @@ public class GenerateOrder extends BaseActivity implements View.OnClickListener 
                     // and 23.
                     showProgressDialog("生成订单中......");
                     String userId = (String) SPUtils.get(mcontext, "userid", "");
-                    String authenticate = goodsBean.getGoodsId();
-                    String upTime = goodsBean.getUpdatetime();
+                    String authenticate = goodsBean != null ? goodsBean.getGoodsId() : orderBean.getGoodsId();
+                    String upTime = goodsBean != null ? goodsBean.getUpdatetime() : "";
                     map_regist.clear();
                     map_regist.put("userid", userId);
                     if (goodsBean != null) {
