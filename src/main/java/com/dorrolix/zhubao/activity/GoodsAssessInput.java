@@ -67,9 +67,14 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
     private TextView goodsNumber;
     private TextView goodsPrice;
     /**
-     * Counts finished uploads; submitting is blocked until it reaches the number of picked images.
+     * Counts finished or failed uploads, less deleted images; submitting is blocked until it
+     * reaches the number of picked images.
      */
     private int imageCount = 0;
+    /**
+     * Every picked image in the order its upload started; progress messages index into this list.
+     */
+    private List<ImageUpLoadBean> uploadingList = new ArrayList<>();
     private String goodsId;
     private UploadTestNet uploadTestNet = new UploadTestNet();
     private GoodsNet goodsNet = new GoodsNet();
@@ -116,12 +121,12 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
     protected void delHandler(Message msg)
     {
         // Upload progress arrives as what = 3, with arg1 as the progress and arg2 as the index of
-        // the tile to update.
+        // the image in uploadingList.
         if (msg.what == 3)
         {
             int currentProgress = msg.arg1;
             int posion = msg.arg2;
-            bitmapList.get(posion).setProgress(currentProgress);
+            uploadingList.get(posion).setProgress(currentProgress);
             assessAddImageAdapter.notifyDataSetChanged();
         }
 
@@ -168,7 +173,8 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
             @Override
             public void netFailed(int code)
             {
-
+                imageCount++;
+                ToastUtils.showInfo(mcontext,"图片上传失败");
             }
         });
 
@@ -232,6 +238,7 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
                                         }
                                     }
                                     bitmapList.remove(position);
+                                    imageCount--;
                                     assessAddImageAdapter.notifyDataSetChanged();
                                 }
                             }).show();
@@ -266,9 +273,10 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
                 }
 
                 // Strips the trailing comma, e.g. "a,b," becomes "a,b".
-                if (!"".equals(netBackImgUrl))
+                String imgUrls = netBackImgUrl;
+                if (!"".equals(imgUrls))
                 {
-                    netBackImgUrl = netBackImgUrl.substring(0,netBackImgUrl.length()-1);
+                    imgUrls = imgUrls.substring(0,imgUrls.length()-1);
                 }
 
                 // The rating is truncated, e.g. 3.5 stars is sent as 3.
@@ -279,7 +287,7 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
 
                 map_regist.clear();
                 map_regist.put("descrip",commentString);
-                map_regist.put("imgurl",netBackImgUrl);
+                map_regist.put("imgurl",imgUrls);
                 map_regist.put("sscore",""+sncode);
                 map_regist.put("userid",uid);
                 map_regist.put("goodsid",goodsId);
@@ -336,9 +344,10 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
                     // The index size() - 1 is evaluated before remove() runs. For [add, new] it is
                     // 1, the add tile at 0 is removed, and it is put back at 1, giving [new, add].
                     bitmapList.add(bitmapList.size()-1,bitmapList.remove(bitmapList.size()-2));
-                    // size() - 2 is the new image's tile index, which progress messages use to
-                    // find it.
-                    uploadTestNet.upLeaveWordImg(httpUtils,imgUrl,bitmapList.size()-2,mcontext);
+                    // The new image's index in uploadingList is passed, which progress messages
+                    // use to find it.
+                    uploadTestNet.upLeaveWordImg(httpUtils,imgUrl,uploadingList.size(),mcontext);
+                    uploadingList.add(imageUpLoadBean);
 
                     assessAddImageAdapter.notifyDataSetChanged();
                 }
