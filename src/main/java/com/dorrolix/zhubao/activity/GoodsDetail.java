@@ -535,7 +535,11 @@ public class GoodsDetail extends BaseActivity implements View.OnClickListener, O
                         // Gain is the resale price minus the original price, both parsed as
                         // doubles. For example, an original of 100 and a typed 150 give "50.0",
                         // and an emptied field gives "-100.0".
-                        gainPieceText.setText((Double.parseDouble(resalePrice.getText().toString()) - Double.parseDouble(goodsBean.getGoodsPrice())) + "");
+                        try {
+                            gainPieceText.setText((Double.parseDouble(resalePrice.getText().toString()) - Double.parseDouble(goodsBean.getGoodsPrice())) + "");
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." or "-" is not a number yet; keep the last gain.
+                        }
                     }
 
                     @Override
@@ -545,7 +549,13 @@ public class GoodsDetail extends BaseActivity implements View.OnClickListener, O
                 });
                 Glide.with(mcontext).load(goodsBean.getGoodsImgUrl()).into(goodsImg);
                 TextView makeSureResale = view.findViewById(R.id.make_sure_resale);
-                makeSureResale.setOnClickListener(this);
+                makeSureResale.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v1) {
+                        des = titleEdit.getText().toString();
+                        GoodsDetail.this.onClick(v1);
+                    }
+                });
                 resalePrice.setText(goodsBean.getGoodsPrice());
                 titleEdit.setText(goodsBean.getGoodsName());
                 builder.create().show();
@@ -647,6 +657,9 @@ public class GoodsDetail extends BaseActivity implements View.OnClickListener, O
         // running for this key. Fragments are removed from the transaction and their references
         // dropped before the activity is finished.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (JZVideoPlayerStandard.backPress()) {
+                return true;
+            }
             if (goodsDetailFragment != null) {
                 mmtransaction.remove(goodsDetailFragment);
                 goodsDetailFragment = null;
