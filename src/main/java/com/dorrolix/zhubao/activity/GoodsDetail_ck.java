@@ -98,6 +98,7 @@ public class GoodsDetail_ck extends BaseActivity implements View.OnClickListener
             @Override
             public void onError(String ex) {
                 // Errors are only logged; nothing is shown to the user.
+                mmdialog.dismissImmediately();
                 Log.e("-------", ex);
             }
         });
