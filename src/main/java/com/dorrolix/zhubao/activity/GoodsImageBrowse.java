@@ -150,7 +150,6 @@ public class GoodsImageBrowse extends BaseActivity implements
             isHaveVideo="1";
             stringList.add(goodsBean.getGoodsViedoImgUrl());
         }
-        stringList.add(goodsBean.getGoodsViedoImgUrl());
         bannerView = (Banner) findViewById(R.id.goods_banner);
         bannerView.setImageLoader(new BannerImageLoader());
         bannerView.isAutoPlay(false);
@@ -297,7 +296,7 @@ public class GoodsImageBrowse extends BaseActivity implements
                         ToastUtils.showInfo(mcontext, "添加收藏成功");
                         break;
                     case 3:
-                        addCollection.setBackgroundResource(R.mipmap.iscollection_true_1);
+                        addCollection.setBackgroundResource(R.mipmap.iscollection_false);
                         goodsBean.setIsCollection("0");
                         intent=new Intent();
                         intent.putExtra("goodsbean",goodsBean);
@@ -387,7 +386,11 @@ public class GoodsImageBrowse extends BaseActivity implements
                         }
                         // Gain is the resale price minus the goods price, shown as a double. For
                         // example, 1500 against 1200 shows "300.0".
-                        gainPieceText.setText((Double.parseDouble(resalePrice.getText().toString())-Double.parseDouble(goodsBean.getGoodsPrice()))+"");
+                        try {
+                            gainPieceText.setText((Double.parseDouble(resalePrice.getText().toString())-Double.parseDouble(goodsBean.getGoodsPrice()))+"");
+                        } catch (NumberFormatException e) {
+                            gainPieceText.setText("");
+                        }
                     }
 
                     @Override
@@ -397,7 +400,13 @@ public class GoodsImageBrowse extends BaseActivity implements
 
                 Glide.with(mcontext).load(goodsBean.getGoodsImgUrl()).into(resaleGoodsImg);
                 TextView viewById = inflate.findViewById(R.id.make_sure_resale);
-                viewById.setOnClickListener(this);
+                viewById.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        des = titleEdit.getText().toString();
+                        GoodsImageBrowse.this.onClick(v);
+                    }
+                });
 
                 // Set the price again now that the watcher is attached. The earlier setText ran
                 // before the listener existed, so only this call fills the resale-price and gain
