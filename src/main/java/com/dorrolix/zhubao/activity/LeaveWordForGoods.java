@@ -32,7 +32,10 @@ import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 留言找商品
@@ -51,6 +54,10 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
     private TopBar topBar;
     private String imgUrl = "";
     private String goodsUrl = "";//最终要提交给后台的url，由所有上传成功的图片url拼接而成(多个图,分割)
+    private int uploadId = 0;
+    private Map<Integer, ImageUpLoadBean> uploadBeans = new HashMap<>();
+    private Map<Integer, String> uploadUrls = new LinkedHashMap<>();
+    private NetSuccessCallBack uploadCallBack;
 
     @Override
     public int getContentView() {
@@ -115,17 +122,21 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
                     hideProgressDialog();
                     ToastUtils.showInfo(LeaveWordForGoods.this,"我们会根据您的留言尽快提供商品");
                     activityManager.finishActivity();
+                }else {
+                    hideProgressDialog();
+                    ToastUtils.showInfo(LeaveWordForGoods.this,"提交失败，请重试");
                 }
 
             }
 
             @Override
             public void netFailed(int code) {
-
+                hideProgressDialog();
+                ToastUtils.showInfo(LeaveWordForGoods.this,"提交失败，请重试");
             }
         });
 
-        uploadTestNet.setNetSuccessCallBack(new NetSuccessCallBack() {
+        uploadTestNet.setNetSuccessCallBack(uploadCallBack = new NetSuccessCallBack() {
             @Override
             public void netSuccess() {
 
@@ -134,7 +145,13 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
             @Override
             public void netSuccess(int id, Object data) {
                 // Uploaded URLs are joined with commas in the order the uploads finish; an empty
-                // goodsUrl means no upload has succeeded yet.
+                // goodsUrl means no kept picture has finished uploading yet.
+                ImageUpLoadBean bean = uploadBeans.get(id);
+                if (bean == null){
+                    return;
+                }
+                bean.setSussess(true);
+                uploadUrls.put(id, (String) data);
                 if ("".equals(goodsUrl)){
                     goodsUrl = (String) data;
                 }else {
@@ -171,7 +188,19 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
                         startActivityForResult(intent, 1);
                     }
                 }else {//点击其它imgview时
-                    bitmapList.remove(position);
+                    ImageUpLoadBean removed = bitmapList.remove(position);
+                    Integer removedId = null;
+                    for (Map.Entry<Integer, ImageUpLoadBean> entry : uploadBeans.entrySet()) {
+                        if (entry.getValue() == removed) {
+                            removedId = entry.getKey();
+                            break;
+                        }
+                    }
+                    if (removedId != null) {
+                        uploadBeans.remove(removedId);
+                        uploadUrls.remove(removedId);
+                        goodsUrl = TextUtils.join(",", uploadUrls.values());
+                    }
                     assessAddImageAdapter.notifyDataSetChanged();
                 }
             }
@@ -256,10 +285,29 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
                     bitmapList.add(uploadBean);
                     //把+号移回列表末尾
                     bitmapList.add(bitmapList.size() - 1,bitmapList.remove(bitmapList.size() - 2));
-                    // The id passed is the new picture's index (size - 2, e.g. 0 for the first
-                    // picture); the progress listener sends it back as arg2, and delHandler uses
-                    // it to index bitmapList.
-                    uploadTestNet.upLeaveWordImg(httpUtils,imgUrl,bitmapList.size() - 2,mcontext);
+                    // The id passed is a unique number for this upload, mapped to its bean; the
+                    // progress listener sends it back as arg2, and delHandler uses it to look up
+                    // the bean. upLeaveWordImg reports every success as 1, so each upload gets its
+                    // own UploadTestNet that hands its result on with this id.
+                    final int id = uploadId++;
+                    uploadBeans.put(id, uploadBean);
+                    UploadTestNet upload = new UploadTestNet();
+                    upload.setNetSuccessCallBack(new NetSuccessCallBack() {
+                        @Override
+                        public void netSuccess() {
+                        }
+
+                        @Override
+                        public void netSuccess(int code, Object data) {
+                            uploadCallBack.netSuccess(id, data);
+                        }
+
+                        @Override
+                        public void netFailed(int code) {
+                            uploadCallBack.netFailed(id);
+                        }
+                    });
+                    upload.upLeaveWordImg(httpUtils,imgUrl,id,mcontext);
                     assessAddImageAdapter.notifyDataSetChanged();
                 }
             }
@@ -291,8 +339,11 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
         if (msg.what == 3){
             int progress = msg.arg1;
             int position = msg.arg2;
-            bitmapList.get(position).setProgress(progress);
-            assessAddImageAdapter.notifyDataSetChanged();
+            ImageUpLoadBean bean = uploadBeans.get(position);
+            if (bean != null) {
+                bean.setProgress(progress);
+                assessAddImageAdapter.notifyDataSetChanged();
+            }
         }
     }
 
