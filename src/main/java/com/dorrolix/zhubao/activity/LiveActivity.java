@@ -133,7 +133,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         imageurl = getIntent().getStringExtra("imageurl");
         liveTitle.setText(liveName);
 //        处理本地音频类型播放的情况
-        if (mMediaType.equals("localaudio")) {
+        if ("localaudio".equals(mMediaType)) {
             mDecodeType = "software";
         }
 //        处理外部跳转播放的情况
@@ -171,7 +171,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         mVideoView = (NEVideoView) findViewById(R.id.video_view);
 
         // Live streams get a different buffer strategy from all other media types.
-        if (mMediaType.equals("livestream")) {
+        if ("livestream".equals(mMediaType)) {
             mVideoView.setBufferStrategy(1);
         } else {
             mVideoView.setBufferStrategy(3);
@@ -352,12 +352,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 String user_name = (String) SPUtils.get(mcontext, "username", "");
                 String communicateData = publishEt.getText().toString();
                 //生成信息记录
-                map_regist.clear();
-                map_regist.put("userid", user_id);
-                map_regist.put("username", user_name);
-                map_regist.put("record", communicateData);
-                map_regist.put("liveid", liveId);
-                liveNet.publishCommunicate(httpUtils, map_regist, mcontext);
+                synchronized (map_regist) {
+                    map_regist.clear();
+                    map_regist.put("userid", user_id);
+                    map_regist.put("username", user_name);
+                    map_regist.put("record", communicateData);
+                    map_regist.put("liveid", liveId);
+                    liveNet.publishCommunicate(httpUtils, map_regist, mcontext);
+                }
                 setisPopdDissColor();
                 break;
             case R.id.live_share:
@@ -395,9 +397,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 // the request fails.
                 praiseNumber++;
                 livePraiseNumber.setText("" + praiseNumber);
-                map_regist.clear();
-                map_regist.put("id", liveId);
-                liveNet.livePraise(httpUtils, map_regist, mcontext);
+                synchronized (map_regist) {
+                    map_regist.clear();
+                    map_regist.put("id", liveId);
+                    liveNet.livePraise(httpUtils, map_regist, mcontext);
+                }
                 break;
 
         }
@@ -427,12 +431,14 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                     // only for records after it. An empty list makes get(size - 1) throw; the
                     // catch below swallows that, and the loop tries again after the next sleep.
                     String time = communicationBeanList.get(communicationBeanList.size() - 1).getTime();
-                    map_regist.clear();
-                    map_regist.put("page", "1");
-                    map_regist.put("rows", "0");
-                    map_regist.put("liveid", liveId);
-                    map_regist.put("time", time);
-                    communicationBeanList = liveNet.getCommunicationBeanList(httpUtils, map_regist, mcontext);
+                    synchronized (map_regist) {
+                        map_regist.clear();
+                        map_regist.put("page", "1");
+                        map_regist.put("rows", "0");
+                        map_regist.put("liveid", liveId);
+                        map_regist.put("time", time);
+                        communicationBeanList = liveNet.getCommunicationBeanList(httpUtils, map_regist, mcontext);
+                    }
                 } catch (Exception ex) {
 
                 }
@@ -591,9 +597,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         Log.i(TAG, "NEVideoPlayerActivity onResume");
         super.onResume();
-        // This only clears the flag. Playback is not restarted here, and the flag stays set if the
+        // This restarts playback and clears the flag. The flag stays set if the
         // screen is still off or the user pressed back.
         if (!mBackPressed && !isScreenOff && isBackground) {
+            mVideoView.restorePlayWithForeground();
             isBackground = false;
         }
     }
