@@ -104,7 +104,9 @@ public class Login extends BaseActivity implements PlatformActionListener, Handl
         wechatLogin.setOnClickListener(this);
         sinaLogin.setOnClickListener(this);
         nextStep.setOnClickListener(this);
-        toMain.setOnClickListener(this);
+        if (toMain != null) {
+            toMain.setOnClickListener(this);
+        }
         personNet.setNetSuccessCallBack(new NetSuccessCallBack() {
             @Override
             public void netSuccess() {
