@@ -236,7 +236,7 @@ public class LoginActivity extends myBaseActivity implements View.OnClickListene
 
             @Override
             public void onError(String error) {
-
+                mmdialog.showError("登录失败，请重试！");
             }
         });
     }
