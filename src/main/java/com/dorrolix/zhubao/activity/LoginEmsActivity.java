@@ -167,6 +167,10 @@ public class LoginEmsActivity extends BaseActivity {
             public void onSusscess(String result) {
                 Log.e(TAG, "获取个人信息 :" + result);
                 user_info_bean res = new Gson().fromJson(result, user_info_bean.class);
+                if (res == null || res.getData() == null) {
+                    print.all(result);
+                    return;
+                }
                 SPUtils.put(context,"userid",""+res.getData().getId());
                 SPUtils.put(context,"nickname",res.getData().getNickName());
                 SPUtils.put(context,"username",res.getData().getUsername());
