@@ -173,6 +173,9 @@ public class LoginThirdActivity extends BaseActivity {
             public void onSusscess(String response) {
                 Log.e(TAG, "获取个人信息 :" + response);
                 user_info_bean bean = new Gson().fromJson(response, user_info_bean.class);
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
                 SPUtils.put(context, "userid", "" + bean.getData().getId());
                 SPUtils.put(context, "nickname", bean.getData().getNickName());
                 SPUtils.put(context, "username", bean.getData().getUsername());
@@ -181,7 +184,7 @@ public class LoginThirdActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
 
-                if (!bean.getData().getLovestatus().equals("0")) {
+                if (!"0".equals(bean.getData().getLovestatus())) {
                     Intent intent = new Intent(LoginThirdActivity.this, symenix.class);
                     intent.putExtra("jump_ac", "首页");
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
