@@ -462,9 +462,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // The customer-service session is logged out before the activity is finished.
                 Unicorn.logout();
                 activityManager.finishActivity();
+                return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void parseIntent() {
