@@ -113,7 +113,7 @@ public class NewAddress extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (addressBean != null) {
+                if (addressBean != null && isChecked) {
                     addressBean.setIsDefault("1");
                 }
 
@@ -183,6 +183,10 @@ public class NewAddress extends BaseActivity implements View.OnClickListener {
                     addressBean.setUserPhone(userPhone);
                     addressBean.setDetailAddress(detailAddres);
                     addressBean.setUserAddress(userAddres);
+                    addressBean.setId(addressId);
+                    if (setDefault.isChecked()) {
+                        addressBean.setIsDefault("1");
+                    }
 
                     // map_regist is shared, so clearing it keeps "id" or "userid" from an earlier
                     // request out of this one.
