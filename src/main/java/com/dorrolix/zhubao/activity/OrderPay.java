@@ -102,11 +102,14 @@ public class OrderPay extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Handles every key code, not only back, and returns true so the system never handles any key
-     * itself. GoodsDetail is closed only when GenerateOrder is still open.
+     * Handles the back key and returns true so the system does not handle it itself; other keys
+     * go to the default handling. GoodsDetail is closed only when GenerateOrder is still open.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
 
         if (activityManager.getActivityByClass(GenerateOrder.class) != null) {
             activityManager.finishActivity(GenerateOrder.class);
