@@ -129,6 +129,11 @@ public class PersonCollection extends BaseActivity implements View.OnClickListen
 
             @Override
             public void netFailed(int code) {
+                if (1 == pullDown) {
+                    likeNewsBGARefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    likeNewsBGARefresh.endRefreshing();
+                }
                 // Retry is shown only when nothing is listed. A failed later page keeps the items
                 // already shown.
                 if (newsBeanList.size() == 0) {
