@@ -158,8 +158,11 @@ public class PersonData extends BaseActivity implements View.OnClickListener {
                     setResult(6000);
                     activityManager.finishActivity();
                 } else if (code == 20) {
-                    // Code 20 means unbind succeeded. Only the switch and dialog are updated here.
+                    // Code 20 means unbind succeeded. The stored binding is cleared with the switch.
                     bindThirdId.setChecked(false);
+                    SPUtils.put(mcontext, "thirdid", "");
+                    SPUtils.put(mcontext, "thirdcode", "");
+                    thirdIdType.setText("未绑定");
                     ToastUtils.showInfo(mcontext, "解绑成功");
                     PersonData.this.hideProgressDialog();
                 }
@@ -172,7 +175,8 @@ public class PersonData extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void netFailed(int code) {
-
+                PersonData.this.hideProgressDialog();
+                ToastUtils.showInfo(mcontext, "操作失败，请重试");
             }
         });
         httpUtils.setOnProgressListener(new OnProgressListener() {
