@@ -215,6 +215,11 @@ public class PersonLike extends BaseActivity implements View.OnClickListener, BG
             @Override
             public void netFailed(int type) {
                 //失败的情况下
+                if (1 == pullDown) {//在加载更多
+                    loveGoodsBGARefresh.endLoadingMore();
+                } else if (pullDown == 0) {//在下拉刷新
+                    loveGoodsBGARefresh.endRefreshing();
+                }
                 if (goodsBeanList.size() == 0)
                     statusLayout.showRetry();
             }
