@@ -175,6 +175,11 @@ public class PersonWalk extends BaseActivity implements View.OnClickListener, BG
                     case 8:
                         // A failed list load shows retry only when nothing is listed, so rows
                         // already shown stay.
+                        if (1 == pullDown) {
+                            collectionAndWalkBGARefresh.endLoadingMore();
+                        } else if (pullDown == 0) {
+                            collectionAndWalkBGARefresh.endRefreshing();
+                        }
                         if (goodsBeanList.size() == 0)
                             statusLayout.showRetry();
                         break;
