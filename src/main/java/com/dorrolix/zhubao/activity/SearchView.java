@@ -83,9 +83,11 @@ public class SearchView extends BaseActivity implements View.OnClickListener,
         statusView = MyStatusView.getInstance(this, "没有找到您想搜索的商品！", new MyStatusView.onRetryClickLister() {
             @Override
             public void onRetryClick() {
-                // Retry reloads the history and registers all listeners again.
+                // Retry reloads the history, registers all listeners again and resends the goods request.
                 initDate();
                 initLitener();
+                statusLayout.showLoading();
+                getGoodsList();
             }
         });
         statusLayout = new StatusLayout.Builder()
@@ -259,7 +261,14 @@ public class SearchView extends BaseActivity implements View.OnClickListener,
             public void netFailed(int tag) {
                 // The retry page appears only when no goods are shown; a failed load-more keeps
                 // the current list on screen.
-                if(goodsBeanList.size()==0){
+                if(tag==4){
+                    if(1==pullDown){
+                        bgaRefreshLayout.endLoadingMore();
+                    }else if(pullDown==0){
+                        bgaRefreshLayout.endRefreshing();
+                    }
+                }
+                if(goodsBeanList!=null&&goodsBeanList.size()==0){
                     statusLayout.showRetry();
                 }
             }
