@@ -36,7 +36,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.filterTv.setText(stringList.get(position).getName());
-        // On bind, only type "0" items get their background set from the stored check state.
+        // On bind, every item gets its background set from the stored check state.
         if ("0".equals(stringList.get(position).getType())){
             if (stringList.get(position).getCheck() ){
                 holder.filterTv.setBackgroundResource(R.drawable.filter_tv_bg_press);
@@ -44,6 +44,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.MyViewHold
                 holder.filterTv.setBackgroundResource(R.drawable.filter_tv_bg_nomal);
             }
 
+        }else {
+            holder.filterTv.setBackgroundResource(stringList.get(position).getCheck() ? R.drawable.filter_tv_bg_press : R.drawable.filter_tv_bg_nomal);
         }
 
         holder.filterTv.setOnClickListener(new View.OnClickListener() {
