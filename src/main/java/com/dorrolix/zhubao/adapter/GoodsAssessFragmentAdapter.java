@@ -21,8 +21,8 @@ import java.util.List;
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
- * Product reviews, each with avatar, name, time, star rating and an image grid. One image adapter
- * and one URL list are shared by every row.
+ * Product reviews, each with avatar, name, time, star rating and an image grid. Each row gets its
+ * own image adapter and URL list.
  */
 public class GoodsAssessFragmentAdapter extends RecyclerView.Adapter<GoodsAssessFragmentAdapter.MyViewHolder> {
     private Context mcontext;
@@ -35,8 +35,7 @@ public class GoodsAssessFragmentAdapter extends RecyclerView.Adapter<GoodsAssess
     public GoodsAssessFragmentAdapter(Context mcontext, List<AssessBean> assessBeanList) {
         this.mcontext = mcontext;
         this.assessBeanList = assessBeanList;
-        // Built once over stringList. Every bind refills that same list instead of making a new
-        // adapter.
+        // Built once over stringList. Each bind makes its own list and adapter for its row.
         assessImageAdapter = new AssessImageAdapter(mcontext,stringList);
 
     }
@@ -66,13 +65,14 @@ public class GoodsAssessFragmentAdapter extends RecyclerView.Adapter<GoodsAssess
         // A four-column grid of review images in each row.
         gridLayoutManager = new GridLayoutManager(mcontext,4);
         holder.assessImageRecyclerView.setLayoutManager(gridLayoutManager);
-        // Cleared before refilling, so the shared list holds only the URLs of the row bound last.
-        stringList.clear();
+        // A fresh list for this row, so each grid keeps its own URLs.
+        List<String> stringList = new ArrayList<>();
         // Comma-separated: "x,y,z" fills three grid cells. A null string here throws.
         String[] str = assessBean.getAssessImgUrl().split(",");
         for (String s : str) {
             stringList.add(s);
         }
+        AssessImageAdapter assessImageAdapter = new AssessImageAdapter(mcontext,stringList);
         holder.assessImageRecyclerView.setAdapter(assessImageAdapter);
         assessImageAdapter.notifyDataSetChanged();
 
