@@ -1,6 +1,7 @@
 package com.dorrolix.zhubao.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,9 @@ public class TracesAdapter extends RecyclerView.Adapter<TracesAdapter.MyViewHold
         if(position == tracesBeanList.size()-1){
             holder.acceptTime.setTextColor(Color.parseColor("#00414e"));
             holder.acceptStation.setTextColor(Color.parseColor("#00414e"));
+        } else {
+            holder.acceptTime.setTextColor(holder.defaultTimeColors);
+            holder.acceptStation.setTextColor(holder.defaultStationColors);
         }
         holder.acceptTime.setText(bean.getAcceptTime());
         holder.acceptStation.setText(bean.getAcceptStation());
@@ -60,12 +64,16 @@ public class TracesAdapter extends RecyclerView.Adapter<TracesAdapter.MyViewHold
 
         private TextView acceptTime;
         private TextView acceptStation;
+        private ColorStateList defaultTimeColors;
+        private ColorStateList defaultStationColors;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
             acceptTime = (TextView) itemView.findViewById(R.id.accep_time);
             acceptStation = (TextView) itemView.findViewById(R.id.accep_station);
+            defaultTimeColors = acceptTime.getTextColors();
+            defaultStationColors = acceptStation.getTextColors();
         }
     }
 
