@@ -68,13 +68,20 @@ abstract public class BaseViewPagerFragment extends Fragment {
         view = getResourceView(inflater, container);
         ScreenAdapterTools.getInstance().loadView(view);
         isViewCreated=true;
+        isUIVisible = getUserVisibleHint();
         lazyLoad();
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
+    }
+
     /**
      * Both flags are cleared after a run, so the sequence repeats only after a new onCreateView
-     * plus a later visible hint, in either order.
+     * while the page is visible, in either order.
      */
     private void lazyLoad(){
         if (isViewCreated && isUIVisible) {
