@@ -134,6 +134,7 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                         List<CheckButtonBean> checkButtonBeanList = new ArrayList<>();
                         // Assumes bigClassifyIconBeanList is already filled when code 0 arrives.
                         int bigClassifySize = bigClassifyIconBeanList.size();
+                        tempClassifyIconBeanList.clear();
                         for (int i = 0; i < bigClassifySize; i++) {
                             CheckButtonBean checkButtonBean = new CheckButtonBean();
                             checkButtonBean.setName(bigClassifyIconBeanList.get(i).getClassifyName());
@@ -175,9 +176,10 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                                     map_regist.put("page", "1");
                                     map_regist.put("rows", "0");
                                     smallClassifyIconBeanList = classifyNet.getSmallClassifyList(httpUtils,map_regist, mcontext);
-                                    // The adapter is pointed at the newly returned list; the
-                                    // redraw happens when code 1 arrives.
+                                    // The adapter is pointed at the newly returned list and
+                                    // redrawn now, and again when code 1 arrives.
                                     classifyIconAdapter.setClassifyIconBeanList(smallClassifyIconBeanList);
+                                    classifyIconAdapter.notifyDataSetChanged();
                                 }
                             }
                         });
@@ -185,13 +187,12 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
                         break;
                     case 1://查询小分类成功
                         classifyIconAdapter.notifyDataSetChanged();
-                        // An empty small class list only shows a toast; the content view is shown
-                        // only when at least one entry came back.
+                        // An empty small class list also shows a toast; the content view is shown
+                        // either way.
                         if (smallClassifyIconBeanList.size() == 0) {
                             ToastUtils.showInfo(mcontext, "该分类没有小分类");
-                        } else {
-                            statusLayout.showContent();
                         }
+                        statusLayout.showContent();
                         break;
                 }
             }
