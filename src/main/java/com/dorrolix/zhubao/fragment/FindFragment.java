@@ -303,9 +303,11 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
                             bgaRefreshLayout.endRefreshing();
                         }
                         // The first item of the list gets news type 1, as in case 0.
-                        NewsBean newsBean = moreWonderfulNewsList.get(0);
-                        newsBean.setNewsType(1);
-                        moreWonderfulNewsList.set(0, newsBean);
+                        if (moreWonderfulNewsList.size() > 0) {
+                            NewsBean newsBean = moreWonderfulNewsList.get(0);
+                            newsBean.setNewsType(1);
+                            moreWonderfulNewsList.set(0, newsBean);
+                        }
 
                         statusLayout.showContent();
                         moreWonderfulAdapter.notifyDataSetChanged();
@@ -320,6 +322,12 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void netFailed(int whichRequest) {
                 moreWonderfulNewsList.size();
+                if (1 == pullDown) {
+                    bgaRefreshLayout.endLoadingMore();
+                } else if (0 == pullDown) {
+                    bgaRefreshLayout.endRefreshing();
+                }
+                statusLayout.showContent();
             }
         });
 
