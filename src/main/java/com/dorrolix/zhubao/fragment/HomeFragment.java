@@ -64,6 +64,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         this.mcontext = context;
     }
 
+    public HomeFragment() {
+    }
+
     @Override
     protected View getResourceView(LayoutInflater inflater, ViewGroup container) {
         view = getActivity().getLayoutInflater().inflate(R.layout.fragment_home, container, false);
