@@ -185,6 +185,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener,O
                 }else if(flag==1){
                     // URLs are added in the same order as liveBannerBeanList, so a banner position
                     // also indexes that list in OnBannerClick.
+                    urlList.clear();
                     for (LiveBean liveBean:liveBannerBeanList) {
                         //放入图片
                         urlList.add(liveBean.getBanerimg());
@@ -197,6 +198,11 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener,O
 
             @Override
             public void netFailed(int failedRecode) {
+                if(1==pullDown){
+                    bgaRefreshLayout.endLoadingMore();
+                }else if(0==pullDown){
+                    bgaRefreshLayout.endRefreshing();
+                }
                 // The retry view appears only when no list items are loaded; with items already
                 // shown, a failure leaves the content in place.
                 if(liveBeanList.size()==0){
