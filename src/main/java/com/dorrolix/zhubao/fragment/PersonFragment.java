@@ -41,6 +41,9 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         //通用设置
     private LinearLayout addressManager,recommendFriend,leaveWordForGoods,appSetting;
 
+    public PersonFragment() {
+    }
+
     /**
      * The given context is replaced by getContext() when getmContext runs.
      */
