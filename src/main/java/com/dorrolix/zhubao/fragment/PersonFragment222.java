@@ -14,6 +14,8 @@ import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.utils.SPUtils;
 
 public class PersonFragment222 extends BaseFragment {
+    public PersonFragment222() {
+    }
     public PersonFragment222(Context mContext) {
         this.mcontext=mContext;
     }
