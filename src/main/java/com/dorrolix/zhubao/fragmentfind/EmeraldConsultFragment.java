@@ -151,6 +151,11 @@ public class EmeraldConsultFragment extends BaseViewPagerFragment implements Vie
              */
             @Override
             public void netFailed(int method) {
+                if (1 == pullDown) { // 上拉加载
+                    consultBgaRefreshLayout.endLoadingMore();
+                } else if (0 == pullDown) { // 下拉刷新
+                    consultBgaRefreshLayout.endRefreshing();
+                }
                 // Items already listed stay on screen after a failure; retry appears only when
                 // nothing is shown.
                 if (newsBeanList.size() == 0){
