@@ -153,6 +153,11 @@ public class EmeraldStudyFragment extends BaseViewPagerFragment implements View.
              */
             @Override
             public void netFailed(int method) {
+                if (1 == pullDown) { // 上拉加载
+                    studyBgaRefreshLayout.endLoadingMore();
+                } else if (0 == pullDown) { // 下拉刷新
+                    studyBgaRefreshLayout.endRefreshing();
+                }
                 // Items already listed stay on screen after a failure; retry appears only when
                 // nothing is shown.
                 if (newsBeanList.size() == 0){
