@@ -180,6 +180,11 @@ public class RecentNewsFragment extends BaseViewPagerFragment implements View.On
 
             @Override
             public void netFailed(int flag) {
+                if (1 == pullDown){
+                    recentBgaRefreshLayout.endLoadingMore();
+                }else if (0 == pullDown){
+                    recentBgaRefreshLayout.endRefreshing();
+                }
                 // The retry view only appears when nothing is shown yet. Items already on screen
                 // are kept after a failure.
                 if (newsBeanList.size() == 0){
