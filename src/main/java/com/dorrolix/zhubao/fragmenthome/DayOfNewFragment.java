@@ -365,6 +365,11 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
                 if(state==7){
 
                 }else {
+                    if(1==pullDown){
+                        bgaRefreshLayout.endLoadingMore();
+                    }else if(pullDown==0){
+                        bgaRefreshLayout.endRefreshing();
+                    }
                     if(guessYouLikeGoodsList.size()==0){
                         statusLayout.showRetry();
                     }
@@ -454,10 +459,10 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
                     case R.id.goods_img:
                         Intent intent2=new Intent(getActivity(), GoodsImageBrowse.class);
                         intent2.putExtra("goodsbean",(Serializable)recommendGoodsList.get(position));
-                        // The image browser for recommended goods also returns with 2003, so its
-                        // result is written into guessYouLikeGoodsList at tempPosition;
-                        // tempPosition is not updated on this path.
-                        startActivityForResult(intent2,2003);
+                        // The image browser for recommended goods returns with 2004, so its
+                        // result is written into recommendGoodsList at tempPosition.
+                        tempPosition=position;
+                        startActivityForResult(intent2,2004);
                         break;
                     case R.id.goods_name:
                         Intent intent=new Intent(getActivity(), GoodsDetail.class);
@@ -497,8 +502,12 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
                                 if("".equals(resale_price_et.getText().toString())){
                                     resale_price_et.setText("0");
                                 }
-                                gain_price_tv.setText((Double.parseDouble(resale_price_et.getText().toString())
-                                        -Double.parseDouble(gb.getGoodsPrice()))+"");
+                                try {
+                                    gain_price_tv.setText((Double.parseDouble(resale_price_et.getText().toString())
+                                            -Double.parseDouble(gb.getGoodsPrice()))+"");
+                                } catch (NumberFormatException e) {
+                                    gain_price_tv.setText("");
+                                }
                             }
 
                             @Override
@@ -513,6 +522,22 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
                         // final price and gain fields start filled in; with the price unchanged
                         // the gain reads 0.0.
                         resale_price_et.setText(gb.getGoodsPrice());
+                        resale_title_et.addTextChangedListener(new TextWatcher() {
+                            @Override
+                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                            }
+
+                            @Override
+                            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable s) {
+                                des=s.toString();
+                            }
+                        });
                         resale_title_et.setText(gb.getGoodsName());
                         builder.create().show();
                         break;
