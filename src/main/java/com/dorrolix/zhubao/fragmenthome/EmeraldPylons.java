@@ -306,7 +306,21 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
                     map_regist.put("page", "1");
                     map_regist.put("rows", "0");
                     map_regist.put("id", goodsId);
-                    bannerGoodsList = classifyNet.getGoodsListByBigClassify(httpUtils, map_regist, mcontext);
+                    ClassifyNet bannerGoodsNet = new ClassifyNet();
+                    bannerGoodsNet.setNetSuccessCallBack(new NetSuccessCallBack() {
+                        @Override
+                        public void netSuccess() {
+                        }
+
+                        @Override
+                        public void netSuccess(int whichInterface, Object data) {
+                        }
+
+                        @Override
+                        public void netFailed(int whichInterface) {
+                        }
+                    });
+                    bannerGoodsList = bannerGoodsNet.getGoodsListByBigClassify(httpUtils, map_regist, mcontext);
                 }
 
             }
@@ -375,7 +389,7 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
     public void OnBannerClick(int position) {
         // The banner index is used directly as an index into bannerGoodsList, so that list must
         // follow banner order. An empty list makes the click do nothing.
-        if( bannerGoodsList.size()>0){
+        if( bannerGoodsList.size()>0 && position < bannerGoodsList.size()){
             Intent intent = new Intent(getActivity(), GoodsDetail.class);
             intent.putExtra("goodsdetail", bannerGoodsList.get(position));
             startActivity(intent);
