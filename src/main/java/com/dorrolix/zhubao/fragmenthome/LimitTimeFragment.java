@@ -317,6 +317,11 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
             public void netFailed(int type) {
                 switch (type) {
                     case 4:
+                        if (1 == pullDown) {
+                            bgaRefreshLayout.endLoadingMore();
+                        } else {
+                            bgaRefreshLayout.endRefreshing();
+                        }
                         if (goodsBeanList.size()==0){
                             statusLayout.showRetry();
                         }
@@ -402,6 +407,15 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
     }
 
     @Override
+    public void onDestroy() {
+        if (null != timeThread) {
+            timeThread.endThread = true;
+            timeThread = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_top_bt:
@@ -465,7 +479,7 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
      */
     class MyThread implements Runnable{
         List<GoodsBean> goodsBeanList;
-        boolean endThread = false;
+        volatile boolean endThread = false;
         SimpleDateFormat simpleDateFormat;
         public MyThread(List<GoodsBean> goodsBeanList) {
             this.goodsBeanList = goodsBeanList;
@@ -501,8 +515,9 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
                             goodsBeanList.get(i).setStrCountTime(strCountTime);
 
                         }else {
-                            // At 1000 ms or less the countdown is not lowered further and the text
+                            // At 1000 ms or less the countdown is set to 0 and the text
                             // stays "00:00:00".
+                            goodsBeanList.get(i).setCountTime(0L);
                             goodsBeanList.get(i).setStrCountTime("00:00:00");
                         }
                     }
