@@ -243,6 +243,11 @@ public class PoopFragment extends BaseViewPagerFragment implements View.OnClickL
             public void netFailed(int flag) {
                 // The retry view appears only when nothing is listed yet, so a failed load-more
                 // keeps the items already shown.
+                if (1 == pullDown) {
+                    bgaRefreshLayout.endLoadingMore();
+                } else if (pullDown == 0) {
+                    bgaRefreshLayout.endRefreshing();
+                }
                 if (goodsBeanList.size() == 0) {
                     statusLayout.showRetry();
                 }
@@ -291,6 +296,7 @@ public class PoopFragment extends BaseViewPagerFragment implements View.OnClickL
         tempGoodsBean = (GoodsBean) data.getSerializableExtra("goodsbean");
         if (requestCode == 2006) {
             goodsBeanList.set(tempPosition, tempGoodsBean);
+            goodsListAdapterTypeTwo.notifyDataSetChanged();
         }
     }
 
@@ -308,8 +314,8 @@ public class PoopFragment extends BaseViewPagerFragment implements View.OnClickL
 
     @Override
     public void OnBannerClick(int position) {
-        // Opens the banner goods at the clicked index. Clicks do nothing while that list is empty.
-        if (bannerGoodsList.size() > 0) {
+        // Opens the banner goods at the clicked index. Clicks do nothing while that list has no goods at that index.
+        if (bannerGoodsList.size() > position) {
             Intent intent = new Intent(getActivity(), GoodsDetail.class);
             intent.putExtra("goodsdetail", bannerGoodsList.get(position));
             startActivity(intent);
