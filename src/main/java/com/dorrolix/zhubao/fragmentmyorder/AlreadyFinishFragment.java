@@ -133,6 +133,11 @@ public class AlreadyFinishFragment extends BaseViewPagerFragment implements View
 
             @Override
             public void netFailed(int flag) {
+                if (1 == pullDown) {
+                    goodsOrderBgarefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    goodsOrderBgarefresh.endRefreshing();
+                }
                 // Retry is offered only when no orders are listed, so a failed load-more keeps the
                 // rows already on screen.
                 if (orderBeanList.size() == 0) {
@@ -171,8 +176,8 @@ public class AlreadyFinishFragment extends BaseViewPagerFragment implements View
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads from page 1 whenever the tab becomes visible while ConstantUtil.IS_ORDER_CHANGE
         // is set. The flag is not reset here. statusLayout is null-checked because this can run
-        // before initView has built it.
-        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser) {
+        // before initView has built it; before the first request there is nothing to reload.
+        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser && orderBeanList != null) {
             if (statusLayout != null) {
                 statusLayout.showLoading();
             }
