@@ -145,6 +145,11 @@ public class MyOrderFragment extends BaseViewPagerFragment implements View.OnCli
 
             @Override
             public void netFailed(int what) {
+                if (1 == pullDown) {
+                    goodsOrderBgarefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    goodsOrderBgarefresh.endRefreshing();
+                }
                 // Retry is offered only when nothing is shown, so a failed later page leaves the
                 // loaded rows visible.
                 if (orderBeanList.size()==0){
@@ -204,7 +209,7 @@ public class MyOrderFragment extends BaseViewPagerFragment implements View.OnCli
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser) {
+        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser && orderBeanList != null) {
             // setUserVisibleHint can be called before initView has built the status layout, so it
             // may still be null here.
             if (statusLayout!= null) {
