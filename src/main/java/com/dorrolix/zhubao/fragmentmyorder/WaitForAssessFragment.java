@@ -139,6 +139,11 @@ public class WaitForAssessFragment extends BaseViewPagerFragment implements View
 
             @Override
             public void netFailed(int what) {
+                if (1 == pullDown) {
+                    goodsOrderBgarefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    goodsOrderBgarefresh.endRefreshing();
+                }
                 // Retry shows only when the list is empty, so rows already loaded stay visible
                 // after a failed page.
                 if (orderBeanList.size() == 0) {
@@ -179,7 +184,7 @@ public class WaitForAssessFragment extends BaseViewPagerFragment implements View
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser) {
+        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser && orderBeanList != null) {
             // setUserVisibleHint may be called before initView creates the status layout, so it
             // can still be null.
             if (statusLayout != null) {
@@ -222,6 +227,7 @@ public class WaitForAssessFragment extends BaseViewPagerFragment implements View
         // fresh data.
         if (null != orderBeanList) {
             orderBeanList.clear();
+            goodsOrderAdapter.notifyDataSetChanged();
         }
         pullDown = 0;
         pagerNumber = 1;
