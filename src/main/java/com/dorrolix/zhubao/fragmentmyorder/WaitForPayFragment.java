@@ -137,6 +137,11 @@ public class WaitForPayFragment extends BaseViewPagerFragment implements View.On
 
             @Override
             public void netFailed(int what) {
+                if (1 == pullDown) {
+                    goodsOrderBgarefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    goodsOrderBgarefresh.endRefreshing();
+                }
                 // Retry appears only when nothing is loaded, so existing rows remain visible after
                 // a failed later page.
                 if (orderBeanList.size() == 0) {
@@ -178,7 +183,7 @@ public class WaitForPayFragment extends BaseViewPagerFragment implements View.On
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser) {
+        if (ConstantUtil.IS_ORDER_CHANGE && isVisibleToUser && orderBeanList != null) {
             // setUserVisibleHint can arrive before initView has built the status layout, so it may
             // be null here.
             if (statusLayout != null) {
