@@ -169,6 +169,11 @@ public class WaitForReciveFragment extends BaseViewPagerFragment implements View
             public void netFailed(int what) {
                 // If a load-more fails, the rows already listed stay. Retry is offered only when
                 // nothing is shown.
+                if (1 == pullDown) {
+                    goodsOrderBgarefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    goodsOrderBgarefresh.endRefreshing();
+                }
                 if (orderBeanList.size() == 0)
                     statusLayout.showRetry();
 
