@@ -166,6 +166,11 @@ public class WaitForRefundFragment extends BaseViewPagerFragment implements View
             public void netFailed(int what) {
                 // Existing rows stay after a failed load-more. Retry appears only for an empty
                 // list.
+                if (1 == pullDown) {
+                    goodsOrderBgarefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    goodsOrderBgarefresh.endRefreshing();
+                }
                 if (orderBeanList.size() == 0)
                     statusLayout.showRetry();
 
