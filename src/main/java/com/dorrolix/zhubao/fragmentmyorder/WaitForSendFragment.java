@@ -163,10 +163,17 @@ public class WaitForSendFragment extends BaseViewPagerFragment implements View.O
 
             @Override
             public void netFailed(int what) {
+                if (1 == pullDown) {
+                    goodsOrderBgarefresh.endLoadingMore();
+                } else if (pullDown == 0) {
+                    goodsOrderBgarefresh.endRefreshing();
+                }
                 // Rows already shown stay after a failed load-more. Retry only replaces an empty
                 // list.
                 if (orderBeanList.size() == 0)
                     statusLayout.showRetry();
+                else
+                    statusLayout.showContent();
 
             }
         });
