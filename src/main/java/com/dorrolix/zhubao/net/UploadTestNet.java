@@ -62,6 +62,7 @@ public class UploadTestNet {
 
             @Override
             public void onError(String msg) {
+                netSuccessCallBack.netFailed(1);
 
             }
         });
@@ -90,6 +91,7 @@ public class UploadTestNet {
 
             @Override
             public void onError(String msg) {
+                netSuccessCallBack.netFailed(0);
 
             }
         });
