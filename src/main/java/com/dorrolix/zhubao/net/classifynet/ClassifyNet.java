@@ -45,8 +45,9 @@ public class ClassifyNet {
     private NetSuccessCallBack netSuccessCallBack;
 
     public ClassifyNet() {
-        // Each list is created once here and never cleared in this class, so every successful
-        // request appends to what earlier requests of the same kind added.
+        // Each list is created once here. The small-category list is refilled on each successful
+        // response and the goods list on each page 1 response; later goods pages and the other
+        // lists append to what earlier requests of the same kind added.
         bigClassifyIconBeanList=new ArrayList<>();
         smallClassifyIconBeanList=new ArrayList<>();
         hotKeyList=new ArrayList<>();
@@ -194,6 +195,7 @@ public class ClassifyNet {
      * postMap.
      */
     public List<GoodsBean> getGoodsListByBigClassify(HttpUtils httpUtils, Map stringMap, Context context){
+        final boolean firstPage = "1".equals(stringMap.get("page"));
         httpUtils.postMap("http://203.0.113.1:8080/goods/getPendantList.action", stringMap, new HttpUtils.HttpCallBack() {
             @Override
             public void onSusscess(String response) {
@@ -207,6 +209,9 @@ public class ClassifyNet {
                         String serverTime = jsonObject.getString("time");
                         JSONArray jsonArray=jsonObject.getJSONArray("list");
                         int listsize=jsonArray.length();
+                        if (firstPage) {
+                            goodsBeanListbig.clear();
+                        }
                         for (int i=0;i<listsize;i++){//获取所有数据
                             GoodsBean goodsBean=new GoodsBean();
                             JSONObject object=jsonArray.getJSONObject(i);
@@ -329,6 +334,7 @@ public class ClassifyNet {
                     if ("1".equals(isResult)){
                         JSONArray jsonArray=jsonObject.getJSONArray("list");
                         int listsize=jsonArray.length();
+                        smallClassifyIconBeanList.clear();
                         for (int i=0;i<listsize;i++){
                             JSONObject object=jsonArray.getJSONObject(i);
                             ClassifyIconBean classifyIconBean=new ClassifyIconBean();
