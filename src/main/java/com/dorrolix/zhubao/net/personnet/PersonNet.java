@@ -324,6 +324,11 @@ public class PersonNet {
                             return;
                         }
                         netSuccessCallBack.netSuccess(12, userBean);
+                    } else {
+                        if (iscancal == 0) {
+                            return;
+                        }
+                        netSuccessCallBack.netFailed(12);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
