@@ -522,11 +522,15 @@ public class CreateRefundMueActivity extends myBaseActivity implements SeleConte
                         },500);
                     }else {
                         ToastUtils.showInfo(CreateRefundMueActivity.this,""+jsonObject.getString("msg"));
-                        rightname.setEnabled(true);
+                        if (rightname != null) {
+                            rightname.setEnabled(true);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    rightname.setEnabled(true);
+                    if (rightname != null) {
+                        rightname.setEnabled(true);
+                    }
                 }
             }
 
@@ -534,7 +538,9 @@ public class CreateRefundMueActivity extends myBaseActivity implements SeleConte
             public void onError(String err) {
                 Log.e(TAG, "提交退款信息 ："+err );
                 ToastUtils.showInfo(CreateRefundMueActivity.this,err);
-                rightname.setEnabled(true);
+                if (rightname != null) {
+                    rightname.setEnabled(true);
+                }
             }
         });
     }
