@@ -244,6 +244,18 @@ public class HomeXiaoxi extends myBaseActivity implements View.OnClickListener {
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                mRecyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page_now == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            mRecyclerView.loadMoreComplete();
+                            page_now--;
+                        }
+                        ToastUtils.showInfo(HomeXiaoxi.this, "加载失败，请稍后重试");
+                    }
+                });
             }
         });
 
