@@ -271,6 +271,8 @@ public class HomeXunBaoActivity extends myBaseActivity implements
                                     return;
                                 }
                                 if (bean.getData().size() == 0) {
+                                    dataBeans.clear();
+                                    rightAdapter.notifyDataSetChanged();
                                     return;
                                 }
                                 //先清空一下集合中的数据
