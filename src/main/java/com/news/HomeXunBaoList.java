@@ -209,6 +209,12 @@ public class HomeXunBaoList extends myBaseActivity implements View.OnClickListen
             @Override
             public void onError(String e) {
                 Log.e("-------", e);
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
+                }
             }
         });
     }
@@ -340,11 +346,15 @@ public class HomeXunBaoList extends myBaseActivity implements View.OnClickListen
         tv_quanBu.setTextColor(getResources().getColor(index == 0 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.xunBaoSearchResult_quanBuModuleTagCheckNot_textColor));
         tv_zhiBo.setTextColor(getResources().getColor(index == 1 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.xunBaoSearchResult_quanBuModuleTagCheckNot_textColor));
         tv_yiKouJia.setTextColor(getResources().getColor(index == 2 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.xunBaoSearchResult_quanBuModuleTagCheckNot_textColor));
-        tv_paiMai.setTextColor(getResources().getColor(index == 3 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.xunBaoSearchResult_quanBuModuleTagCheckNot_textColor));
+        if (tv_paiMai != null) {
+            tv_paiMai.setTextColor(getResources().getColor(index == 3 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.xunBaoSearchResult_quanBuModuleTagCheckNot_textColor));
+        }
         v_quanBu.setBackgroundResource(index == 0 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.mm_white);
         v_zhiBo.setBackgroundResource(index == 1 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.mm_white);
         v_yiKouJia.setBackgroundResource(index == 2 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.mm_white);
-        v_paiMai.setBackgroundResource(index == 3 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.mm_white);
+        if (v_paiMai != null) {
+            v_paiMai.setBackgroundResource(index == 3 ? R.color.xunBaoSearchResult_tagCheck_textColor : R.color.mm_white);
+        }
         // A tab change starts a new refresh, which reloads the list from page 1.
         mRecyclerView.setRefreshing(true);
     }
