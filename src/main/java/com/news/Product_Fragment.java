@@ -223,7 +223,7 @@ public class Product_Fragment extends ccBaseFragment {
                         return;
                     ShowShareWindow();
                 } else if (user_distribut.equals("1")) {//砍价
-                    if (is_can_kanjia) {//可以砍价,去砍价数据
+                    if (Boolean.TRUE.equals(is_can_kanjia)) {//可以砍价,去砍价数据
                         post_okhttp3_data_kanjia();
                     } else {
                         try {
@@ -371,7 +371,7 @@ public class Product_Fragment extends ccBaseFragment {
 
 
     public void down_all_piccc_one_video() {
-        String gallery = all_data_bean.getData().getGallery();
+        String gallery = all_data_bean == null ? null : all_data_bean.getData().getGallery();
         String imgggg = "";
         if (!TextUtils.isEmpty(gallery)) {
             String[] split = gallery.split(",");
