@@ -168,10 +168,10 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
             types = 0;
         } else if (confirmStatus == 1) {
             linertuikuanfangshi.setVisibility(View.VISIBLE);
+            types = refundDetialBeanData.getTypes();
             if (types < stringsssss.length) {
                 tuikuanFangshiS.setText(stringsssss[types]);
             }
-            types = refundDetialBeanData.getTypes();
         }
 
         payAmount = refundDetialBeanData.getMoney();
@@ -509,7 +509,7 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
      */
     private void EdRefundWuliu() {
         rightname.setEnabled(false);
-        Map map = new HashMap<>();
+        final Map map = new HashMap<>();
         map.put("orderid", refundDetialBeanData.getOrderid());
         map.put("siteId", refundDetialBeanData.getSiteId());
         map.put("expressNumber", enWuliuNumber.getText().toString());
@@ -530,15 +530,15 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
                         ToastUtils.showInfo(RefundWritewuliuActivity.this, "已成功提交退款申请~");
                         // The tracking number is read before finish(). Listeners receive the
                         // "我已寄出" label along with the number.
-                        EventBus.getDefault().post(new EventRefund("我已寄出", enWuliuNumber.getText().toString() + ""));
+                        EventBus.getDefault().post(new EventRefund("我已寄出", map.get("expressNumber") + ""));
                         finish();
                     } else {
                         ToastUtils.showInfo(RefundWritewuliuActivity.this, jsonObject.getString("msg") + "");
-                        rightname.setEnabled(true);
+                        if (rightname != null) rightname.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    rightname.setEnabled(true);
+                    if (rightname != null) rightname.setEnabled(true);
                 }
             }
 
@@ -546,7 +546,7 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
             public void onError(String errorMsg) {
                 Log.e(TAG, "提交退款物流信息 ：" + errorMsg);
                 ToastUtils.showInfo(RefundWritewuliuActivity.this, errorMsg);
-                rightname.setEnabled(true);
+                if (rightname != null) rightname.setEnabled(true);
             }
         });
     }
