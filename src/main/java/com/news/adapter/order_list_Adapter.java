@@ -162,12 +162,12 @@ public class order_list_Adapter<T> extends BaseAdapter<T> {
             viewHolder.getView(R.id.btn_tab1).setVisibility(View.GONE);
             viewHolder.getView(R.id.btn_tab2).setVisibility(View.VISIBLE);
 
-            // The label is "查看详情" for confirmStatus "0", for "1" and when salesReturn is missing.
+            // The label is "查看详情" for every confirmStatus and when salesReturn is missing.
             if (oneData.getSalesReturn() != null) {
                 String confirmStatus = oneData.getSalesReturn().getConfirmStatus();
                 if (confirmStatus.equals("0")) {
                     ((Button) viewHolder.getView(R.id.btn_tab2)).setText("查看详情");
-                } else if (confirmStatus.equals("1")) {
+                } else {
                     ((Button) viewHolder.getView(R.id.btn_tab2)).setText("查看详情");
                 }
             } else {
@@ -194,7 +194,7 @@ public class order_list_Adapter<T> extends BaseAdapter<T> {
             ((Button) viewHolder.getView(R.id.btn_tab2)).setText("删除订单");
         }
 
-        if (orderStatus == 10) {//退款处理中
+        if (orderStatus == 10 || orderStatus == 11) {//退款处理中
             if (orderStatus == 10) {//退款处理中
                 mmtext = "退款处理中";
             } else if (orderStatus == 11) {//拒绝退款
@@ -211,7 +211,7 @@ public class order_list_Adapter<T> extends BaseAdapter<T> {
                 String confirmStatus = oneData.getSalesReturn().getConfirmStatus();
                 if (confirmStatus.equals("0")) {
                     ((Button) viewHolder.getView(R.id.btn_tab2)).setText("查看详情");
-                } else if (confirmStatus.equals("1")) {
+                } else {
                     ((Button) viewHolder.getView(R.id.btn_tab2)).setText("查看详情");
                 }
             } else {
@@ -265,8 +265,8 @@ public class order_list_Adapter<T> extends BaseAdapter<T> {
         } else if (oneData.getGiftType() == 2) {
             double giftPrice = oneData.getGiftPrice();
             int teaBeans = oneData.getTeaBeans();
-            // Unlike the spec text above, getOrderGoods is not null-checked on this path.
-            int number = oneData.getOrderGoods().getNumber();
+            // Missing order goods count as a quantity of 0.
+            int number = oneData.getOrderGoods() != null ? oneData.getOrderGoods().getNumber() : 0;
             if (number != 0) {
                 // Totals scale by quantity. For example giftPrice 9.9, teaBeans 100 and number 2
                 // give 19.8 yuan and 200 tea beans. A quantity of 0 falls back to the unit values.
@@ -331,10 +331,9 @@ public class order_list_Adapter<T> extends BaseAdapter<T> {
             viewHolder.getView(R.id.tv_createTime).setVisibility(View.GONE);
             viewHolder.getView(R.id.liner_fukanshijian).setVisibility(View.VISIBLE);
             String switch_timestamp1 = DateUtils.switch_timestamp(oneData.getEndTime());
-            // An empty end time returns from the whole bind. Nothing placed after this block,
-            // including the click listeners, runs for such a row.
-            if (StringUtils.isEmpty(switch_timestamp1))
-                return;
+            // An empty end time skips the countdown setup. The click listeners after this block
+            // still run for such a row.
+            if (!StringUtils.isEmpty(switch_timestamp1)) {
             Long aLong = 0l;
             try {
                 // The converted end time is treated as seconds and scaled to milliseconds to
@@ -368,6 +367,7 @@ public class order_list_Adapter<T> extends BaseAdapter<T> {
             if (System.currentTimeMillis() < aLong) {
             } else if (System.currentTimeMillis() == aLong) {
             } else {
+            }
             }
 
 
