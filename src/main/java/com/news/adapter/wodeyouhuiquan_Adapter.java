@@ -84,6 +84,7 @@ public class wodeyouhuiquan_Adapter<T> extends BaseAdapter<T> {
         //当前状态 1->未使用； 2->已使用； 其他->已过期
         if("1".equals(oneData.getCouponStatus())){
             viewHolder.setVisible(R.id.riririright,true);
+            viewHolder.setVisible(R.id.yishiyong,false);
             viewHolder.setVisible(R.id.yiguoqic,false);
             viewById.setTextColor(context.getResources().getColor(R.color.color_common_bg));
             viewById2.setTextColor(context.getResources().getColor(R.color.color_common_bg));
@@ -95,6 +96,7 @@ public class wodeyouhuiquan_Adapter<T> extends BaseAdapter<T> {
             viewById2.setTextColor(context.getResources().getColor(R.color.tablayout_off));
         }else{
             viewHolder.setVisible(R.id.yiguoqic,true);
+            viewHolder.setVisible(R.id.yishiyong,false);
             viewHolder.setVisible(R.id.riririright,false);
             viewById.setTextColor(context.getResources().getColor(R.color.tablayout_off));
             viewById2.setTextColor(context.getResources().getColor(R.color.tablayout_off));
