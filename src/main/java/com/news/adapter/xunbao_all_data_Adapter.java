@@ -88,12 +88,13 @@ public class xunbao_all_data_Adapter<T>  extends BaseAdapter<T> {
                 if (!StringUtils.isEmpty(retailPrice)){//先判断是否有值
                     // Splits on a literal dot: "128.50" shows "128" in price and ".50" in
                     // last_price. With no dot or several dots, the whole string goes into price
-                    // and last_price is left unchanged.
+                    // and last_price is cleared.
                     if (retailPrice.split("\\.").length==2){//是整数还是小数
                         ((TextView) helper.getView(R.id.price)).setText(retailPrice.split("\\.")[0]);//价格整数部分
                         ((TextView) helper.getView(R.id.last_price)).setText("."+retailPrice.split("\\.")[1]);//价格小数部分
                     }else {
                         ((TextView) helper.getView(R.id.price)).setText(retailPrice);//价格整数部分
+                        ((TextView) helper.getView(R.id.last_price)).setText("");//价格小数部分
                     }
                 }
 
@@ -271,7 +272,7 @@ public class xunbao_all_data_Adapter<T>  extends BaseAdapter<T> {
                             ArrayList<zhibo_list_bean.DataBean.ListBean> zhibo_getList = typeLiveAdapter(getList());
                             Intent intent = new Intent(context, zhibo_page.class);
                             intent.putExtra("data_bean", zhibo_getList);
-                            intent.putExtra("position", position);
+                            intent.putExtra("position", typeLiveAdapter(getList().subList(0, position)).size());
                             context.startActivity(intent);
 
 
