@@ -55,14 +55,15 @@ public class xunbao_all_new_data_Adapter<T> extends BaseAdapter<T> {
         // NullPointerException.
         xunbao_all_bean.DataBean.ListBean oneData = (xunbao_all_bean.DataBean.ListBean) getData(position);
 
-        // Any type string other than "1" or "2" falls through to the goods layout.
+        // Any type string other than "1" or "2" falls through to the goods layout, unless the row
+        // carries an auction product.
         int type = 0;//默认商品显示布局
 
         if (oneData.getType().equals("1")) {//默认
             type = 0;//默认商品显示布局
         } else if (oneData.getType().equals("2")) {//直播
             type = 1;//新增直播显示布局
-        } else if (oneData.getType().equals("2")) {//拍卖
+        } else if (oneData.getAuctionProduct() != null) {//拍卖
             type = 2;//新增拍卖显示布局
         }
         return type;
@@ -278,7 +279,7 @@ public class xunbao_all_new_data_Adapter<T> extends BaseAdapter<T> {
                                             oneData.getLiveBroadcastRoom().getId())) {
                                         // If no id matches, select_position stays 0. If ids
                                         // repeat, the last match wins.
-                                        select_position = i;
+                                        select_position = zhibo_rooms.size() - 1;
                                     }
                                 }
                             }
