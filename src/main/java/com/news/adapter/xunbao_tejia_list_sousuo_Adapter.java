@@ -68,9 +68,9 @@ public class xunbao_tejia_list_sousuo_Adapter<T> extends BaseAdapter<T> {
         }
 
         TextView title_text = (TextView) holder.getView(R.id.title);
-        // Needs a non-null label name, because this check is not inside the try below. Label "3"
+        // A null label name takes the else branch, since this check is not inside the try below. Label "3"
         // gets four spaces for its three-character text; the others get five.
-        if(oneData.getLabelName().equals("3")){
+        if("3".equals(oneData.getLabelName())){
             title_text.setText("　　　　" + oneData.getName());
         }else{
             title_text.setText("　　　　　" + oneData.getName());
