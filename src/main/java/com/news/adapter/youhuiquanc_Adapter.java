@@ -59,7 +59,7 @@ public class youhuiquanc_Adapter<T> extends BaseAdapter<T> {
         TextView title = (TextView) helper.getView(R.id.title);
         // The indent is one full-width space longer than the marker text set below: "高品质" for "3"
         // has three characters, the other labels four.
-        if (oneData.getLabelName().equals("3")) {
+        if ("3".equals(oneData.getLabelName())) {
             title.setText("　　　　" + oneData.getName());
         } else {
             title.setText("　　　　　" + oneData.getName());
