@@ -396,15 +396,17 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
 
     private void jianFenxiaoJin() {
         //获取当前用户的分销金--------------> temp
-        fenxiaojin = Double.parseDouble(fenXiaoDiKou.getText().toString());
+        String fenXiaoText = fenXiaoDiKou.getText().toString();
+        fenxiaojin = TextUtils.isEmpty(fenXiaoText) ? 0 : Double.parseDouble(fenXiaoText);
         totalWithoutFenXiaoJin = totalWithoutFenXiao.doubleValue();
+        double cap;
         if (temp < totalWithoutFenXiaoJin) {
             //用户分销金小于总价时，可抵扣上限为用户分销金
-            temp = temp;
+            cap = temp;
         } else {
-            temp = totalWithoutFenXiaoJin;
+            cap = totalWithoutFenXiaoJin;
         }
-        if (fenxiaojin >= 0.00 && fenxiaojin <= temp) {
+        if (fenxiaojin >= 0.00 && fenxiaojin <= cap) {
             fenXiaoDiKou.setText(CalcUtils.baoliu_must(fenxiaojin));
             hanFenXiaoJin.setText("分销金抵扣(已有" + temp + "金)");
             if (data_bean != null) {
@@ -415,7 +417,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         } else {
             ToastUtils.showInfo(buy_buy.this, "超出最大分销金金额");
             fenXiaoDiKou.setText("0");
-            hanFenXiaoJin.setText("分销金抵扣(不能大于" + temp + "金)");
+            hanFenXiaoJin.setText("分销金抵扣(不能大于" + cap + "金)");
         }
     }
 
@@ -882,7 +884,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
 
         //先判断分销抵扣
         String words = fenXiaoDiKou.getText().toString();
-        if (words.length() > 1 && !"00".equals(words.split("\\.")[1])) {
+        if (words.length() > 1 && words.contains(".") && !"00".equals(words.split("\\.", -1)[1])) {
             ToastUtils.showInfo(buy_buy.this, "分销金请输入XX.00的形式");
             fenXiaoDiKou.setText("0.00");
             tv_total.setText(totalWithoutFenXiaoJin + "");
@@ -1376,7 +1378,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id.chazhibao:
+            case R.id.iv_chazhibao:
                 intent = new Intent(this, common_webview.class).putExtra("ctitle", "茶质保").putExtra("h5_url", "https://activity.teashop.example/Protect");
                 startActivity(intent);
                 break;
@@ -1398,7 +1400,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.tv_address_alert_add:
-                rl_address_alert.setVisibility(View.GONE);
+                add_shouhuodododod(view);
                 break;
             case R.id.tv_address_alert_cancel:
                 rl_address_alert.setVisibility(View.GONE);
@@ -1526,7 +1528,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
                 allPrice = CP;
                 if (!StringUtils.isEmpty(data_bean.getData().getRetailPrice())) {
                     double col2 = Double.parseDouble(data_bean.getData().getRetailPrice());
-                    double sumprice = CalcUtils.multiply(col2, col);
+                    double sumprice = CalcUtils.sub(col2, col);
                     msyhprice.setText("-￥" + CalcUtils.baoliu_must(sumprice));
                 }
             }
