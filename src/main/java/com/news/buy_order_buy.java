@@ -215,6 +215,7 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
                 if (data_bean.getData().size() <= 0) {
                     return;//这里是因为下面数组越界了
                 }
+                String preset_price="0";
                 try {
                     zuijia_youhuiquan_bean.DataBean vvv=data_bean.getData().get(0);
                     if(buy_order_buy.this.data_bean==null || vvv==null){
@@ -223,16 +224,16 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
                         String ccc="0";
                         switch (vvv.getCouponType()){
                             case "1"://减价的优惠券
-                                // The value computed here is not stored; after this block the
-                                // preselected coupon always shows "-¥0" and youhuiquan_price is
-                                // "0".
-                                ccc=""+(price_total-Double.parseDouble(vvv.getCouponAmount()));
+                                // The deduction computed here is stored as youhuiquan_price
+                                // below.
+                                ccc=""+Double.parseDouble(vvv.getCouponAmount());
                                 break;
                             case "2"://折扣的优惠券
-                                double dddddd=(price_total*Double.parseDouble(vvv.getDiscount())/10);
+                                double dddddd=(price_total-price_total*Double.parseDouble(vvv.getDiscount())/10);
                                 ccc=""+dddddd;
                                 break;
                         }
+                        preset_price=ccc;
                     }
                 } catch (Exception e) {
 
@@ -243,9 +244,9 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
                 try {
                     TextView show_youhuiquan= (TextView) findViewById(R.id.show_youhuiquan);
                     show_youhuiquan.setText("-¥0");
-                    youhuiquan_price="0";
+                    youhuiquan_price=preset_price;
                     // Keeps the first record's id, so true_pay later consumes this coupon through
-                    // employCoupon even though nothing was deducted on screen.
+                    // employCoupon.
                     youhuiquan_couponId=data_bean.getData().get(0).getId();
                     print.string("youhuiquan_couponId="+youhuiquan_couponId);
                     createTotalMoneyAndRefreshUi();
@@ -298,15 +299,15 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
         }else{
             double price_total=data_bean.getData().getOrderGoods().getPrice();
             String ccc="0";
-            // Type "1" gives price minus the amount, e.g. 100 - 20 = "80.0"; type "2" scales by
-            // discount/10, e.g. 100 * 8 / 10 = "80.0". Any other type leaves "0", so
+            // Type "1" deducts the amount, e.g. 20 off 100 gives "20.0"; type "2" deducts what
+            // discount/10 removes, e.g. 100 - 100 * 8 / 10 = "20.0". Any other type leaves "0", so
             // handleee_price subtracts nothing.
             switch (dd.getCouponType()){
                 case "1"://减价的优惠券
-                    ccc=""+(price_total-Double.parseDouble(dd.getCouponAmount()));
+                    ccc=""+Double.parseDouble(dd.getCouponAmount());
                     break;
                 case "2"://折扣的优惠券
-                    double dddddd=(price_total*Double.parseDouble(dd.getDiscount())/10);
+                    double dddddd=(price_total-price_total*Double.parseDouble(dd.getDiscount())/10);
                     ccc=""+dddddd;
                     break;
             }
@@ -579,7 +580,7 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
 
                 reccc_error_bean data_1111 = new Gson().fromJson(jsonResult, reccc_error_bean.class);
                 // On success, waits 500 ms so "下单成功" stays visible, then opens the result screen
-                // and finishes this one. Any other ret is only logged.
+                // and finishes this one. Any other ret is logged and an error is shown.
                 if(data_1111.getRet()==200){
                     mmdialog.showSuccess("下单成功");
                     new Handler().postDelayed(new Runnable() {
@@ -600,6 +601,7 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
 
                 }else{
                     Log.e(TAG,"addresId:"+shouhuo_address_id);
+                    mmdialog.showError("下单失败");
                 }
             }
             @Override
