@@ -89,6 +89,12 @@ public class okhttp3_XRecyclerView_Grid extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 Log.e("-------", msg);
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    page_now--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
