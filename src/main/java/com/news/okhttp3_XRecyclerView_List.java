@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.adapter.okhttp3ListAdapter;
 import com.base.myBaseActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.data_bean.product_list_bean;
 import com.dorrolix.zhubao.utils.SPUtils;
@@ -94,7 +95,18 @@ public class okhttp3_XRecyclerView_List extends myBaseActivity {
         Okhttp3net.getInstance().postJson("external/getProductByPage", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                product_list_bean product_list_bean = new Gson().fromJson(data, com.dorrolix.zhubao.data_bean.product_list_bean.class);
+                product_list_bean product_list_bean;
+                try {
+                    product_list_bean = new Gson().fromJson(data, com.dorrolix.zhubao.data_bean.product_list_bean.class);
+                } catch (JsonParseException e) {
+                    Log.e("-------", String.valueOf(e.getMessage()));
+                    mm_handle_error();
+                    return;
+                }
+                if (product_list_bean == null || product_list_bean.getData() == null) {
+                    mm_handle_error();
+                    return;
+                }
                 List<product_list_bean.DataBean.ListBean> list = product_list_bean.getData().getList();
 
                 mm_handle_adapter(list);
@@ -103,8 +115,18 @@ public class okhttp3_XRecyclerView_List extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 Log.e("-------", msg);
+                mm_handle_error();
             }
         });
+    }
+
+    private void mm_handle_error() {
+        if (page_now == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            page_now--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     public void mm_handle_adapter(List<product_list_bean.DataBean.ListBean> mm_mydata) {
