@@ -987,8 +987,8 @@ public class order_details extends myBaseActivity implements View.OnClickListene
                     int ret = 0;
                     ret = jsonObject.getInt("ret");
                     if (ret == 200) {
-                        // The wait dialog is dismissed here on ret 200, in the JSONException
-                        // catch, and in onError.
+                        // The wait dialog is dismissed here on ret 200, on any other ret, in the
+                        // JSONException catch, and in onError.
                         WaitDialog.dismiss();
                         Gson gson = new Gson();
                         data_bean = gson.fromJson(data, OrderDetailBean.class);
@@ -1016,6 +1016,8 @@ public class order_details extends myBaseActivity implements View.OnClickListene
                         initData();
                         goodsId = data_bean.getData().getOrderGoods().getGoodsId();
                         queryOrderRecommendGoodList(data_bean.getData().getOrderGoods().getGoodsId() + "");
+                    } else {
+                        WaitDialog.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
