@@ -291,6 +291,8 @@ public class order_list_fragment extends BaseFragment implements order_list_Adap
                             }
                         }
 
+                    } else {
+                        funFinishSmart();
                     }
 
                 } catch (JSONException e) {
@@ -302,6 +304,9 @@ public class order_list_fragment extends BaseFragment implements order_list_Adap
             @Override
             public void onError(String data) {
                 print.all(data);
+                if (loadtype == 2 && page_now > 1) {
+                    page_now--;
+                }
                 funFinishSmart();
             }
         });
