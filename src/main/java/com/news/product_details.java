@@ -389,6 +389,8 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                 // product has both a picture and an id.
                 if (!ScreenUtils.isFastClick())
                     return;
+                if (all_data_bean == null || all_data_bean.getData() == null)
+                    return;
                 String picUrl1 = all_data_bean.getData().getPicUrl();
                 if (TextUtils.isEmpty(picUrl1)) {
                     return;
@@ -1058,6 +1060,8 @@ public class product_details extends myBaseActivity implements View.OnClickListe
 
                     }
                 }
+                // The floating tab bar follows the selected section.
+                mytablayout.selectTab(mytablayout.getTabAt(tab.getPosition()));
                 // The flag is cleared after each selection so the next tap by the user scrolls the
                 // page again.
                 scrollviewFlag = false;
@@ -1618,7 +1622,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                         shuangdanYuShu.setText("." + split[1]);
                                     }
                                 } else {
-                                    ((TextView) findViewById(R.id.goods_price)).setText("" + zhong_price1);
+                                    shuangdanZhengShu.setText("" + zhong_price1);
                                 }
 
                                 ((TextView) findViewById(R.id.goods_serial_number)).setText(all_data_bean.getData().getGoodsSn());
@@ -2131,7 +2135,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                         rl_title1.setVisibility(View.GONE);
                         rl_title2.setVisibility(View.VISIBLE);
                         iv_goToTop.setVisibility(View.VISIBLE);
-                        mytablayout.selectTab(select_tablayout.getTabAt(0));
+                        mytablayout.selectTab(mytablayout.getTabAt(tabIndex));
                         ll_details_evaluate_tab_suspension.setVisibility(View.VISIBLE);
                     } else {
                         rl_title1.setVisibility(View.VISIBLE);
@@ -2162,6 +2166,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                         // for this scroll event.
                         scrollviewFlag = false;
                     }
+                    scrollviewFlag = false;
 
                 }
             });
@@ -2341,6 +2346,9 @@ public class product_details extends myBaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
