@@ -295,6 +295,9 @@ public class product_details_duo_guige extends myBaseActivity implements Presion
         str_guige = pre_str+":"+Allmodel.get(Position).getSpecificationName();
         Log.e(TAG, "规格状态:" + oneAndMore);
         presion_guige_id = Allmodel.get(Position).getId();
+        kucun_num = Allmodel.get(Position).getNumber();
+        ((TextView) findViewById(R.id.kucunn)).setText("库存" + kucun_num + "件");
+        child_guige_id = 0;
 
         if (!TextUtils.isEmpty(twoTitle)) {
             tvtwoTitle.setVisibility(View.VISIBLE);
@@ -304,6 +307,8 @@ public class product_details_duo_guige extends myBaseActivity implements Presion
         } else {
             if (Allmodel.get(Position).getChildGoodsSpecificationList() != null && Allmodel.get(Position).getChildGoodsSpecificationList().size() > 0) {
                 List<product_guige_info_bean.DataBean.ChildGoodsSpecificationListBean> child_list = Allmodel.get(Position).getChildGoodsSpecificationList();
+                productId = 0;
+                child_select = false;
 
                 Suklist.clear();
 
@@ -346,7 +351,7 @@ public class product_details_duo_guige extends myBaseActivity implements Presion
         }
         sukAdapter.notifyDataSetChanged();
         productId = Allmodel.get(Position).getProductId();
-        str_guige = str_guige + ","+chile_str+":" + Allmodel.get(Position).getSpecification();
+        str_guige = baseGuige() + ","+chile_str+":" + Allmodel.get(Position).getSpecification();
         child_guige_id = Allmodel.get(Position).getId();
 
         Log.e(TAG,"当前规格图片 ："+Allmodel.get(Position).getPicUrl());
@@ -357,9 +362,10 @@ public class product_details_duo_guige extends myBaseActivity implements Presion
                 .into(mm_img_view);
         TextView kucunn_tv = findViewById(R.id.kucunn);
         kucunn_tv.setText("库存" + Allmodel.get(Position).getNumber() + "件");
+        kucun_num = Allmodel.get(Position).getNumber();
         if (needChild) {
             child_select = false;
-            str_guige = ""+str_guige;
+            str_guige = baseGuige();
             child_guige_id =0;
         } else {
             child_select = true;
@@ -370,6 +376,11 @@ public class product_details_duo_guige extends myBaseActivity implements Presion
         } else {
             tvguigetop.setText("请选择规格");
         }
+    }
+
+    private String baseGuige() {
+        int idx = str_guige.indexOf(","+chile_str+":");
+        return idx >= 0 ? str_guige.substring(0, idx) : str_guige;
     }
 
     public void ok_skuu(View view) {
