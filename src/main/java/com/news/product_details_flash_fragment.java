@@ -62,7 +62,9 @@ public class product_details_flash_fragment extends ccBaseFragment implements Me
 			public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 				// Detaches the player from the surface being destroyed; surfaceCreated attaches it
 				// again when the view returns.
-				aliPlayer.setDisplay(null);
+				if(aliPlayer!=null){
+					aliPlayer.setDisplay(null);
+				}
 			}
 		});
 
@@ -167,11 +169,19 @@ public class product_details_flash_fragment extends ccBaseFragment implements Me
 	@Override
 	public void onStop() {
 		super.onStop();
-		// Playback stops whenever the fragment is no longer visible, and onResume starts it again.
+		// Playback pauses whenever the fragment is no longer visible, and onResume starts it again.
 		if (aliPlayer!=null) {
-			aliPlayer.stop(); /* 停止播放 */
+			aliPlayer.pause();
 		}
 		
+	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (aliPlayer!=null) {
+			aliPlayer.release();
+			aliPlayer = null;
+		}
 	}
 	@Override
 	public void onDestroy() {
