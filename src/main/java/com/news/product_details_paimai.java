@@ -207,10 +207,13 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
         get_okhttp3_data_shareee();
     }
     public void get_okhttp3_data_shareee() {
+        if (all_data_bean == null) {
+            return;
+        }
         post_okhttp3_data_gongyibi_add(7);
         Map<String, Object> infoBean1 = new HashMap<>();
-        // This requires all_data_bean from a successful get_data. Until then, getData throws on
-        // the null field.
+        // This requires all_data_bean from a successful get_data. Until then, the share is
+        // ignored.
         infoBean1.put("id", all_data_bean.getData().getId());
         Okhttp3net.getInstance().get("api-p/auctionProduct/shareAuction", infoBean1, new Okhttp3net.HttpCallBack() {
             @Override
@@ -287,7 +290,10 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
     }
     public void shoucang_cc(View view) {
         // The toggle updates the flag, icon and count immediately, without waiting for the server
-        // reply. It requires all_data_bean, so it throws if get_data has not succeeded yet.
+        // reply. It requires all_data_bean, so it is ignored if get_data has not succeeded yet.
+        if (all_data_bean == null) {
+            return;
+        }
         if (is_shoucang) {
             is_shoucang = false;
             quxiao_sc();
@@ -438,7 +444,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
 
     }
     private void get_data() {
-        // The loading dialog appears only after 200 ms and is dismissed 600 ms after success.
+        // The loading dialog appears only after 200 ms and is dismissed 600 ms after the reply.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -644,6 +650,12 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        mmdialog.dismissImmediately();
+                    }
+                }, 600);
             }
         });
     }
