@@ -466,6 +466,9 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
     }
 
     public void post_okhttp3_data_kanjia() {
+        if (all_data_beaXcn == null) {
+            return;
+        }
         String nickname = SPUtils.get(context, "nickname", "").toString();
         String face = SPUtils.get(context, "face", "").toString();
         if (face.isEmpty()) {
@@ -534,15 +537,19 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
             quxiao_sc();
             ((ImageView) findViewById(R.id.add_collection_bt)).setImageResource(R.mipmap.shoucang_off);
             EventBus.getDefault().post(new bus_bean(Integer.valueOf(gid), "收藏取消了，更新列表的收藏num-"));
-            all_data_bean.getData().setCollectionCount(all_data_bean.getData().getCollectionCount() - 1);
-            ((TextView) findViewById(R.id.sc_num)).setText("收藏 " + all_data_bean.getData().getCollectionCount());
+            if (all_data_bean != null) {
+                all_data_bean.getData().setCollectionCount(all_data_bean.getData().getCollectionCount() - 1);
+                ((TextView) findViewById(R.id.sc_num)).setText("收藏 " + all_data_bean.getData().getCollectionCount());
+            }
         } else {
             is_shoucang = true;
             add_sc();
             ((ImageView) findViewById(R.id.add_collection_bt)).setImageResource(R.mipmap.shoucang_on);
             EventBus.getDefault().post(new bus_bean(Integer.valueOf(gid), "添加收藏了，更新列表的收藏num+"));
-            all_data_bean.getData().setCollectionCount(all_data_bean.getData().getCollectionCount() + 1);
-            ((TextView) findViewById(R.id.sc_num)).setText("收藏 " + all_data_bean.getData().getCollectionCount());
+            if (all_data_bean != null) {
+                all_data_bean.getData().setCollectionCount(all_data_bean.getData().getCollectionCount() + 1);
+                ((TextView) findViewById(R.id.sc_num)).setText("收藏 " + all_data_bean.getData().getCollectionCount());
+            }
         }
         EventBus.getDefault().post("收藏数据发生了变化，，更新数据001201");
     }
