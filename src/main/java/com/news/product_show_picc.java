@@ -165,8 +165,8 @@ public class product_show_picc extends myBaseActivity {
                         @Override
                         protected void completed(BaseDownloadTask task) {
                             print.string("下载完成...");
-                            // Only completion closes the loading dialog with a success message.
-                            // The pending, paused, error and warn callbacks just log.
+                            // Completion closes the loading dialog with a success message, and
+                            // error closes it with an error message. The other callbacks just log.
                             mmdialog.showSuccess("下载完成");
                         }
 
@@ -179,6 +179,7 @@ public class product_show_picc extends myBaseActivity {
                         @Override
                         protected void error(BaseDownloadTask task, Throwable e) {
                             print.string("下载出错");
+                            mmdialog.showError("下载出错");
 
                         }
 
@@ -235,6 +236,7 @@ public class product_show_picc extends myBaseActivity {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         print.string("下载出错");
+                        mmdialog.showError("下载出错");
 
                     }
 
