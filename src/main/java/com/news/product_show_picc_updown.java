@@ -101,7 +101,7 @@ public class product_show_picc_updown extends myProductBaseActivity {
             // paging look endless.
             int size = position % list.size();
 
-            Fragment fragment = list.get(size);
+            Fragment fragment = Product_Fragment.getFragmentInstance();
             Bundle bundle = new Bundle();
             bundle.putSerializable("beans", (Serializable) mm_all_data_bean.get(size));
             fragment.setArguments(bundle);
