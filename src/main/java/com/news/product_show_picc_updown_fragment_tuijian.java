@@ -89,7 +89,7 @@ public class product_show_picc_updown_fragment_tuijian extends ccBaseFragment {
 
                 Gson gson = new Gson();
                 product_list_bean beans = gson.fromJson(string, product_list_bean.class);
-                List<product_list_bean.DataBean.ListBean> list = beans.getData().getList();
+                List<product_list_bean.DataBean.ListBean> list = (beans == null || beans.getData() == null) ? null : beans.getData().getList();
                 // A missing list is replaced by an empty one, so the adapter always receives a
                 // list.
                 if (list == null) {
