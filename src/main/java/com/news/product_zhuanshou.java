@@ -100,6 +100,10 @@ public class product_zhuanshou extends myBaseActivity {
                  */
                 if (destText.contains(".")) {
                     int index = destText.indexOf(".");
+                    // 已有小数点且未被替换时，不再接受第二个小数点
+                    if (source.contains(".") && (index < dstart || index >= dend)) {
+                        return "";
+                    }
                     // This counts the characters between the dot and the edit point. With "12.34"
                     // and typing at the end, index is 2 and dend is 5, so 3 is rejected. Edits
                     // before the dot give zero or less and pass.
