@@ -50,7 +50,8 @@ public class qianbao_mingxi_fragment extends ccBaseFragment implements View.OnCl
     private XRecyclerView mRecyclerView;
     private qianbao_mingxi_Adapter mAdapter;
     /**
-     * This is the page to request next. It is 1-based and only ever reset to 1.
+     * This is the page to request next. It is 1-based; it is reset to 1, and a failed or empty
+     * load-more moves it back.
      */
     private int page_now = 1;
     private SmartRefreshLayout myRefreshlayout;
@@ -119,8 +120,8 @@ public class qianbao_mingxi_fragment extends ccBaseFragment implements View.OnCl
         myRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request is sent, and neither an error nor an
-                // empty page moves it back.
+                // The page is advanced before the request is sent; an error or an empty page moves
+                // it back.
                 loadtype = 2;
                 page_now++;
                 get_mm_list_data();
@@ -165,8 +166,10 @@ public class qianbao_mingxi_fragment extends ccBaseFragment implements View.OnCl
                     }
                 } else {
                     if (loadtype == 1) {
+                        mAdapter.setListAll(new ArrayList<MyWalletDetailedListBean.DataBean.ListBean>());
                         myRefreshlayout.finishRefresh();
                     } else if (loadtype == 2) {
+                        page_now--;
                         myRefreshlayout.finishLoadMore();
                     }
                 }
@@ -180,6 +183,7 @@ public class qianbao_mingxi_fragment extends ccBaseFragment implements View.OnCl
                 if (loadtype == 1) {
                     myRefreshlayout.finishRefresh();
                 } else if (loadtype == 2) {
+                    page_now--;
                     myRefreshlayout.finishLoadMore();
                 }
             }
