@@ -46,13 +46,17 @@ public class qidongye_fragment extends ccBaseFragment implements View.OnClickLis
     }
 
     /**
-     * Values are kept in fields, not arguments, so a fragment recreated through the empty
-     * constructor has imageResult 0 and tvcontent null.
+     * Values are also kept in arguments, so a fragment recreated through the empty
+     * constructor restores imageResult and tvcontent.
      */
     public static qidongye_fragment qidongye_fragmentIntens(int s, String s2) {
         qidongye_fragment fragment = new qidongye_fragment();
         fragment.imageResult = s;
         fragment.tvcontent = s2;
+        Bundle args = new Bundle();
+        args.putInt("imageResult", s);
+        args.putString("tvcontent", s2);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +70,10 @@ public class qidongye_fragment extends ccBaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         mmView = View.inflate(getActivity(), R.layout.qidongye_fragment, null);
         ButterKnife.bind(this, mmView);
+        if (getArguments() != null) {
+            imageResult = getArguments().getInt("imageResult");
+            tvcontent = getArguments().getString("tvcontent");
+        }
         initView();
         return mmView;
     }
