@@ -182,7 +182,7 @@ public class show_paimai extends myBaseActivity {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         //错误
                         print.string("下载出错");
-
+                        mmdialog.showError("下载出错");
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class show_paimai extends myBaseActivity {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         //错误
                         print.string("下载出错");
-
+                        mmdialog.showError("下载出错");
                     }
 
                     @Override
