@@ -50,6 +50,16 @@ public class test_Hscrollview_fragment extends myBaseActivity {
         // The "select" extra picks the first tab and defaults to 0. A value outside 0..5 hides
         // everything and shows no fragment.
         int setnum = getIntent().getIntExtra("select",0);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof test_Hs_fragment_0) { tab0 = f; }
+                else if (f instanceof test_Hs_fragment_1) { tab1 = f; }
+                else if (f instanceof test_Hs_fragment_2) { tab2 = f; }
+                else if (f instanceof test_Hs_fragment_3) { tab3 = f; }
+                else if (f instanceof test_Hs_fragment_4) { tab4 = f; }
+                else if (f instanceof test_Hs_fragment_5) { tab5 = f; }
+            }
+        }
         setSelect(setnum);
         init_fragment_data();
 
