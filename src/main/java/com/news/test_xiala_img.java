@@ -97,6 +97,12 @@ public class test_xiala_img extends myBaseActivity {
             @Override
             public void onError(String err) {
                 print.all( err );
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    page_now--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         } );
 
