@@ -104,9 +104,17 @@ public class tixian extends myBaseActivity implements View.OnClickListener {
                 return;
             }
 
+            double amount;
+            try {
+                amount = Double.valueOf(money);
+            } catch (NumberFormatException e) {
+                mmdialog.showSuccess("请输入提现金额");
+                return;
+            }
+
             // Zero is rejected, including "0.00". Any amount up to and including the balance
             // passes, so "100" against a balance of "100.00" proceeds.
-            if (Double.valueOf(money) == 0) {
+            if (amount == 0) {
                 mmdialog.showSuccess("提现金额不能为空");
             } else if (Double.valueOf(money) > withdrawableMoney) {
                 mmdialog.showSuccess("可提现金额不足");
