@@ -217,6 +217,9 @@ public class update_loginPass extends myBaseActivity implements View.OnClickList
 
                     }else if(ret == 200 && jsonObject.getString("msg").contains("失效") && !isFinishing()) {
                         mmdialog.showError(""+jsonObject.getString("msg"));
+                    }else if(ret != 200 && !isFinishing()) {
+                        String errMsg = jsonObject.optString("msg");
+                        mmdialog.showError(TextUtils.isEmpty(errMsg) ? "err" : errMsg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
