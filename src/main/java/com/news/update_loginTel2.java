@@ -51,6 +51,7 @@ public class update_loginTel2 extends myBaseActivity implements View.OnClickList
     private TextView tv_getPhoneVerificationCode;
     private EditText et_phoneVerificationCode;
     private String getCodeResponseKey = "";
+    private String getCodeResponsePhone = "";
 
 
     @Override
@@ -145,12 +146,17 @@ public class update_loginTel2 extends myBaseActivity implements View.OnClickList
     public void post_okhttp3_data_update_tel(){
 
         final Map hashMap = new HashMap();
-        hashMap.put("phone",((EditText)findViewById(R.id.new_tel)).getText().toString());
+        hashMap.put("phone",getCodeResponsePhone);
         hashMap.put("id",SPUtils.get(context, "userid", "" ).toString());
 
         Okhttp3net.getInstance().postJson("api-m/multiuser-anon/updateSelective", hashMap, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String s) {
+                mret_code_bean r= new Gson().fromJson(s,mret_code_bean.class);
+                if(r.getRet()!=200){
+                    mmdialog.showError(r.getMsg());
+                    return;
+                }
                 update_info_bean b= new Gson().fromJson(s,update_info_bean.class);
                 mmdialog.showSuccess(b.getMsg());
                 user_refresh_token();//刷新token
@@ -225,7 +231,7 @@ public class update_loginTel2 extends myBaseActivity implements View.OnClickList
         }
     };
 
-    public void sendCode(String merUserMobile,final String siteId,final String smsEmploy,final String smsType){
+    public void sendCode(final String merUserMobile,final String siteId,final String smsEmploy,final String smsType){
 
         HashMap paramsMap = new HashMap<>();
 
@@ -248,6 +254,7 @@ public class update_loginTel2 extends myBaseActivity implements View.OnClickList
                         isGetPhoneVerificationCode = false;
                         handler.sendEmptyMessage(0);
                         getCodeResponseKey = dataJson.optString("key");
+                        getCodeResponsePhone = merUserMobile;
                         if(TextUtils.isEmpty(getCodeResponseKey)){
                             getCodeResponseKey = "";
                         }
