@@ -222,6 +222,7 @@ public  class wodeyouhuiquan_fragment extends ccBaseFragment {
             void onError(
                     String error) {
                 Log.e("----onError----", error);
+                mRecyclerView.refreshComplete();
             }
         });
     }
