@@ -157,6 +157,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
     private boolean isPrepared;
     private String messageString;
     private V2TIMCustomElem customElem;
+    private V2TIMSimpleMsgListener simpleMsgListener;
 
     private Context context;
 
@@ -547,7 +548,10 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
             JoinGroup();
         }
 
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        if (simpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+        }
+        simpleMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
@@ -610,7 +614,8 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
             }
 
 
-        });
+        };
+        V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener);
     }
 
     private void JoinGroup() {
@@ -641,6 +646,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
                 MyLog.e(TAG, "获取聊天室历史消息成功");
                 if (v2TIMMessages != null) {
+                    chatMessageList.clear();
                     for (int i = 0; i < v2TIMMessages.size(); i++) {
                         customElem = v2TIMMessages.get(i).getCustomElem();
                         if (customElem != null) {
@@ -1545,6 +1551,10 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
     public void onDestroy() {
         ((zhibo_page) Objects.requireNonNull(getActivity())).registerFragmentTouchListener(fragmentTouchListener);
         AppPreferences.setParam(getContext(), "GroupId", "");
+        if (simpleMsgListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(simpleMsgListener);
+            simpleMsgListener = null;
+        }
         V2TIMManager.getInstance().quitGroup(roomID, new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {
@@ -1651,11 +1661,11 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
             baoidotLayout = popupView.findViewById(R.id.baoll_dot1);
             findByListGift();
             mInflater1 = LayoutInflater.from(getContext());
-            pageCount1 = (int) Math.ceil(mDataList.size() * 1.0 / pageSize);
+            pageCount1 = (int) Math.ceil(mDataList1.size() * 1.0 / pageSize);
             mPagerList1 = new ArrayList<View>();
             //包裹的分页页面
             for (int i = 0; i < pageCount1; i++) {
-                GridView gridView = (GridView) mInflater.inflate(R.layout.bottom_vp_gradview, baoviewPager, false);
+                GridView gridView = (GridView) mInflater1.inflate(R.layout.bottom_vp_gradview, baoviewPager, false);
                 BaoguoGridViewAdapter gridViewAdapter = new BaoguoGridViewAdapter(
                         getContext(), mDataList1, i);
                 gridView.setAdapter(gridViewAdapter);
@@ -1825,9 +1835,9 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                arr[0].notifyDataSetChanged();
-                arr[1].notifyDataSetChanged();
-                arr[2].notifyDataSetChanged();
+                for (GridViewAdapter a : arr) {
+                    if (a != null) a.notifyDataSetChanged();
+                }
                 idotLayout.getChildAt(curIndex).findViewById(R.id.v_dot).setBackgroundResource(
                         R.drawable.origin_select_false);
                 idotLayout.getChildAt(position).findViewById(R.id.v_dot).setBackgroundResource(
@@ -1959,12 +1969,14 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
                                 final GridViewAdapter gridViewAdapter = new GridViewAdapter(
                                         getContext(), mDataList, i);
                                 gridView.setAdapter(gridViewAdapter);
+                                arr[i] = gridViewAdapter;
+                                final int pageIndex = i;
                                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         //更新状态的改变
                                         for (int i = 0; i < mDataList.size(); i++) {
-                                            if (i == position) {
+                                            if (i == position + pageIndex * pageSize) {
                                                 mDataList.get(i).setSelected(true);
                                             } else {
                                                 mDataList.get(i).setSelected(false);
@@ -2083,6 +2095,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
 
     @Override
     public void onDestroyView() {
+        handler1.removeCallbacks(runnable);
         if (myFollowpopupWindow != null && myFollowpopupWindow.isShowing())
             myFollowpopupWindow.dismiss();
         logoutLive();
