@@ -25,8 +25,7 @@ public class ChongzhiAdapter extends RecyclerView.Adapter<ChongzhiAdapter.ViewHo
     private List<ChongzhiData> list;
     /**
      * Static, so one listener is shared by every adapter instance and setting it replaces it for
-     * all of them. It must be set before any item is tapped, because the click handler calls it
-     * without a null check.
+     * all of them. If it is not set, tapping an item does nothing.
      */
     public static OnitemClickListener itemClickListener;
 
@@ -75,7 +74,9 @@ public class ChongzhiAdapter extends RecyclerView.Adapter<ChongzhiAdapter.ViewHo
             public void onClick(View view) {
                 // Reports the position bound at this time. The adapter never flips isSelect
                 // itself; the listener has to update the data and notify.
-                itemClickListener.itemClickListener(position);
+                if (itemClickListener != null) {
+                    itemClickListener.itemClickListener(position);
+                }
             }
         });
     }
