@@ -704,7 +704,7 @@ public class zhibo_play_video extends MyLazyFragment
                 onVideoViewBG2UIListener.BGView(1, coverImg);
                 break;
             case 2:
-                AppPreferences.setParam(getContext(), "hostliststaute", "0");
+                AppPreferences.setParam(mmApplication.getInstance().getApplicationContext(), "hostliststaute", "0");
                 mView.setVisibility(View.VISIBLE);
                 onVideoViewUIListener.VideoPlayerUi(2, "", "");
                 break;
