@@ -18,6 +18,7 @@ import com.rendador.weixin_info_bean;
 import com.rendador.zhibojian_order_bean;
 import com.rendador.zhifubao_pay_info_bean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.news.buy_order_buy;
 import com.pay_alipay.PayResult;
@@ -214,14 +215,22 @@ public class zhibojian_order extends myBaseActivity {
             @Override
             public void onSusscess(String result) {
                 // The body is parsed by the pay_type current when the response arrives.
-                if (pay_type.contains("zhifubao")) {
-                    zhifubao_pay_info_bean zhifubao_pay_info = new Gson().fromJson(result, zhifubao_pay_info_bean.class);
-                    aliPay(zhifubao_pay_info.getData().getOrderString());
-                } else if (pay_type.contains("weixin")) {
-                    weixin_info_bean weixin_info_bean = new Gson().fromJson(result, weixin_info_bean.class);
-                    print.object(weixin_info_bean);
-                    WxPay(weixin_info_bean.getData());
+                try {
+                    if (pay_type.contains("zhifubao")) {
+                        zhifubao_pay_info_bean zhifubao_pay_info = new Gson().fromJson(result, zhifubao_pay_info_bean.class);
+                        if (zhifubao_pay_info != null && zhifubao_pay_info.getData() != null) {
+                            aliPay(zhifubao_pay_info.getData().getOrderString());
+                        }
+                    } else if (pay_type.contains("weixin")) {
+                        weixin_info_bean weixin_info_bean = new Gson().fromJson(result, weixin_info_bean.class);
+                        print.object(weixin_info_bean);
+                        if (weixin_info_bean != null && weixin_info_bean.getData() != null) {
+                            WxPay(weixin_info_bean.getData());
+                        }
 
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
                 // The screen closes 3.5 s after the prepare-pay response, whatever the payment
                 // outcome.
