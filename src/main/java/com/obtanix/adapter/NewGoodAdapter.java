@@ -73,6 +73,7 @@ public class NewGoodAdapter extends RecyclerView.Adapter<NewGoodAdapter.ViewHold
                 holder.lastprice.setText("."+retailPrice.split("\\.")[1] + "");
             }else{
                 holder.price.setText(retailPrice + "");
+                holder.lastprice.setText("");
             }
 
         }
