@@ -76,13 +76,12 @@ public class myGuanzhuDrAdapter extends RecyclerView.Adapter<myGuanzhuDrAdapter.
                     return;
                 }
 
-                // The stored user id is parsed as an integer too, so it must hold digits to be
-                // compared.
+                // The stored user id is parsed as an integer too; an empty one never matches.
                 Object userid = SPUtils.get(context, "userid", "");
 
                 // A different id opens MineMeActivity with the expert id under "NomuserId". A
                 // matching id opens TeaPengyouQuan without extras.
-                if (Integer.parseInt(userid.toString()) != userid2) {
+                if (userid.toString().isEmpty() || Integer.parseInt(userid.toString()) != userid2) {
                     Log.e(TAG, "他人...." + userid2);
                     context.startActivity(new Intent(context, MineMeActivity.class).putExtra("NomuserId", userid2));
                 } else {
