@@ -196,7 +196,7 @@ public class wode_guanzhu_home_Adapter<T> extends BaseAdapter<T> {
                         // The cast holds because typeLiveAdapter returns an ArrayList, which is
                         // Serializable.
                         it_zhibo.putExtra("data_bean", (ArrayList<zhibo_list_bean.DataBean.ListBean>) mData);
-                        it_zhibo.putExtra("position", position);
+                        it_zhibo.putExtra("position", typeLiveAdapter(getList().subList(0, position)).size());
                         context.startActivity(it_zhibo);
 
                     } else {
