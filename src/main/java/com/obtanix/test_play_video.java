@@ -124,9 +124,9 @@ public class test_play_video extends myBaseActivity {
             this.mediaPlayer.reset();
             this.mediaPlayer.setDataSource(this.path);// 设置文件路径
             this.mediaPlayer.setDisplay(this.surfaceView.getHolder());
-            this.mediaPlayer.prepare();// 准备播放
             this.mediaPlayer.setOnPreparedListener(new PrepareListener(
                     position));// 当资源准备完成时的侦听器
+            this.mediaPlayer.prepareAsync();// 准备播放
         } catch (Exception e) {
             e.printStackTrace();
         }
