@@ -115,10 +115,18 @@ public class wode_guanzhu extends ccBaseFragment implements OnBannerListener{
         myGuzhuzhibojian.setAdapter(myGuanzhuAdapter);
 
 //        达人
+        img1 =  view.findViewById(R.id.img1);
         img2 =  view.findViewById(R.id.img2);
         img3 =  view.findViewById(R.id.img3);
+        img4 =  view.findViewById(R.id.img4);
+        linear_dr1= view.findViewById(R.id.linear_dr1);
         linear_dr2= view.findViewById(R.id.linear_dr2);
+        linear_dr3= view.findViewById(R.id.linear_dr3);
+        linear_dr4= view.findViewById(R.id.linear_dr4);
+        tv1=  view.findViewById(R.id.tv1);
         tv2=  view.findViewById(R.id.tv2);
+        tv3=  view.findViewById(R.id.tv3);
+        tv4=  view.findViewById(R.id.tv4);
 
         // With pull-to-refresh and load-more both off, nothing in this class advances page_now
         // past 1.
