@@ -151,9 +151,10 @@ public class yaoqing_haoyou extends myBaseActivity {
                 mRecyclerView.setLoadingMoreEnabled(false);
                 BaseAdapter mmAdapter = new fanli_paihangbang_Adapter<>(context);
                 mRecyclerView.setAdapter(mmAdapter);
-                // If getData() or getList() is null, this call throws inside the callback. Unlike
-                // the invitation list, it has no try around it.
-                mmAdapter.setListAll(data_bean.getData().getList());
+                // If getData() or getList() is null, the list is left empty.
+                if (data_bean != null && data_bean.getData() != null && data_bean.getData().getList() != null) {
+                    mmAdapter.setListAll(data_bean.getData().getList());
+                }
 
             }
 
