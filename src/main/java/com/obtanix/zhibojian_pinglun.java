@@ -116,9 +116,11 @@ public class zhibojian_pinglun extends myBaseActivity {
 
                 // A null CurrentFabulousState is replaced with "2", so the adapter never receives
                 // null in that field.
-                for (HomeKouBeiListBean.DataBean.ListBean oo : list) {
-                    if (oo.getCurrentFabulousState() == null) {
-                        oo.setCurrentFabulousState("2");
+                if (list != null) {
+                    for (HomeKouBeiListBean.DataBean.ListBean oo : list) {
+                        if (oo.getCurrentFabulousState() == null) {
+                            oo.setCurrentFabulousState("2");
+                        }
                     }
                 }
 
@@ -128,10 +130,13 @@ public class zhibojian_pinglun extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
-                // Only a failed first page ends the refresh indicator here, and page_now keeps its
-                // advanced value.
+                // A failed first page ends the refresh indicator; a failed later page ends load-more
+                // and steps page_now back so the same page is asked for again.
                 if (page_now == 1) {
                     mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
                 }
             }
         });
