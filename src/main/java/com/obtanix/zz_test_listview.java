@@ -136,8 +136,14 @@ public class zz_test_listview extends myBaseActivity {
 
             @Override
             public void onError(String data) {
-                // Errors are only printed, so the refresh or load-more indicator is left running.
+                // Errors are printed and the refresh or load-more indicator is stopped.
                 print.all(data);
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    page_now--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
