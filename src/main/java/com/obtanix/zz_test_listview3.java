@@ -120,9 +120,14 @@ public class zz_test_listview3 extends myBaseActivity {
 
             @Override
             public void onError(String data) {
-                // Failures are only printed; no complete call follows, so the indicator keeps
-                // spinning.
+                // Failures are printed and the running refresh or load-more is completed.
                 print.all(data);
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    page_now--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
