@@ -116,6 +116,12 @@ public class zz_test_listview4 extends myBaseActivity {
             @Override
             public void onError(String msg) {
                 print.all(msg);
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    --page_now;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
 
