@@ -63,9 +63,15 @@ public class Hscrollview_activity extends myBaseActivity {
         // Without a "select" extra the screen opens on tab 0.
         int select = getIntent().getIntExtra("select", 0);
 
-        setSelect(select);
+        if (savedInstanceState != null) {
+            restoreFragments();
+        }
 
         init_fragment_data();
+        tab_gogo(select);
+        if (select >= 0 && select < mmhengbanAdapter.getList().size()) {
+            click_title = ((hengban_bean) mmhengbanAdapter.getList().get(select)).getTitle();
+        }
 
         mEditText = findViewById(R.id.edit_content);
         mEditText.setText(keyword);
@@ -130,7 +136,9 @@ public class Hscrollview_activity extends myBaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setSelect(oneData.getMmPosition());
+                if (!getSupportFragmentManager().isDestroyed()) {
+                    setSelect(oneData.getMmPosition());
+                }
             }
         }, 200);
 
@@ -157,8 +165,8 @@ public class Hscrollview_activity extends myBaseActivity {
     String click_title = "全部";
 
     /**
-     * Marks only the tab at select as chosen and shows its fragment. select must be a valid index
-     * into the adapter's list.
+     * Marks only the tab at select as chosen and shows its fragment. A select with no title in the
+     * adapter's list leaves no tab marked.
      */
     public void tab_gogo(int select) {
         XRecyclerView recyclerview_mm = findViewById(R.id.mm_recyclerview_mmcc);
@@ -180,8 +188,10 @@ public class Hscrollview_activity extends myBaseActivity {
             a.setState(false);
         }
 
-        // All states are cleared first so exactly one tab is highlighted.
-        mmhengbanList.get(select).setState(true);
+        // All states are cleared first so at most one tab is highlighted.
+        if (select >= 0 && select < mmhengbanList.size()) {
+            mmhengbanList.get(select).setState(true);
+        }
         mmhengbanAdapter.notifyDataSetChanged();
 
         setSelect(select);
@@ -245,7 +255,25 @@ public class Hscrollview_activity extends myBaseActivity {
                 }
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
+    }
+
+    private void restoreFragments() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof test_Hs_fragment_0) {
+                tab0 = f;
+            } else if (f instanceof test_Hs_fragment_1) {
+                tab1 = f;
+            } else if (f instanceof test_Hs_fragment_2) {
+                tab2 = f;
+            } else if (f instanceof test_Hs_fragment_3) {
+                tab3 = f;
+            } else if (f instanceof test_Hs_fragment_4) {
+                tab4 = f;
+            } else if (f instanceof test_Hs_fragment_5) {
+                tab5 = f;
+            }
+        }
     }
 
 
