@@ -85,6 +85,7 @@ public class mctext003 extends myBaseActivity {
                 mm_handle_adapter(mm_mydata);
             }
             @Override public void onError(String error) { print.all(error);
+                if(page_now==1){ mRecyclerView.refreshComplete(); }else { page_now--; mRecyclerView.loadMoreComplete(); }
             }
         });
     }
