@@ -71,22 +71,32 @@ public class mctext004 extends myBaseActivity {
         Map<String,Object> params = new HashMap<>();
         params.put("page",page_now);
         params.put("cid","0");
+        final int page = page_now;
         Okhttp3net.getInstance().get("/siteApi/goodsList",params,new Okhttp3net.HttpCallBack() {
             @Override public void onSusscess(String okHttp3Data) {
                 mctext004_bean	zhapianList = new Gson().fromJson(okHttp3Data,mctext004_bean.class);
                 List<mctext004_bean.DataBean> mm_mydata = zhapianList.getData();
-                mm_handle_adapter(mm_mydata);
+                mm_handle_adapter(mm_mydata, page);
             }
             @Override public void onError(String error) { print.all(error);
+                if(page==1){
+                    mRecyclerView.refreshComplete();
+                }else {
+                    if(page_now==page) page_now--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
     }
     public void mm_handle_adapter(List<mctext004_bean.DataBean> mm_mydata){
-        // page_now is read when this runs, 1000 ms after posting, so a refresh or load-more
-        // started meanwhile decides the branch.
+        mm_handle_adapter(mm_mydata, page_now);
+    }
+    private void mm_handle_adapter(final List<mctext004_bean.DataBean> mm_mydata, final int page){
+        // The branch follows the page the request was sent for, not page_now when this runs
+        // 1000 ms after posting.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                if(page_now==1){
+                if(page==1){
                     try {
                         // Probes for a null list. The exception is caught and handled like an
                         // empty page.
@@ -121,7 +131,7 @@ public class mctext004 extends myBaseActivity {
                         mRecyclerView.setNoMore(true);
                         // Keeps page_now on the last page with rows, e.g. 5 drops to 4, so the
                         // next pull-up asks for 5 again.
-                        page_now--;
+                        if(page_now==page) page_now--;
                     }else {
                         mAdapter.addItemsToLast(mm_mydata);
                         mRecyclerView.loadMoreComplete();
