@@ -139,6 +139,10 @@ public class test_Hs_fragment_0 extends ccBaseFragment {
             }
             keyword =data.getMessage();
             page_now = 1;
+            loadtype = 1;
+            if(myRefreshlayout!=null){
+                myRefreshlayout.setNoMoreData(false);
+            }
             get_mm_list_data_2();
         }
     }
@@ -186,11 +190,16 @@ public class test_Hs_fragment_0 extends ccBaseFragment {
 
                             break;
                         default:
-
+                            if(loadtype==2){
+                                page_now = page_now - 1;
+                            }
                             break;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(loadtype==2){
+                        page_now = page_now - 1;
+                    }
                 }
                 // This runs after success, after a non-200 ret and after a JSON parse failure
                 // alike, so the header or footer animation always ends and the empty view is
@@ -202,6 +211,9 @@ public class test_Hs_fragment_0 extends ccBaseFragment {
             @Override
             public void onError(String retunJson) {
                 Log.e(TAG, "搜索全部列表数据 "+retunJson);
+                if(loadtype==2){
+                    page_now = page_now - 1;
+                }
                 IsLoading();
                 IsVisbillity();
             }

@@ -517,6 +517,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishLoadMore(true);
     }
 
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        if (mRefreshFooter != null) {
+            mRefreshFooter.setNoMoreData(noMoreData);
+        }
+        return this;
+    }
+
     private void closeAfter(int delay) {
         postDelayed(new Runnable() {
             @Override
