@@ -105,8 +105,8 @@ public class test_Hs_fragment_1 extends ccBaseFragment {
         myRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not changed again by the
-                // response.
+                // The page is advanced before the request and is stepped back if the
+                // request fails.
                 page_now = page_now + 1;
                 loadtype = 2;
                 get_mm_list_data();
@@ -135,6 +135,10 @@ public class test_Hs_fragment_1 extends ccBaseFragment {
             }
             keyword =data.getMessage();
             page_now = 1;
+            loadtype = 1;
+            if(myRefreshlayout!=null){
+                myRefreshlayout.setNoMoreData(false);
+            }
             get_mm_list_data();
         }
     }
@@ -178,7 +182,9 @@ public class test_Hs_fragment_1 extends ccBaseFragment {
                             }
                             break;
                         default:
-
+                            if (loadtype == 2 && page_now > 1) {
+                                page_now = page_now - 1;
+                            }
                             break;
                     }
                 } catch (JSONException e) {
@@ -194,6 +200,9 @@ public class test_Hs_fragment_1 extends ccBaseFragment {
             @Override
             public void onError(String retunJson) {
                 Log.e(TAG, "搜索直播数据 ："+retunJson);
+                if (loadtype == 2 && page_now > 1) {
+                    page_now = page_now - 1;
+                }
                 IsLoading();
                 IsVisibility();
             }
