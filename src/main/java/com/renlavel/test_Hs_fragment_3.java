@@ -151,6 +151,9 @@ public class test_Hs_fragment_3 extends ccBaseFragment {
 				 print.all(err);
 				if(page_now==1){
 					mRecyclerView.refreshComplete();//停止刷新
+				}else{
+					mRecyclerView.loadMoreComplete();//停止加载更多
+					page_now--;
 				}
 			}
 		});
