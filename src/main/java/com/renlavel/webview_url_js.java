@@ -122,9 +122,9 @@ public class webview_url_js extends myBaseActivity {
 
     public void nclick_mme002(View view) { 
         String mm_html = "iweb_user_id=YOUR_USER_ID; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_username=YOUR_USERNAME; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_user_pwd=YOUR_USER_PWD; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_head_ico=YOUR_HEAD_ICO; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_last_login=YOUR_LAST_LOGIN; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;";
-        // Each ';' piece, including attribute pieces such as "path=/", is set as its own cookie
+        // Each cookie, together with its attributes up to "path=/", is set as one cookie
         // string. split drops the trailing empty piece.
-        String[] www_strings = mm_html.split(";");
+        String[] www_strings = mm_html.split("(?<=path=/);");
         String url = "http://shop.example";
         for (String str : www_strings) {
             synCookies(this, url, str);
