@@ -52,6 +52,9 @@ public class FenleiFragment extends ccBaseFragment implements HomeXunBaoClassRig
     public static FenleiFragment getFenleiFragmentInstance(int id){
         FenleiFragment fenleiFragment=new FenleiFragment();
         fenleiFragment.page=id;
+        Bundle args=new Bundle();
+        args.putInt("page",id);
+        fenleiFragment.setArguments(args);
         return fenleiFragment;
     }
 
@@ -67,6 +70,9 @@ public class FenleiFragment extends ccBaseFragment implements HomeXunBaoClassRig
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView=inflater.inflate(R.layout.fragment_feilei,container,false);
         ButterKnife.bind(this,mView);
+        if(getArguments()!=null){
+            page=getArguments().getInt("page",page);
+        }
         initView();
         return mView;
     }
