@@ -65,7 +65,8 @@ public class GoodsFragment extends Fragment implements OnBannerListener {
     private int pageNumber = 1;
     private int loadtype = 1;
     /**
-     * Category id sent with every product request. Only GoodsFragmentgetInstance sets it.
+     * Category id sent with every product request. GoodsFragmentgetInstance sets it and keeps it in
+     * the arguments.
      */
     private int childid;
 
@@ -87,6 +88,9 @@ public class GoodsFragment extends Fragment implements OnBannerListener {
     public static GoodsFragment GoodsFragmentgetInstance(int childid) {
         GoodsFragment goodsfragment = new GoodsFragment();
         goodsfragment.childid = childid;
+        Bundle args = new Bundle();
+        args.putInt("childid", childid);
+        goodsfragment.setArguments(args);
         return goodsfragment;
     }
 
@@ -100,6 +104,9 @@ public class GoodsFragment extends Fragment implements OnBannerListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            childid = getArguments().getInt("childid", childid);
+        }
         view = inflater.inflate(R.layout.fragment_goodsfragment, container, false);
         // Must run before anything below touches mrecycleview or myRefreshlayout, because they are
         // null until bound.
@@ -261,7 +268,7 @@ public class GoodsFragment extends Fragment implements OnBannerListener {
                 .start();
 
 
-        int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels; // 屏幕宽度（像素）
+        int screenWidth = mm_cc_banner.getContext().getResources().getDisplayMetrics().widthPixels; // 屏幕宽度（像素）
         // 轮播图高度为屏幕宽度的0.43倍
         String resultNum = new DecimalFormat("0").format(screenWidth * 0.43);
         int height = Integer.parseInt(resultNum);
