@@ -63,7 +63,7 @@ public class GoodsPresionFragment extends Fragment implements OnBannerListener {
     private int pageNumber = 1;
     private int loadtype = 1;
     /**
-     * Category id for every request. Only GoodsPresionFragmentgetInstance sets it.
+     * Category id for every request. GoodsPresionFragmentgetInstance sets it and keeps it in the arguments.
      */
     private int qbid;
 
@@ -85,6 +85,9 @@ public class GoodsPresionFragment extends Fragment implements OnBannerListener {
     public static GoodsPresionFragment GoodsPresionFragmentgetInstance(int qbid) {
         GoodsPresionFragment goodsfragment = new GoodsPresionFragment();
         goodsfragment.qbid = qbid;
+        Bundle args = new Bundle();
+        args.putInt("qbid", qbid);
+        goodsfragment.setArguments(args);
         return goodsfragment;
     }
 
@@ -98,6 +101,9 @@ public class GoodsPresionFragment extends Fragment implements OnBannerListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            qbid = getArguments().getInt("qbid", qbid);
+        }
         view = inflater.inflate(R.layout.fragment_goodsfragment, container, false);
         // Must precede any use of mrecycleview or myRefreshlayout.
         ButterKnife.bind(this, view);
@@ -228,6 +234,10 @@ public class GoodsPresionFragment extends Fragment implements OnBannerListener {
                             }
                         }
 
+                    } else if (loadtype == 1) {
+                        myRefreshlayout.finishRefresh();
+                    } else if (loadtype == 2) {
+                        myRefreshlayout.finishLoadMore();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -243,6 +253,12 @@ public class GoodsPresionFragment extends Fragment implements OnBannerListener {
             @Override
             public void onError(String e) {
                 Log.e(TAG, "全部商品error ：" + e);
+                if (loadtype == 1) {
+                    myRefreshlayout.finishRefresh();
+                } else if (loadtype == 2) {
+                    pageNumber--;
+                    myRefreshlayout.finishLoadMore();
+                }
             }
         });
 
