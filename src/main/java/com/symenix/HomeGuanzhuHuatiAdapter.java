@@ -49,6 +49,9 @@ public class HomeGuanzhuHuatiAdapter extends RecyclerView.Adapter<HomeGuanzhuHua
                     .load(list.get(position).getHeadUrl()).override(200, 200)
                     .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(holder.logoimg);
+        } else {
+            Glide.clear(holder.logoimg);
+            holder.logoimg.setImageDrawable(null);
         }
         // Concatenating with an empty string shows a null name as the text null instead of
         // throwing.
