@@ -1178,8 +1178,8 @@ public class HomeIndexFragment1 extends ccBaseFragment implements View.OnClickLi
                         }
                         if (list != null && list.size() > 0) {
                             mslist.addAll(list);
-                            itemAdapter.notifyDataSetChanged();
                         }
+                        itemAdapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1401,7 +1401,7 @@ public class HomeIndexFragment1 extends ccBaseFragment implements View.OnClickLi
             }
         } else if (hour >= 22 && hour < 24) {
             long dd = DateUtil.dateDiff2(startTime, "24:00:00");
-            long end = dd + dd;
+            long end = dd;
             String dds = String.valueOf(end);
             if (end != 0 && !dds.contains("-")) {
                 MyLog.e(TAG, "开始22点场 :" + end);
