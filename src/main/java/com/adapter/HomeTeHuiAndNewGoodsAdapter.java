@@ -56,9 +56,8 @@ public class HomeTeHuiAndNewGoodsAdapter<T> extends BaseAdapter<T> {
         }
         TextView viewById = (TextView) holder.getView(R.id.title);
         // Label "3" gets four full-width spaces and the others five, matching the marker texts
-        // below: 高品质 has three characters, the rest four. This comparison sits outside the try, so
-        // the label name must not be null.
-        if (oneData.getLabelName().equals("3")){
+        // below: 高品质 has three characters, the rest four. A null label name gets five.
+        if ("3".equals(oneData.getLabelName())){
             viewById.setText("　　　　"+oneData.getGoodName());
         }else {
             viewById.setText("　　　　　"+oneData.getGoodName());
