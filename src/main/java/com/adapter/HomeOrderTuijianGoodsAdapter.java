@@ -65,9 +65,9 @@ public class HomeOrderTuijianGoodsAdapter<T> extends BaseAdapter<T> {
         }
         //控制排版
         TextView mmtitle = (TextView)viewHolder.getView(R.id.title);
-        // Label "3" gets four leading full-width spaces and every other label gets five. A null
-        // label name throws here, because this check sits outside the try below.
-        if(currentBean.getLabelName().equals("3")){
+        // Label "3" gets four leading full-width spaces and every other label, or a null one, gets
+        // five.
+        if("3".equals(currentBean.getLabelName())){
             mmtitle.setText("　　　　"+currentBean.getName());
         }else{
             mmtitle.setText("　　　　　"+currentBean.getName());
