@@ -138,13 +138,14 @@ public class GoodsDetailsTuiJianRvAdapter extends RecyclerView.Adapter<RecyclerV
 
         if (!StringUtils.isEmpty(retailPrice)) {
             // The price is split at the dot: "199.50" puts "199" in price and ".50" in lastPrice.
-            // Any other number of dots puts the whole string in price and leaves lastPrice as it
-            // is. An empty price leaves both unchanged.
+            // Any other number of dots puts the whole string in price and clears lastPrice. An
+            // empty price leaves both unchanged.
             if (retailPrice.split("\\.").length == 2) {
                 vholder.price.setText(retailPrice.split("\\.")[0]);
                 vholder.lastPrice.setText("." + retailPrice.split("\\.")[1]);
             } else {
                 vholder.price.setText(retailPrice);
+                vholder.lastPrice.setText("");
             }
         }
 
