@@ -78,7 +78,7 @@ public class myColumnAdapter<T> extends MyBaseAdapter<T> {
             String price = oneData.getRetailPrice();
 
             // For "1299.50", price shows "1299" and last_price shows ".50". A value with no dot or
-            // several dots goes whole into price, and last_price is not written. An empty price
+            // several dots goes whole into price, and last_price is cleared. An empty price
             // sets neither view.
             if (!StringUtils.isEmpty(price)){
                 if (price.split("\\.").length==2){
@@ -86,6 +86,7 @@ public class myColumnAdapter<T> extends MyBaseAdapter<T> {
                     ((TextView) viewHolder.getView(R.id.last_price)).setText("."+price.split("\\.")[1]);
                 }else {
                     ((TextView) viewHolder.getView(R.id.price)).setText(price);
+                    ((TextView) viewHolder.getView(R.id.last_price)).setText("");
                 }
 
             }
