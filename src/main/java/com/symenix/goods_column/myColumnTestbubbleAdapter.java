@@ -68,13 +68,14 @@ public class myColumnTestbubbleAdapter extends MyBaseAdapter {
         String price = oneData.getRetailPrice();
 
         // For "1299.50", price shows "1299" and last_price shows ".50". A value without exactly
-        // one dot goes whole into price, and last_price is not written.
+        // one dot goes whole into price, and last_price is cleared.
         if (!StringUtils.isEmpty(price)){
             if (price.split("\\.").length==2){
                 ((TextView) viewHolder.getView(R.id.price)).setText(price.split("\\.")[0]);
                 ((TextView) viewHolder.getView(R.id.last_price)).setText("."+price.split("\\.")[1]);
             }else {
                 ((TextView) viewHolder.getView(R.id.price)).setText(price);
+                ((TextView) viewHolder.getView(R.id.last_price)).setText("");
             }
 
         }
