@@ -233,6 +233,19 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aProductWithoutALabelStillShowsOnTheFeed() throws Exception {
+        backend.answer("external/getAndroidProductAndLive", "{\"ret\":200,\"data\":["
+                + "{\"typefor\":1,\"id\":\"502\",\"name\":\"安吉白茶\",\"retailPrice\":\"88\",\"counterPrice\":\"120\"}]}")
+                .answer("external/queryHomeSpecialGoodList", "{\"ret\":200,\"data\":{\"list\":["
+                        + "{\"id\":\"602\",\"goodName\":\"老白茶\",\"retailPrice\":\"66\",\"counterPrice\":\"99\"}]}}");
+        open(true);
+        shadowOf(host.getMainLooper()).idle();
+        // no labelName from the server: the cards still bind, with the five-space indent
+        assertEquals("\u3000\u3000\u3000\u3000\u3000安吉白茶", withText(child(HomeTuijianFragment.class).getView(), "安吉白茶").getText().toString());
+        assertNotNull(withText(child(HomeTehuiFragment.class).getView(), "老白茶"));
+    }
+
+    @Test
     public void loggedOutAndFailedAnswersKeepTheUserOnHome() throws Exception {
         backend.answer("external/queryKeyWordList", "{\"ret\":500,\"msg\":\"error\"}");
         open(false);
