@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import start.StartApp;
@@ -103,5 +104,21 @@ public class RefundReviewTest {
         assertTrue(req, req.startsWith("POST") && req.contains("\"evaluateTxt\":\"Fresh and sweet\"") && req.contains("\"orderId\":7")
                 && req.contains("\"goodsId\":5"));
         assertTrue(p.isFinishing());
+    }
+
+    /** The album that 添加图片 opens keeps one working grid when it is recreated (a rotation). */
+    @Test
+    public void albumKeepsOneGridAfterARotation() throws Exception {
+        UserOrderListBean.DataBean.ListBean order = new Gson().fromJson("{\"id\":7,\"orderStatus\":3,\"orderType\":1,\"goodName\":\"Longjing\","
+                + "\"commentStatus\":\"0\",\"orderGoods\":{\"goodsId\":5,\"number\":1}}", UserOrderListBean.DataBean.ListBean.class);
+        Activity p = Robolectric.buildActivity(pingjia_order.class, new Intent().putExtra("data_bean", order)).setup().get();
+        MeTabViews.find(p, "添加图片").performClick();
+        MeTabViews.inDialog("相册").performClick();
+        MeTabViews.settle(100);
+        ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class, MeTabViews.startedFor(p, AlbumActivity.class)).setup();
+        album.recreate();
+        MeTabViews.settle(100);
+        assertEquals(1, album.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(MeTabViews.find(album.get(), "原图"));
     }
 }
