@@ -609,6 +609,10 @@ public class PinglunDetialActivity extends myBaseActivity implements
                     startPan = info.indexOf("]", endPan);
                     endPan = startPan + 1;
                     str = info.substring(begin, endPan);
+                    if (str.indexOf("emoji") == -1) {
+                        start = startPan;
+                        continue;
+                    }
                     path = "emoji/" + str.substring(str.indexOf("emoji"), str.length() - 1) + "@2x.png";
                     InputStream bitmapp = null;
                     try {
