@@ -994,6 +994,10 @@ public class TieziDetialActivity extends myBaseActivity implements KeyboardUtil.
                     end = star + 1;
 
                     String name = textString.substring(start, end);
+                    if (name.indexOf("emoji") == -1) {
+                        index = star;
+                        continue;
+                    }
 
                     name = name.substring(name.indexOf("emoji"), name.length() - 1);
                     String names = "emoji/" + name + "@2x.png";
