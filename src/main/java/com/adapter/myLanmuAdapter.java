@@ -84,30 +84,30 @@ public class myLanmuAdapter<T> extends BaseAdapter<T> {
         }
         // Label "3" gets four full-width spaces because its marker has three characters; the
         // others have four characters and get five.
-        if( oneData.getLabelName().equals("3"))
+        if( "3".equals(oneData.getLabelName()))
         {tv_title.setText("　　　　"+ oneData.getName());}
         else
         {tv_title.setText("　　　　　"+ oneData.getName());}
 
         SharpTextView  markTv=(SharpTextView)viewHolder.getView(R.id.markerTv);
         // Labels outside "1" to "5" leave the marker text unchanged.
-        if( oneData.getLabelName().equals("1"))
+        if( "1".equals(oneData.getLabelName()))
         {
             markTv.setText("今日特价");
         }
-        else if( oneData.getLabelName().equals("2"))
+        else if( "2".equals(oneData.getLabelName()))
         {
             markTv.setText("精品秒杀");
         }
-        else if( oneData.getLabelName().equals("3"))
+        else if( "3".equals(oneData.getLabelName()))
         {
             markTv.setText("高品质");
         }
-        else if( oneData.getLabelName().equals("4"))
+        else if( "4".equals(oneData.getLabelName()))
         {
             markTv.setText("精选好货");
         }
-        else if( oneData.getLabelName().equals("5"))
+        else if( "5".equals(oneData.getLabelName()))
         {
             markTv.setText("大师作品");
         }
