@@ -273,6 +273,7 @@ public class wode_canpai_ListAdapter<T> extends BaseAdapter<T>{
 
 
 
+        final T removedItem = data.get(position);
         idList = new ArrayList<Integer>();
         // The endpoint takes a list of ids, and here it always holds exactly one.
         idList.add(   ((wode_miao_sha_bean.DataBean.ListBean)data.get(position)).getId());
@@ -292,9 +293,9 @@ public class wode_canpai_ListAdapter<T> extends BaseAdapter<T>{
                     // prints a stack trace.
                     if (ret==200)
                     {
-                        // Removes the row by its captured index and redraws every row, which also
-                        // reruns the header scan.
-                        getList().remove(position);
+                        // Removes the row's own item, wherever it now sits, and redraws every row,
+                        // which also reruns the header scan.
+                        getList().remove(removedItem);
                         wode_canpai_ListAdapter.this.notifyDataSetChanged();  // 更新fragment的 listview 数据
 
 
