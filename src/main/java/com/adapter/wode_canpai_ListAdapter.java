@@ -147,6 +147,7 @@ public class wode_canpai_ListAdapter<T> extends BaseAdapter<T>{
             }
         }
 
+        ((TextView) viewHolder.getView(R.id.yuanprice)).setText("");
         if (!StringUtils.isEmpty(oneData.getCounterPrice()))
         {
             String yuanjia = CalcUtils.baoliu_must(Double.valueOf(oneData.getCounterPrice()));
