@@ -91,6 +91,23 @@ public class KefuChatTest {
     }
 
     @Test
+    public void sentTextWithBracketsIsShown() throws Exception {
+        // A bracketed word that is no emoji label stays plain text in the row.
+        StartApp.storeLogin("42", "TK");
+        SPUtils.put(app, "username", "u42");
+        AppPreferences.setParam(app, "kefu_username", "kefu1");
+        backend.answer("api-m/multiuser-anon/registerLaserIm", "{\"ret\":200}");
+        NewKefuActivity chat = Robolectric.buildActivity(NewKefuActivity.class).setup().get();
+        Backend.idleUntil(() -> JMessageClient.getMyInfo() != null);
+        EditText input = chat.findViewById(R.id.kefu_chat_input);
+        input.setText("[明前]龙井还有货吗");
+        chat.findViewById(R.id.kefu_chat_send).performClick();
+        Backend.idleUntil(() -> items(chat) == 1 && MeTabViews.find(chat, "[明前]龙井还有货吗") != null);
+        assertEquals("", input.getText().toString());
+        assertNotNull(MeTabViews.find(chat, "[明前]龙井还有货吗"));
+    }
+
+    @Test
     public void withoutImLoginNothingIsSent() throws Exception {
         AppPreferences.setParam(app, "kefu_username", "kefu1");
         NewKefuActivity chat = Robolectric.buildActivity(NewKefuActivity.class).setup().get();
