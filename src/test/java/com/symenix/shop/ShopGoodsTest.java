@@ -110,6 +110,19 @@ public class ShopGoodsTest {
         assertEquals("没有库存了！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A goods item without pictures (empty particulars) is still listed in the grid. */
+    @Test
+    public void goodWithoutPicturesIsListed() throws Exception {
+        backend.answer("api-p/newShop/queryShopInfo", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"shopId\":7,\"shopName\":\"Tea House\"}}");
+        backend.answer("api-p/newShop/queryShopGoodList", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":102,\"name\":\"Biluochun\",\"underPrice\":\"66\",\"shoppePrice\":70.0,\"particulars\":[]}]}}");
+        Activity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("shopId", 7)).setup().get();
+        Backend.idleUntil(() -> text(shop, R.id.tv_shopname).equals("Tea House"));
+        shop.findViewById(R.id.tvstaute1).performClick();
+        Backend.idleUntil(() -> MeTabViews.find(shop, "Biluochun") != null);
+        assertNotNull(MeTabViews.find(shop, "Biluochun"));
+    }
+
     /** Android parcels the Intent on its way to the next activity: the extras must survive that. */
     static Intent viaParcel(Intent intent) {
         Parcel p = Parcel.obtain();
