@@ -681,7 +681,7 @@ public class LoginActivity extends myBaseActivity implements View.OnClickListene
                         } catch (Exception e) {
                         }
 
-                        if (!bean.getData().getLovestatus().equals("0")) {
+                        if (!"0".equals(bean.getData().getLovestatus())) {
                             Intent intent = new Intent(LoginActivity.this, symenix.class);
                             intent.putExtra("jump_ac", "首页");
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
