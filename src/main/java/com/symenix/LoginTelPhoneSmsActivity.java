@@ -325,7 +325,7 @@ public class LoginTelPhoneSmsActivity extends myBaseActivity implements View.OnC
                         } catch (Exception e) {
                         }
                         //判断老用户还是新用户
-                        if (user_info_bean.getData().getLovestatus().equals("0"))//0 新用户 进入兴趣选择页面 否则进入首页
+                        if ("0".equals(user_info_bean.getData().getLovestatus()))//0 新用户 进入兴趣选择页面 否则进入首页
                         {
                             //新用户 进入兴趣选择页面
                             Intent intent = new Intent(LoginTelPhoneSmsActivity.this, SelectHobbyActivity.class);
