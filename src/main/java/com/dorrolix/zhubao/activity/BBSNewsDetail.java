@@ -332,10 +332,10 @@ public class BBSNewsDetail extends BaseActivity implements View.OnClickListener,
 
     @Override
     protected void onDestroy() {
-        // Timers are paused and views removed before destroy, so the WebView is torn down before
+        // The WebView is paused and views removed before destroy, so the WebView is torn down before
         // super.onDestroy.
         if (bbsWebView != null){
-            bbsWebView.pauseTimers();
+            bbsWebView.onPause();
             bbsWebView.removeAllViews();
             bbsWebView.destroy();
         }
