@@ -159,6 +159,11 @@ public class BBSPager extends BaseActivity implements View.OnClickListener, BGAR
 
             @Override
             public void netFailed(int requestCode) {
+                if (1 == pullDown){
+                    bgaRefreshLayout.endLoadingMore();
+                }else if (pullDown==0){
+                    bgaRefreshLayout.endRefreshing();
+                }
                 // The retry view appears only when nothing has loaded. Otherwise the content
                 // already shown stays.
                 if (bbSbeanList.size() == 0){
