@@ -217,9 +217,10 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                     return;
                 }
 
-                if (!"".equals(netImgUrl)){
+                String imgUrls = netImgUrl;
+                if (!"".equals(imgUrls)){
                     // Strips the trailing comma, so "a,b," becomes "a,b".
-                    netImgUrl = netImgUrl.substring(0,netImgUrl.length()-1);
+                    imgUrls = imgUrls.substring(0,imgUrls.length()-1);
                 }
 
                 // Blocks repeat submits. The success and failure callbacks below turn clicking back on.
@@ -229,7 +230,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                 String userid = (String) SPUtils.get(mcontext,"userid","");
                 map_regist.clear();
                 map_regist.put("descrip",content);
-                map_regist.put("imgurl",netImgUrl);
+                map_regist.put("imgurl",imgUrls);
                 map_regist.put("forumid",bbsId);
                 map_regist.put("userid",userid);
                 findNet.publishBBSAssess(httpUtils,map_regist,mcontext);
@@ -264,9 +265,6 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
             public void netFailed(int flag) {
                 hideProgressDialog();
                 topBar.setClickable(true);
-                if (!"".equals(netImgUrl)){
-                    netImgUrl = netImgUrl + ",";
-                }
             }
         });
     }
