@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.utils.SPUtils;
+import com.news.MeTabViews;
 import com.rendador.bus2_bean;
 import com.symenix.SelectHobbyActivity;
 import com.symenix.symenix;
@@ -95,6 +96,16 @@ public class LoginActivityTest {
         assertEquals(LoginThirdActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("wt", bind.getStringExtra("weChatToken"));
         assertEquals("oid", bind.getStringExtra("openid"));
+    }
+
+    @Test
+    public void failedWeChatLoginRequestShowsAnErrorInsteadOfTheEndlessLoading() throws Exception {
+        open(null); // no answer for sys/multiWeChatLogin: the request fails
+        EventBus.getDefault().post(new bus2_bean("微信登陆获取的code", "code-3"));
+        Backend.idleUntil(() -> MeTabViews.inDialog("登录失败，请重试！") != null);
+        assertNotNull(MeTabViews.inDialog("登录失败，请重试！"));
+        assertEquals(1, backend.requests("/sys/multiWeChatLogin").size());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     /** Switches the page to password login, types phone and password and taps login. */
