@@ -108,6 +108,21 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void weChatNewUserBindingSurvivesAUserInfoAnswerWithoutData() throws Exception {
+        backend.answer("sys/multiWeChatLogin", "{\"ret\":200,\"data\":{\"access_token\":\"wx3\",\"refresh_token\":\"wr3\"}}")
+                .answer("api-m/users/current", "{\"ret\":401,\"msg\":\"token无效\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginThirdActivity.class)
+                .putExtra("weChatToken", "wt").putExtra("openid", "oid");
+        LoginThirdActivity bind = Robolectric.buildActivity(LoginThirdActivity.class, intent).setup().get();
+        ((EditText) bind.findViewById(R.id.input_editText)).setText("13800000007");
+        MeTabViews.find(bind, "确定").performClick();
+        Backend.idleUntil(() -> !MeTabViews.requests(backend, "/api-m/users/current").isEmpty());
+        MeTabViews.settle(500);
+        assertEquals("wx3", sp("token"));
+        assertNull(shadowOf(bind).getNextStartedActivity());
+    }
+
     /** Switches the page to password login, types phone and password and taps login. */
     private void passwordLogin(String password) {
         open(null);
