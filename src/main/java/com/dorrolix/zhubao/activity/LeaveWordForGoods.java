@@ -161,8 +161,13 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void netFailed(int code) {
-
+            public void netFailed(int id) {
+                // A failed picture no longer blocks the submit; it is sent without its URL.
+                ImageUpLoadBean bean = uploadBeans.get(id);
+                if (bean != null){
+                    bean.setSussess(true);
+                    ToastUtils.showInfo(LeaveWordForGoods.this,"图片上传失败");
+                }
             }
         });
         httpUtils.setOnProgressListener(new OnProgressListener() {
