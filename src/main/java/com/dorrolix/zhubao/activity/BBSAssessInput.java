@@ -51,6 +51,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
     private String imgUrl;
     private UploadTestNet uploadTestNet;
     private String  netImgUrl = "";
+    private int failedUploads = 0;
     private FindNet findNet = new FindNet();
     private CommentDetailBean commentDetailBean;
 
@@ -112,7 +113,9 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
 
             @Override
             public void netFailed(int flag) {
-
+                // A failed image counts as done, so it no longer blocks the submit.
+                failedUploads++;
+                ToastUtils.showInfo(mcontext,"图片上传失败");
             }
         });
 
@@ -210,9 +213,9 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                     }
                 }
 
-                // More than one item means at least one picked image, but fewer URLs than images
-                // have come back yet.
-                if (bitmapList.size()>1 && (("".equals(netImgUrl) ? 0 : netImgUrl.split(",").length) < bitmapList.size()-1)){
+                // More than one item means at least one picked image, but fewer URLs and failures
+                // than images have come back yet.
+                if (bitmapList.size()>1 && (("".equals(netImgUrl) ? 0 : netImgUrl.split(",").length) + failedUploads < bitmapList.size()-1)){
                     ToastUtils.showInfo(mcontext,"请等待图片上传完毕");
                     return;
                 }
