@@ -199,6 +199,7 @@ public class AlreadyFinishFragment extends BaseViewPagerFragment implements View
         // assigned it.
         if (orderBeanList != null) {
             orderBeanList.clear();
+            goodsOrderAdapter.notifyDataSetChanged();
         }
         pullDown = 0;
         pagerNumber = 1;
