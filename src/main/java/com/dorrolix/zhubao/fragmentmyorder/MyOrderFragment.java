@@ -236,6 +236,7 @@ public class MyOrderFragment extends BaseViewPagerFragment implements View.OnCli
         // success sees only the new result.
         if (null != orderBeanList) {
             orderBeanList.clear();
+            goodsOrderAdapter.notifyDataSetChanged();
         }
         pullDown = 0;
         pagerNumber = 1;
