@@ -228,6 +228,7 @@ public class WaitForPayFragment extends BaseViewPagerFragment implements View.On
         // success reflects only the new result.
         if (null != orderBeanList) {
             orderBeanList.clear();
+            goodsOrderAdapter.notifyDataSetChanged();
         }
         pullDown = 0;
         pagerNumber = 1;
