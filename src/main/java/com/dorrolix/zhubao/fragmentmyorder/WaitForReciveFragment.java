@@ -227,7 +227,7 @@ public class WaitForReciveFragment extends BaseViewPagerFragment implements View
         super.setUserVisibleHint(isVisibleToUser);
         // This can run before initView, so the status layout and the list may still be null.
         if (ConstantUtil.IS_ORDER_CHANGE) {
-            if (isVisibleToUser) {
+            if (isVisibleToUser && orderBeanList != null) {
                 if (statusLayout != null)
                     statusLayout.showLoading();
                 if (orderBeanList != null)
@@ -251,6 +251,7 @@ public class WaitForReciveFragment extends BaseViewPagerFragment implements View
         // The list is cleared before requesting page 1, so the refresh replaces the old rows
         // instead of appending to them.
         orderBeanList.clear();
+        goodsOrderAdapter.notifyDataSetChanged();
         initOrderList();
     }
 
