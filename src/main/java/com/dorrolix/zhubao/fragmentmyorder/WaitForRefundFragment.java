@@ -222,7 +222,7 @@ public class WaitForRefundFragment extends BaseViewPagerFragment implements View
         super.setUserVisibleHint(isVisibleToUser);
         // ViewPager can call this before initView, so the views and list may be null.
         if (ConstantUtil.IS_ORDER_CHANGE) {
-            if (isVisibleToUser) {
+            if (isVisibleToUser && orderBeanList != null) {
                 if (statusLayout != null)
                     statusLayout.showLoading();
                 if (orderBeanList != null)
@@ -246,6 +246,7 @@ public class WaitForRefundFragment extends BaseViewPagerFragment implements View
         pagerNumber = 1;
         // Cleared first so page 1 replaces the old rows.
         orderBeanList.clear();
+        goodsOrderAdapter.notifyDataSetChanged();
         initOrderList();
     }
 
