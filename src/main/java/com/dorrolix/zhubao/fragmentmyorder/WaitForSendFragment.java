@@ -218,7 +218,7 @@ public class WaitForSendFragment extends BaseViewPagerFragment implements View.O
         // Nothing reloads unless an order changed. This may run before initView, hence the null
         // checks.
         if (ConstantUtil.IS_ORDER_CHANGE) {
-            if (isVisibleToUser) {
+            if (isVisibleToUser && orderBeanList != null) {
                 //statusLayout防止加载用时长，白屏时间长
                 if (statusLayout != null)
                 statusLayout.showLoading();
@@ -250,8 +250,10 @@ public class WaitForSendFragment extends BaseViewPagerFragment implements View.O
             return;
         }
         // The null check covers a refresh that starts before the first request has set the list.
-        if (orderBeanList != null)
+        if (orderBeanList != null) {
            orderBeanList.clear();
+           goodsOrderAdapter.notifyDataSetChanged();
+        }
         pullDown = 0;
         pagerNumber = 1;
         // After the clear, page 1 replaces the old rows.
