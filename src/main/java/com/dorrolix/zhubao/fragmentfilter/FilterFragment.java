@@ -37,6 +37,9 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     //从外面传进来的标记是否显示高度的字段
     private String isShowTall = "";
 
+    public FilterFragment() {
+    }
+
     public FilterFragment(String isShowTall) {
         this.isShowTall = isShowTall;
 
