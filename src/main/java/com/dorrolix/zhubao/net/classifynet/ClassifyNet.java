@@ -45,9 +45,9 @@ public class ClassifyNet {
     private NetSuccessCallBack netSuccessCallBack;
 
     public ClassifyNet() {
-        // Each list is created once here. The small-category list is refilled on each successful
-        // response and the goods list on each page 1 response; later goods pages and the other
-        // lists append to what earlier requests of the same kind added.
+        // Each list is created once here. The big- and small-category lists are refilled on each
+        // successful response and the goods list on each page 1 response; later goods pages and
+        // the other lists append to what earlier requests of the same kind added.
         bigClassifyIconBeanList=new ArrayList<>();
         smallClassifyIconBeanList=new ArrayList<>();
         hotKeyList=new ArrayList<>();
@@ -378,6 +378,7 @@ public class ClassifyNet {
                     if ("1".equals(isResult)){
                         JSONArray jsonArray=jsonObject.getJSONArray("list");
                         int listsize=jsonArray.length();
+                        bigClassifyIconBeanList.clear();
                         for (int i=0;i<listsize;i++){
                             JSONObject object=jsonArray.getJSONObject(i);
                             ClassifyIconBean classifyIconBean=new ClassifyIconBean();
