@@ -601,15 +601,19 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
                 // Each request code maps to the list whose item was opened: 2001 new goods, 2002
                 // limited goods, 2003 guess-you-like, 2004 recommended.
                 goodsBeanList.set(tempPosition,tempGoodsBean);
+                goodsListAdapter.notifyDataSetChanged();
                 break;
             case 2002:
                 limitGoodsList.set(tempPosition,tempGoodsBean);
+                limitGoodsListAdapter.notifyDataSetChanged();
                 break;
             case 2003:
                 guessYouLikeGoodsList.set(tempPosition,tempGoodsBean);
+                guessYouLikeGoodsListAdapter.notifyDataSetChanged();
                 break;
             case 2004:
                 recommendGoodsList.set(tempPosition,tempGoodsBean);
+                goodsListAdapterTypeTwo.notifyDataSetChanged();
                 break;
         }
     }
