@@ -427,8 +427,8 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
 
     @Override
     public void OnBannerClick(int position) {
-        // Clicks do nothing until the banner goods list has loaded with at least one item.
-        if (bannerGoodsList.size()>0){
+        // Clicks do nothing while the banner goods list has no item at the clicked index.
+        if (bannerGoodsList.size()>position){
             Intent goodsIntent = new Intent(getActivity(), GoodsDetail.class);
             goodsIntent.putExtra("goodsdetail", bannerGoodsList.get(position));
             startActivity(goodsIntent);
