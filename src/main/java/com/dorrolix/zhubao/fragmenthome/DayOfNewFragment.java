@@ -293,8 +293,8 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
                             public void OnBannerClick(int position) {
                                 // The clicked banner index is used directly as an index into
                                 // bannerGoodsList, so the two lists must be in the same order and
-                                // length.
-                                if(bannerGoodsList.size()>0){
+                                // length. A banner with no goods at its index does nothing.
+                                if(bannerGoodsList.size()>position){
                                     Intent intent=new Intent(getActivity(), GoodsDetail.class);
                                     intent.putExtra("goodsdetail",(Serializable)bannerGoodsList.get(position));
                                     startActivity(intent);
