@@ -320,8 +320,15 @@ public class Okhttp3net {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
                 final boolean ok = response.isSuccessful();
-                final String data = response.body() == null ? "" : response.body().string();
-                response.close();
+                final String data;
+                try {
+                    data = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    fail(callBack, String.valueOf(e.getMessage() != null ? e.getMessage() : e));
+                    return;
+                } finally {
+                    response.close();
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
