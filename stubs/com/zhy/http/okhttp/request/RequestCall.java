@@ -77,8 +77,15 @@ public class RequestCall {
             public void onResponse(final Call call, Response response) throws IOException {
                 final int code = response.code();
                 final boolean ok = response.isSuccessful();
-                final String body = response.body() == null ? "" : response.body().string();
-                response.close();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 OkHttpUtils.main(new Runnable() {
                     @Override
                     public void run() {
