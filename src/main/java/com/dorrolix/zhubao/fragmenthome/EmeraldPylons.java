@@ -262,7 +262,11 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
                 // Retry replaces the content only when nothing is shown yet. A failed load-more
                 // keeps the goods already on screen.
                 if (whichInterface == 4) {
-
+                    if (1 == pullDown) {
+                        bgaRefreshLayout.endLoadingMore();
+                    } else if (pullDown == 0) {
+                        bgaRefreshLayout.endRefreshing();
+                    }
                     if (goodsBeanList.size() == 0) {
                         statusLayout.showRetry();
                     }
