@@ -571,7 +571,7 @@ public class UpdataRefundActivity extends myBaseActivity implements SeleContentA
                         finish();
                     } else {
                         ToastUtils.showInfo(UpdataRefundActivity.this, jsonObject1.getString("msg") + "");
-                        rightname.setEnabled(true);
+                        if (rightname != null) rightname.setEnabled(true);
                     }
 
 
@@ -579,7 +579,7 @@ public class UpdataRefundActivity extends myBaseActivity implements SeleContentA
                     // A reply that is not valid JSON re-enables the button without showing a
                     // message.
                     e.printStackTrace();
-                    rightname.setEnabled(true);
+                    if (rightname != null) rightname.setEnabled(true);
                 }
 
             }
@@ -588,7 +588,7 @@ public class UpdataRefundActivity extends myBaseActivity implements SeleContentA
             public void onError(String str) {
                 Log.e(TAG, "提交修改退款申请信息 ：" + str);
                 ToastUtils.showInfo(UpdataRefundActivity.this, str);
-                rightname.setEnabled(true);
+                if (rightname != null) rightname.setEnabled(true);
             }
         });
     }
