@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.adapter.okhttp3GridAdapter;
 import com.base.myBaseActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.data_bean.product_list_bean;
 import com.dorrolix.zhubao.utils.SPUtils;
@@ -80,7 +81,16 @@ public class okhttp3_XRecyclerView_Grid extends myBaseActivity {
         Okhttp3net.getInstance().postJson("external/getProductByPage", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                product_list_bean product_list_bean = new Gson().fromJson(data, com.dorrolix.zhubao.data_bean.product_list_bean.class);
+                product_list_bean product_list_bean;
+                try {
+                    product_list_bean = new Gson().fromJson(data, com.dorrolix.zhubao.data_bean.product_list_bean.class);
+                } catch (JsonParseException e) {
+                    product_list_bean = null;
+                }
+                if (product_list_bean == null || product_list_bean.getData() == null) {
+                    onError(data);
+                    return;
+                }
                 List<product_list_bean.DataBean.ListBean> list = product_list_bean.getData().getList();
 
                 mm_handle_adapter(list);
