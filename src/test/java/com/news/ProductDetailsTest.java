@@ -1,15 +1,18 @@
 package com.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrolix.zhubao.R;
+import com.dorrolix.zhubao.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -91,6 +95,18 @@ public class ProductDetailsTest {
         assertEquals(product_detaiils_kanjia_success.class.getName(), next[0].getComponent().getClassName());
         String save = requests("/api-p/bargain/save").get(0);
         assertTrue(save, save.contains("\"goodsId\":\"7\"") && save.contains("\"price\":\"128.50\""));
+    }
+
+    @Test
+    public void distributorTappingSellBeforeTheDetailsArriveKeepsTheScreen() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_distribut", "2");
+        product_details a = open();
+        View sell = a.findViewById(R.id.buy_mai2);
+        assertEquals(View.VISIBLE, sell.getVisibility());
+        // no details yet: the tap does nothing
+        sell.performClick();
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     private java.util.List<String> requests(String path) {
