@@ -135,6 +135,24 @@ public class OrderTest {
     }
 
     @Test
+    public void clearedWalletDeductionCountsAsNone() throws Exception {
+        backend.answer("api-ps/userAddressInformation/selectBySelective", "{\"ret\":200,\"data\":[{\"id\":5,\"consignee\":\"张三\",\"defaultFlag\":1}]}")
+                .answer("api-or/wallet/selectByUerId", "{\"ret\":200,\"data\":{\"id\":\"3\",\"treeFund\":20}}");
+        Intent in = new Intent().putExtra("data_bean", goods()).putExtra("productId", 31).putExtra("isBuyNum", 0);
+        buy_buy b = Robolectric.buildActivity(buy_buy.class, in).setup().get();
+        TextView deduction = b.findViewById(R.id.fenxiaojin_dikou);
+        TextView wallet = b.findViewById(R.id.han_FenXiaoJin);
+        Backend.idleUntil(() -> wallet.getText().toString().equals("分销金抵扣(已有20.0金)"));
+        assertTrue(deduction.isEnabled());
+        // the user empties the wallet deduction and leaves the field
+        assertTrue(deduction.requestFocus());
+        deduction.setText("");
+        deduction.clearFocus();
+        assertEquals("0.00", deduction.getText().toString());
+        assertFalse(b.isFinishing());
+    }
+
+    @Test
     public void payPageRequestsPaymentForTheChosenWayAndClosesOnWeChatSuccess() throws Exception {
         backend.answer("api-or/order/getPreparePay", "{\"ret\":200,\"data\":{\"appid\":\"wxapp\",\"partnerid\":\"p\","
                 + "\"prepayid\":\"pp\",\"noncestr\":\"n\",\"timestamp\":\"1\",\"package\":\"Sign=WXPay\",\"sign\":\"s\"}}");
