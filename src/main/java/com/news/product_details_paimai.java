@@ -753,7 +753,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
             @Override
             public void onSusscess(String data) {
                 product_list_bean product_list_bean = new Gson().fromJson(data, product_list_bean.class);
-                List<product_list_bean.DataBean.ListBean> dataList = product_list_bean.getData().getList();
+                List<product_list_bean.DataBean.ListBean> dataList = product_list_bean.getData() == null ? null : product_list_bean.getData().getList();
                 // A null list from the server becomes empty, so the adapter always gets a list.
                 if (dataList == null) {
                     dataList = new ArrayList<>();
