@@ -132,7 +132,7 @@ public class product_zhuanshou extends myBaseActivity {
         public void afterTextChanged(Editable s) {
             //计算抽成
             String shuru_str = mminputedit.getText().toString();
-            if (shuru_str.isEmpty()) shuru_str = "0";
+            if (shuru_str.isEmpty() || shuru_str.equals(".")) shuru_str = "0";
             Double shuru_str$ = Double.valueOf(shuru_str);
             print.string("输入金额：" + shuru_str$);
             //原价
