@@ -127,6 +127,10 @@ public class product_zhuanshou_update extends myBaseActivity {
                  */
                 if (destText.contains(".")) {
                     int index = destText.indexOf(".");
+                    // 已有小数点且未被替换时，不再接受第二个小数点
+                    if (source.contains(".") && (index < dstart || index >= dend)) {
+                        return "";
+                    }
                     int mlength = dend - index;
                     if (mlength >= decimalNumber + 1) {
                         return "";
