@@ -81,6 +81,27 @@ public class OrderTest {
     }
 
     @Test
+    public void pickingAnotherSpecShowsAndPassesItsStock() throws Exception {
+        backend.answer("external/getProductDetailByIdPost", ProductDetailsTest.DETAILS.replace("\"typefor\"", "\"rush\":\"0\",\"typefor\""))
+                .answer("api-p/product/getMultiSpecificationInfo", "{\"ret\":200,\"firstTitle\":\"规格\",\"data\":["
+                        + "{\"id\":31,\"specificationName\":\"250g\",\"price\":\"99.00\",\"number\":5,\"picUrl\":\"\"},"
+                        + "{\"id\":32,\"specificationName\":\"500g\",\"price\":\"188.00\",\"number\":2,\"picUrl\":\"\"}]}");
+        Intent in = new Intent().putExtra("gid", "7").putExtra("isBuyNum", 0).putExtra("img", "");
+        product_details_duo_guige a = Robolectric.buildActivity(product_details_duo_guige.class, in).setup().get();
+        Backend.idleUntil(() -> ((TextView) a.findViewById(R.id.kucunn)).getText().toString().equals("库存5件"));
+        ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.preson_recycleview)).scrollToPosition(1);
+        MeTabViews.settle(300); // the second chip lies past the screen's edge
+        findButton(a.getWindow().getDecorView(), "500g").performClick();
+        assertEquals("库存2件", ((TextView) a.findViewById(R.id.kucunn)).getText().toString());
+
+        findButton(a.getWindow().getDecorView(), "确定").performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(32, next.getIntExtra("productId", 0));
+        assertEquals(2, next.getIntExtra("kucnum", 0));
+    }
+
+    @Test
     public void checkoutAsksForAddressThenSubmitsOrderAndOpensPayPage() throws Exception {
         backend.answer("api-ps/userAddressInformation/selectBySelective", "{\"ret\":200,\"data\":[]}");
         Intent in = new Intent().putExtra("data_bean", goods()).putExtra("productId", 31)
