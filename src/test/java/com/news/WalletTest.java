@@ -1,6 +1,7 @@
 package com.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,17 @@ public class WalletTest {
         ((EditText) t.findViewById(R.id.et_money)).setText("10");
         t.findViewById(R.id.tv_ok).performClick();
         assertEquals("9", MeTabViews.startedFor(t, tixian2.class).getStringExtra("walletId"));
+    }
+
+    /** An amount that is no number, a lone decimal point, is refused on the withdraw page; nothing opens. */
+    @Test
+    public void withdrawRefusesALoneDecimalPoint() throws Exception {
+        Intent in = new Intent().putExtra("walletId", "9").putExtra("WithdrawableMoney", "20.5");
+        Activity t = Robolectric.buildActivity(tixian.class, in).setup().get();
+        ((EditText) t.findViewById(R.id.et_money)).setText(".");
+        t.findViewById(R.id.tv_ok).performClick();
+        assertNull(MeTabViews.startedFor(t, tixian2.class));
+        assertFalse(t.isFinishing());
     }
 
     /** tixian2: card filled, the SMS code typed digit by digit into the popup is checked, then the withdrawal is saved. */
