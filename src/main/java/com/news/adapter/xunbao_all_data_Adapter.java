@@ -100,7 +100,7 @@ public class xunbao_all_data_Adapter<T>  extends BaseAdapter<T> {
 
                 // The leading padding is one full-width space more than the marker text: "高品质" has
                 // 3 characters and gets 4 spaces, the other labels have 4 characters and get 5.
-                if (oneData.getGoods().getLabelName().equals("3")){//高品质
+                if ("3".equals(oneData.getGoods().getLabelName())){//高品质
                     title.setText("\u3000\u3000\u3000\u3000"+oneData.getGoods().getName());
                 }else {
                     title.setText("\u3000\u3000\u3000\u3000\u3000"+oneData.getGoods().getName());
