@@ -359,6 +359,9 @@ public class GoodsFragment extends Fragment implements OnBannerListener {
             @Override
             public void onError(String e) {
                 MyLog.e(TAG, "导航类目商品error ：" + e);
+                if (loadtype == 2) {
+                    pageNumber--;
+                }
             }
         });
 
