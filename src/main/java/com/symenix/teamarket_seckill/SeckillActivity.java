@@ -381,8 +381,6 @@ public class SeckillActivity extends myBaseActivity implements View.OnClickListe
         } else if (hour >= 22 && hour < 24) {
 
             date = DateUtil.dateDiff2(startTime, "24:00:00");
-            //补时
-            date = date + date;
             String s = String.valueOf(date);
             if (date != 0 && !s.contains("-")) {
                 MyLog.e(TAG, "开始22点场 :" + date);
