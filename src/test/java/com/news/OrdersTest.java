@@ -100,6 +100,17 @@ public class OrdersTest {
         assertNotNull(find(a, "Oolong"));
     }
 
+    /** A gift order (giftType 2) that comes without order goods lists with its unit price and tea beans. */
+    @Test
+    public void giftOrderWithoutGoodsShowsItsTotal() throws Exception {
+        backend.answer("api-or/order/getOrderListAllByPage", list("{\"id\":11,\"orderStatus\":1,\"orderType\":1,\"goodName\":\"Gift tea\","
+                + "\"payAmount\":\"9.90\",\"giftType\":2,\"giftPrice\":9.9,\"teaBeans\":100,\"addTime\":\"2024-01-02 10:00:00\"}"));
+        Activity a = open(0);
+        Backend.idleUntil(() -> find(a, "Gift tea") != null);
+        View row = rowOf(find(a, "Gift tea"));
+        assertEquals("9.9元100茶豆", ((TextView) row.findViewById(R.id.tv_total)).getText().toString());
+    }
+
     /** An empty page shows the no-data view; a failed delete keeps the order. */
     @Test
     public void emptyListShowsNoData() throws Exception {
