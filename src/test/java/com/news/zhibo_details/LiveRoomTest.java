@@ -183,6 +183,19 @@ public class LiveRoomTest {
         assertEquals(6, ((RecyclerView) silver.findViewById(R.id.myrecycleview)).getAdapter().getItemCount());
     }
 
+    /** On the gold-bean recharge page (J46) the user taps a tier; the page stays open. */
+    @Test
+    public void tappingARechargeTierKeepsThePageOpen() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        JindouPayActivity gold = Robolectric.buildActivity(JindouPayActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView tiers = gold.findViewById(R.id.myrecycleview);
+        Backend.idleUntil(() -> tiers.getChildCount() > 0);
+        tiers.getChildAt(1).findViewById(R.id.select_layout).performClick();
+        Backend.idleUntil(() -> true);
+        assertFalse(gold.isFinishing());
+        assertEquals(6, tiers.getAdapter().getItemCount());
+    }
+
     @Test
     public void fanBadgeNeedsLoginAndShowsMyFanLevel() throws Exception {
         zhibo_page guestPage = openRoom("11");
