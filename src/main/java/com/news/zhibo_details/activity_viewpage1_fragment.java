@@ -1812,6 +1812,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
             //设置布局管理器
             czrecycleview.setLayoutManager(new GridLayoutManager(getContext(), 3));
             chongzhiAdapter = new ChongzhiAdapter(getContext(), chongzhilist);
+            ChongzhiAdapter.itemClickListener = this;
             czrecycleview.setAdapter(chongzhiAdapter);
             ((TextView) popupView.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
                 @Override
