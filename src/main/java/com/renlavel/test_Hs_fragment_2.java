@@ -229,6 +229,9 @@ public class test_Hs_fragment_2 extends ccBaseFragment {
 	  			keyword=ccdata.getMessage();
 	  			page_now=1;
 	  			loadtype=1;
+	  			if(myRefreshlayout!=null){
+	  				myRefreshlayout.setNoMoreData(false);
+	  			}
 	  	        get_mm_list_data();
 			 }
 
@@ -284,10 +287,15 @@ public class test_Hs_fragment_2 extends ccBaseFragment {
 									}
 								}
 							}
+						}else if(loadtype==2){
+							page_now = page_now - 1;
 						}
 						
 					} catch (JSONException e) {
 						e.printStackTrace();
+						if(loadtype==2){
+							page_now = page_now - 1;
+						}
 					}
 					// Runs after both success and failed parsing, so the header or footer always
 					// stops spinning.
@@ -299,6 +307,9 @@ public class test_Hs_fragment_2 extends ccBaseFragment {
 				public void onError(String err) {
 					Log.e(TAG,"搜索茶市商品列表： "+err);
 					list_data_bean.clear();
+					if(loadtype==2){
+						page_now = page_now - 1;
+					}
 					IsLoading();
 					IsVisbillity();
 				}
