@@ -197,12 +197,14 @@ public class HomeIndexFragment1_4fragment extends ccBaseFragment implements OnBa
 
                 HomeKouBeiListBean mm_a = new Gson().fromJson(json, HomeKouBeiListBean.class);
                 List<HomeKouBeiListBean.DataBean.ListBean> mm_mydata = mm_a.getData().getList();
-                for (HomeKouBeiListBean.DataBean.ListBean listBean : mm_mydata) {
+                if (mm_mydata != null) {
+                    for (HomeKouBeiListBean.DataBean.ListBean listBean : mm_mydata) {
 
-                    // A row whose like state is null gets "2" here, so the adapter never receives
-                    // null for that field.
-                    if (listBean.getCurrentFabulousState() == null) {
-                        listBean.setCurrentFabulousState("2");
+                        // A row whose like state is null gets "2" here, so the adapter never receives
+                        // null for that field.
+                        if (listBean.getCurrentFabulousState() == null) {
+                            listBean.setCurrentFabulousState("2");
+                        }
                     }
                 }
                 mm_handle_adapter(mm_mydata);
@@ -211,9 +213,14 @@ public class HomeIndexFragment1_4fragment extends ccBaseFragment implements OnBa
             @Override
             public void onError(String error) {
                 print.all(error);
-                // Only a first-page failure ends the refresh. A failed load-more leaves page_now
-                // already incremented.
-                if (page_now == 1) mRecyclerView.refreshComplete();
+                // A first-page failure ends the refresh; a failed load-more ends load-more and
+                // steps page_now back so the same page is asked for again.
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
+                }
             }
         });
     }
