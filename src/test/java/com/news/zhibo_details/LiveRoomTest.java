@@ -19,6 +19,7 @@ import com.news.zhibo_details.liwu_detial.JindouPayActivity;
 import com.news.zhibo_details.liwu_detial.LivePayActivity;
 import com.news.zhibo_details.liwu_detial.YindouPayActivity;
 import com.obtanix.wode_fensi;
+import com.obtanix.zhibojian_pinglun;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
@@ -224,5 +225,23 @@ public class LiveRoomTest {
         assertNotNull(profits.getAdapter());
         List<String> level = backend.requests("/api-m/userFansLiveInfo/getUserFansByUserId");
         assertTrue(level.get(level.size() - 1).contains("roomId=12"));
+    }
+
+    /** The room's reviews (评论) open for a room without reviews: the answer has no list. */
+    @Test
+    public void reviewsOfARoomWithoutReviewsOpen() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        zhibo_page page = openRoom("13");
+        chatPage(page).getView().findViewById(R.id.zhibojian_pl).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(zhibojian_pinglun.class.getName(), next.getComponent().getClassName());
+
+        backend.answer("external/liveBroadcastEvaluateSelectAllByPaging", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"total\":0}}");
+        zhibojian_pinglun reviews = Robolectric.buildActivity(zhibojian_pinglun.class, next).setup().get();
+        Backend.idleUntil(() -> count("/external/liveBroadcastEvaluateSelectAllByPaging") > 0);
+        com.news.MeTabViews.settle(300);
+        assertFalse(reviews.isFinishing());
+        String sent = backend.requests("/external/liveBroadcastEvaluateSelectAllByPaging").get(0);
+        assertTrue(sent, sent.contains("\"liveId\":\"13\"") && sent.contains("\"page\":1"));
     }
 }
