@@ -1,6 +1,7 @@
 package com.obtanix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,20 @@ public class InviteFriendsTest {
         assertEquals(View.GONE, a.findViewById(R.id.yq_jilu).getVisibility());
         assertEquals("", text(a, R.id.my_total_fanli));
         assertNull(MeTabViews.find(a, "返利(可提现)"));
+    }
+
+    /** A ranking answer without data (nobody ranked yet) leaves the ranking empty; the screen stays and shows my invitees. */
+    @Test
+    public void rankingWithoutData() throws Exception {
+        backend.answer("api-or/firstOrder/selectRankingList", "{\"ret\":200,\"msg\":\"ok\"}");
+        backend.answer("api-m/multiuser-anon/selectMyInvitation", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"nickName\":\"My friend\",\"headImgUrl\":\"\"}]}}");
+        Activity a = Robolectric.buildActivity(yaoqing_haoyou.class).setup().get();
+        Backend.idleUntil(() -> MeTabViews.find(a, "My friend") != null
+                && !MeTabViews.requests(backend, "/api-or/firstOrder/selectRankingList").isEmpty());
+        MeTabViews.settle(300);
+        assertFalse(a.isFinishing());
+        assertNotNull(MeTabViews.find(a, "My friend"));
     }
 
     /** The rules page lists the rule rows of api-ps/inviteRule/selectAll. */
