@@ -79,25 +79,24 @@ public class HomeGoodsLiveAdapter extends RecyclerView.Adapter<HomeGoodsLiveAdap
             }
         }
 
-        // getLabelName() must not be null here, since equals is called on it. Label "3" shows the
-        // three-character marker "高品质" and the other labels show four characters, so its title
-        // gets one fewer leading full-width space.
-        if(oneData.getLabelName().equals("3")){
+        // Label "3" shows the three-character marker "高品质" and the other labels, or a null one,
+        // show four characters, so its title gets one fewer leading full-width space.
+        if("3".equals(oneData.getLabelName())){
             holder.title.setText("　　　　"+oneData.getName());
         }else{
             holder.title.setText("　　　　　"+oneData.getName());
         }
 
         // Only labels "1" to "5" set the marker text. Any other value leaves markerTv as it was.
-        if(oneData.getLabelName().equals("1")){
+        if("1".equals(oneData.getLabelName())){
             holder.markerTv.setText("今日特价");
-        }else if(oneData.getLabelName().equals("2")){
+        }else if("2".equals(oneData.getLabelName())){
             holder.markerTv.setText("精品秒杀");
-        }else if(oneData.getLabelName().equals("3")){
+        }else if("3".equals(oneData.getLabelName())){
             holder.markerTv.setText("高品质");
-        }else if(oneData.getLabelName().equals("4")){
+        }else if("4".equals(oneData.getLabelName())){
             holder.markerTv.setText("精选好货");
-        }else if(oneData.getLabelName().equals("5")){
+        }else if("5".equals(oneData.getLabelName())){
             holder.markerTv.setText("大师作品");
         }
 
