@@ -50,17 +50,16 @@ public class HomeTejiaProductListAdapter<T> extends BaseAdapter<T> {
                 .getView(R.id.old_price);
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Nothing guards these comparisons, so a null label name throws. A label outside "1" to
-        // "5" leaves markerTv unchanged.
-        if (oneData.getLabelName().equals("1")){
+        // A label outside "1" to "5", or a null one, leaves markerTv unchanged.
+        if ("1".equals(oneData.getLabelName())){
             holder.setText(R.id.markerTv,"今日特价");
-        }else if (oneData.getLabelName().equals("2")){
+        }else if ("2".equals(oneData.getLabelName())){
             holder.setText(R.id.markerTv,"精品秒杀");
-        }else if (oneData.getLabelName().equals("3")){
+        }else if ("3".equals(oneData.getLabelName())){
             holder.setText(R.id.markerTv,"高品质");
-        }else if (oneData.getLabelName().equals("4")){
+        }else if ("4".equals(oneData.getLabelName())){
             holder.setText(R.id.markerTv,"精选好货");
-        }else if (oneData.getLabelName().equals("5")){
+        }else if ("5".equals(oneData.getLabelName())){
             holder.setText(R.id.markerTv,"大师作品");
         }
 
