@@ -74,16 +74,16 @@ public class HomeTejiaProductListAdapter2<T> extends BaseAdapter<T> {
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             SharpTextView markerTv = (SharpTextView) holder.getView(R.id.markerTv);
-            // A null label name throws here. A label outside "1" to "5" leaves markerTv unchanged.
-            if (oneData.getLabelName().equals("1")){
+            // A label outside "1" to "5", or a null one, leaves markerTv unchanged.
+            if ("1".equals(oneData.getLabelName())){
                 markerTv.setText("今日特价");
-            }else if (oneData.getLabelName().equals("2")){
+            }else if ("2".equals(oneData.getLabelName())){
                 markerTv.setText("精品秒杀");
-            }else if (oneData.getLabelName().equals("3")){
+            }else if ("3".equals(oneData.getLabelName())){
                 markerTv.setText("高品质");
-            }else if (oneData.getLabelName().equals("4")){
+            }else if ("4".equals(oneData.getLabelName())){
                 markerTv.setText("精选好货");
-            }else if (oneData.getLabelName().equals("5")){
+            }else if ("5".equals(oneData.getLabelName())){
                 markerTv.setText("大师作品");
             }
 
