@@ -68,7 +68,7 @@ public class MySelectGoodsAdapter<T> extends BaseAdapter<T> {
         }
         // Label "3" gets four full-width spaces of indent before the name; every other label gets
         // five.
-        if(goods.getLabelName().equals("3")){
+        if("3".equals(goods.getLabelName())){
             title.setText("　　　　"+goods.getName());//商品名称
         }else{
             title.setText("　　　　"+"　"+goods.getName());//商品名称
@@ -76,15 +76,15 @@ public class MySelectGoodsAdapter<T> extends BaseAdapter<T> {
         SharpTextView markerTv= (SharpTextView) viewHelper.getView(R.id.markerTv);
         // Labels "1" to "5" each map to one marker text. Any other value leaves the marker text as
         // it was.
-        if(goods.getLabelName().equals("1")){//当日特价  1
+        if("1".equals(goods.getLabelName())){//当日特价  1
             markerTv.setText("今日特价");
-        }else if(goods.getLabelName().equals("2")){//2 精品秒杀
+        }else if("2".equals(goods.getLabelName())){//2 精品秒杀
             markerTv.setText("精品秒杀");
-        }else if(goods.getLabelName().equals("3")){//3 高品质
+        }else if("3".equals(goods.getLabelName())){//3 高品质
             markerTv.setText("高品质");
-        }else if(goods.getLabelName().equals("4")){//4 精选好货
+        }else if("4".equals(goods.getLabelName())){//4 精选好货
             markerTv.setText("精选好货");
-        }else if(goods.getLabelName().equals("5")){//5 大师作品
+        }else if("5".equals(goods.getLabelName())){//5 大师作品
             markerTv.setText("大师作品");
         }
 
