@@ -53,24 +53,24 @@ public class BindAdapter<T> extends MyBaseAdapter {
         getList();
 
         SharpTextView SharpTextView = (SharpTextView) holder.getView(R.id.markerTv);
-        // getLabelName() must be non-null. Values other than "1"–"5" leave the marker text as it
-        // was from the view's earlier binding.
-        if (oneData.getLabelName().equals("1")) {
+        // Values other than "1"–"5", or a null one, leave the marker text as it was from the
+        // view's earlier binding.
+        if ("1".equals(oneData.getLabelName())) {
             SharpTextView.setText("今日特价");
-        }else if (oneData.getLabelName().equals("2")) {
+        }else if ("2".equals(oneData.getLabelName())) {
             SharpTextView.setText("精品秒杀");
-        }else if (oneData.getLabelName().equals("3")) {
+        }else if ("3".equals(oneData.getLabelName())) {
             SharpTextView.setText("高品质");
-        }else if (oneData.getLabelName().equals("4")) {
+        }else if ("4".equals(oneData.getLabelName())) {
             SharpTextView.setText("精选好货");
-        }else if (oneData.getLabelName().equals("5")) {
+        }else if ("5".equals(oneData.getLabelName())) {
             SharpTextView.setText("大师作品");
         }
 
         final TextView titlte = (TextView) holder.getView(R.id.titlte);
         // Leading full-width spaces indent the name: four for label "3", five for every other
         // label.
-        if (oneData.getLabelName().equals("3")) {
+        if ("3".equals(oneData.getLabelName())) {
             titlte.setText("　　　　"+oneData.getName());
         }else {
             titlte.setText("　　　　　"+oneData.getName());
