@@ -82,7 +82,7 @@ public class myColumnTestbubbleAdapter extends MyBaseAdapter {
 
         // Label "3" gets four leading ideographic spaces and the rest get five, in line with its
         // shorter marker text.
-        if (oneData.getLabelName().equals("3")){
+        if ("3".equals(oneData.getLabelName())){
             dec.setText("" + "　　　　" + oneData.getName());
         }else {
             dec.setText("" + "　　　　　" + oneData.getName());
@@ -90,15 +90,15 @@ public class myColumnTestbubbleAdapter extends MyBaseAdapter {
 
         SharpTextView markerTv = viewHolder.getView(R.id.markerTv);
         // Labels outside "1" to "5" keep the marker's current text.
-        if (oneData.getLabelName().equals("1")){
+        if ("1".equals(oneData.getLabelName())){
             markerTv.setText("今日特价");
-        }else if (oneData.getLabelName().equals("2")){
+        }else if ("2".equals(oneData.getLabelName())){
             markerTv.setText("精品秒杀");
-        }else if (oneData.getLabelName().equals("3")){
+        }else if ("3".equals(oneData.getLabelName())){
             markerTv.setText("高品质");
-        }else if (oneData.getLabelName().equals("4")){
+        }else if ("4".equals(oneData.getLabelName())){
             markerTv.setText("精选好货");
-        }else if (oneData.getLabelName().equals("5")){
+        }else if ("5".equals(oneData.getLabelName())){
             markerTv.setText("大师作品");
         }
         final ImageView cover = viewHolder.getView(R.id.img);
