@@ -90,23 +90,23 @@ public class NewGoodAdapter extends RecyclerView.Adapter<NewGoodAdapter.ViewHold
         holder.creatTime.setText("" + diff);
 
         // Leading full-width spaces. Label 3's tag text is three characters while the others are
-        // four, so it gets one space less. A null label throws.
-        if (list.get(position).getLabelName().equals("3")) {
+        // four, so it gets one space less.
+        if ("3".equals(list.get(position).getLabelName())) {
             holder.title.setText("　　　　" + list.get(position).getName());
         } else {
             holder.title.setText("　　　　　" + list.get(position).getName());
         }
 
         // Labels outside 1 to 5 leave the tag text unchanged.
-        if (list.get(position).getLabelName().equals("1")) {
+        if ("1".equals(list.get(position).getLabelName())) {
             holder.markerTv.setText("今日特价");
-        } else if (list.get(position).getLabelName().equals("2")) {
+        } else if ("2".equals(list.get(position).getLabelName())) {
             holder.markerTv.setText("精品秒杀");
-        } else if (list.get(position).getLabelName().equals("3")) {
+        } else if ("3".equals(list.get(position).getLabelName())) {
             holder.markerTv.setText("高品质");
-        } else if (list.get(position).getLabelName().equals("4")) {
+        } else if ("4".equals(list.get(position).getLabelName())) {
             holder.markerTv.setText("精选好货");
-        } else if (list.get(position).getLabelName().equals("5")) {
+        } else if ("5".equals(list.get(position).getLabelName())) {
             holder.markerTv.setText("大师作品");
         }
 
