@@ -44,22 +44,22 @@ public class product_likeccc_Adapter<T> extends BaseAdapter<T> {
         SharpTextView mmmm = (SharpTextView) helper.getView(R.id.markerTv);
         // Label codes "1" to "5" set the marker text. Any other code leaves the text from the
         // recycled view's earlier binding.
-        if (oneData.getLabelName().equals("1")) {
+        if ("1".equals(oneData.getLabelName())) {
             mmmm.setText("今日特价");
-        } else if (oneData.getLabelName().equals("2")) {
+        } else if ("2".equals(oneData.getLabelName())) {
             mmmm.setText("精品秒杀");
-        } else if (oneData.getLabelName().equals("3")) {
+        } else if ("3".equals(oneData.getLabelName())) {
             mmmm.setText("高品质");
-        } else if (oneData.getLabelName().equals("4")) {
+        } else if ("4".equals(oneData.getLabelName())) {
             mmmm.setText("精选好货");
-        } else if (oneData.getLabelName().equals("5")) {
+        } else if ("5".equals(oneData.getLabelName())) {
             mmmm.setText("大师作品");
         }
 
 
         // The title starts with full-width spaces to leave room for the marker. Label "3" has a
         // three-character marker and gets four spaces. All other codes get five.
-        if (oneData.getLabelName().equals("3")) {
+        if ("3".equals(oneData.getLabelName())) {
             helper.setText(R.id.title, "　　　　" + oneData.getName());
         } else {
             helper.setText(R.id.title, "　　　　　" + oneData.getName());
