@@ -1545,7 +1545,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                 createBanner(strg);
                                 // The name starts with four U+3000 ideographic spaces. For every
                                 // label other than "3", one more ASCII space follows them.
-                                if (all_data_bean.getData().getLabelName().equals("3")) {
+                                if ("3".equals(all_data_bean.getData().getLabelName())) {
                                     ((TextView) findViewById(R.id.goods_name)).setText("\u3000\u3000\u3000\u3000"
                                             + all_data_bean.getData().getName());
                                 } else {
@@ -1555,15 +1555,15 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                 //添加标签
                                 SharpTextView mytv = (SharpTextView) findViewById(R.id.markert);
                                 Log.e(TAG, "LABELName: " + all_data_bean.getData().getLabelName());
-                                if (all_data_bean.getData().getLabelName().equals("1")) {
+                                if ("1".equals(all_data_bean.getData().getLabelName())) {
                                     mytv.setText("\u4eca\u65e5\u7279\u4ef7");
-                                } else if (all_data_bean.getData().getLabelName().equals("2")) {
+                                } else if ("2".equals(all_data_bean.getData().getLabelName())) {
                                     mytv.setText("\u7cbe\u54c1\u79d2\u6740");
-                                } else if (all_data_bean.getData().getLabelName().equals("3")) {
+                                } else if ("3".equals(all_data_bean.getData().getLabelName())) {
                                     mytv.setText("\u9ad8\u54c1\u8d28");
-                                } else if (all_data_bean.getData().getLabelName().equals("4")) {
+                                } else if ("4".equals(all_data_bean.getData().getLabelName())) {
                                     mytv.setText("\u7cbe\u9009\u597d\u8d27");
-                                } else if (all_data_bean.getData().getLabelName().equals("5")) {
+                                } else if ("5".equals(all_data_bean.getData().getLabelName())) {
                                     mytv.setText("\u5927\u5e08\u4f5c\u54c1");
                                 }
                                 // 商品描述
