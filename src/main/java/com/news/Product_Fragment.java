@@ -906,15 +906,15 @@ public class Product_Fragment extends ccBaseFragment {
                                     }
                                 }
                                 if (all_data_bean != null) {
-                                    if (all_data_bean.getData().getLabelName().equals("1")) {
+                                    if ("1".equals(all_data_bean.getData().getLabelName())) {
                                         marktexv.setText("今日特价");
-                                    } else if (all_data_bean.getData().getLabelName().equals("2")) {
+                                    } else if ("2".equals(all_data_bean.getData().getLabelName())) {
                                         marktexv.setText("精品秒杀");
-                                    } else if (all_data_bean.getData().getLabelName().equals("3")) {
+                                    } else if ("3".equals(all_data_bean.getData().getLabelName())) {
                                         marktexv.setText("高品质");
-                                    } else if (all_data_bean.getData().getLabelName().equals("4")) {
+                                    } else if ("4".equals(all_data_bean.getData().getLabelName())) {
                                         marktexv.setText("精选好货");
-                                    } else if (all_data_bean.getData().getLabelName().equals("5")) {
+                                    } else if ("5".equals(all_data_bean.getData().getLabelName())) {
                                         marktexv.setText("大师作品");
                                     }
                                     ((TextView) view.findViewById(R.id.title)).setText(all_data_bean.getData().getName());
