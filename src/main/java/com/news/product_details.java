@@ -1137,11 +1137,13 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                     public void onSusscess(String res) {
                         Log.e(TAG, "\u5546\u54c1\u8be6\u60c5\u8bc4\u4ef7\u5217\u8868=====" + res);
                         List<HomeKouBeiListBean.DataBean.ListBean> mlist = new Gson().fromJson(res, HomeKouBeiListBean.class).getData().getList();
-                        for (HomeKouBeiListBean.DataBean.ListBean myBean : mlist) {
-                            // A review without a like state defaults to "2" so the adapter always
-                            // gets a value.
-                            if (myBean.getCurrentFabulousState() == null) {
-                                myBean.setCurrentFabulousState("2");
+                        if (mlist != null) {
+                            for (HomeKouBeiListBean.DataBean.ListBean myBean : mlist) {
+                                // A review without a like state defaults to "2" so the adapter always
+                                // gets a value.
+                                if (myBean.getCurrentFabulousState() == null) {
+                                    myBean.setCurrentFabulousState("2");
+                                }
                             }
                         }
                         // Only the first page of five reviews is shown here, with refresh and
