@@ -109,6 +109,18 @@ public class ProductDetailsTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    @Test
+    public void productWithoutReviewsKeepsTheScreen() throws Exception {
+        backend.answer("external/getProductDetailByIdPost", DETAILS)
+                .answer("external/liveBroadcastEvaluateSelectAllByPaging", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"total\":0}}");
+        product_details a = open();
+        TextView name = a.findViewById(R.id.goods_name);
+        Backend.idleUntil(() -> name.getText().length() > 0 && !requests("/external/liveBroadcastEvaluateSelectAllByPaging").isEmpty());
+        MeTabViews.settle(300);
+        assertFalse(a.isFinishing());
+        assertTrue(name.getText().toString().contains("明前龙井"));
+    }
+
     private java.util.List<String> requests(String path) {
         try {
             return backend.requests(path);
