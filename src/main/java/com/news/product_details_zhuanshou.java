@@ -634,9 +634,11 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                 Log.e("debug", "口碑评价列表=" + data);
                 HomeKouBeiListBean all_data_bean = new Gson().fromJson(data, HomeKouBeiListBean.class);
                 List<HomeKouBeiListBean.DataBean.ListBean> list = all_data_bean.getData().getList();
-                for (HomeKouBeiListBean.DataBean.ListBean item : list) {
-                    if (item.getCurrentFabulousState() == null) {
-                        item.setCurrentFabulousState("2");
+                if (list != null) {
+                    for (HomeKouBeiListBean.DataBean.ListBean item : list) {
+                        if (item.getCurrentFabulousState() == null) {
+                            item.setCurrentFabulousState("2");
+                        }
                     }
                 }
                 final XRecyclerView rv_pingJia = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc1212);
