@@ -22,6 +22,7 @@ import com.rendador.weixin_info_bean;
 import com.rendador.zhibojian_order_bean;
 import com.rendador.zhifubao_pay_info_bean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.news.data_bean.jianding_gongyi_bean;
 import com.news.data_bean.reccc_error_bean;
 import com.news.data_bean.shouhuo_list_bean;
@@ -632,13 +633,21 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
         Okhttp3net.getInstance().postJson("api-or/order/getPreparePay", params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonResult) {
-                if(pay_type.contains("zhifubao")){
-                    zhifubao_pay_info_bean data_1111 = new Gson().fromJson(jsonResult, zhifubao_pay_info_bean.class);
-                    aliPay(data_1111.getData().getOrderString());
-                }else if(pay_type.contains("weixin")){
-                    weixin_info_bean data_1111 = new Gson().fromJson(jsonResult, weixin_info_bean.class);
-                    print.object(data_1111);
-                    WxPay(data_1111.getData());
+                try {
+                    if(pay_type.contains("zhifubao")){
+                        zhifubao_pay_info_bean data_1111 = new Gson().fromJson(jsonResult, zhifubao_pay_info_bean.class);
+                        if(data_1111!=null && data_1111.getData()!=null){
+                            aliPay(data_1111.getData().getOrderString());
+                        }
+                    }else if(pay_type.contains("weixin")){
+                        weixin_info_bean data_1111 = new Gson().fromJson(jsonResult, weixin_info_bean.class);
+                        print.object(data_1111);
+                        if(data_1111!=null && data_1111.getData()!=null){
+                            WxPay(data_1111.getData());
+                        }
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
 
             }
