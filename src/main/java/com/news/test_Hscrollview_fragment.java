@@ -60,8 +60,8 @@ public class test_Hscrollview_fragment extends myBaseActivity {
                 else if (f instanceof test_Hs_fragment_5) { tab5 = f; }
             }
         }
-        setSelect(setnum);
         init_fragment_data();
+        tab_gogo(setnum);
 
     }
 
@@ -73,7 +73,7 @@ public class test_Hscrollview_fragment extends myBaseActivity {
             else if (a == 5){mmList.add(new hengban_bean("产品" + a, "产品" + a, false));}
             else {mmList.add(new hengban_bean("标题" + a, "描述" + a, false));}
         }
-        // Entry 0 is highlighted even when "select" opened another tab.
+        // Entry 0 starts highlighted; onCreate's tab_gogo then marks the "select" entry instead.
         mmList.get(0).setState(true);
         // tab_gogo divides by this, so it must be set before any jump request arrives.
         item_numm = mmList.size();
@@ -101,7 +101,9 @@ public class test_Hscrollview_fragment extends myBaseActivity {
             public void run() {
                 mncmcmc.smoothScrollTo(oneData.getItemleng(), 0);
                 int index = oneData.getMmPosition();
-                setSelect(index);
+                if (!getSupportFragmentManager().isDestroyed()) {
+                    setSelect(index);
+                }
             }
             }, 200);
     }
@@ -127,13 +129,15 @@ public class test_Hscrollview_fragment extends myBaseActivity {
         int scrollX = itemWidth * index + (itemWidth + myfunction.dip2px(context,10)) * 1 / 2 - screenWidth / 2;
         HorizontalScrollView mncmcmc = findViewById(R.id.ccmcmcmcmc);
         mncmcmc.smoothScrollTo(scrollX, 0);
-        // Clears every highlight and then marks only index. The index must be below the list size
-        // (11), or get throws.
+        // Clears every highlight and then marks only index. An index outside the list (11) marks
+        // none.
         List<hengban_bean> mmlist = mmhengbanAdapter.getList();
         for (hengban_bean oneData : mmlist) {
             oneData.setState(false);
         }
-        mmlist.get(index).setState(true);
+        if (index >= 0 && index < mmlist.size()) {
+            mmlist.get(index).setState(true);
+        }
         mmhengbanAdapter.notifyDataSetChanged();
         // Also switches the fragment, so strip and page stay in step.
         setSelect(index);
@@ -205,7 +209,7 @@ public class test_Hscrollview_fragment extends myBaseActivity {
         }
 
         // commit schedules the transaction rather than applying it at once.
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
 
