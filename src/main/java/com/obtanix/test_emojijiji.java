@@ -157,8 +157,12 @@ public class test_emojijiji extends myBaseActivity {
                     String sss = inputString.substring(start, mm_you);
 
                     // The name runs from "emoji" to just before "]". A bracket pair without
-                    // "emoji", or a "]" before its "[", makes substring throw, and the outer catch
-                    // then leaves etContent unchanged.
+                    // "emoji" is skipped and stays text; a "]" before its "[" makes substring
+                    // throw, and the outer catch then leaves etContent unchanged.
+                    if (sss.indexOf("emoji") == -1) {
+                        x = mm_zuo;
+                        continue;
+                    }
                     String dddd = sss.substring(sss.indexOf("emoji"),sss.length()-1);
 
                     dddd = "emoji/"+dddd+"@2x.png";
@@ -233,6 +237,10 @@ public class test_emojijiji extends myBaseActivity {
 
                     String sss = inputString.substring(start, mm_you);
 
+                    if (sss.indexOf("emoji") == -1) {
+                        x = mm_zuo;
+                        continue;
+                    }
                     String dddd = sss.substring(sss.indexOf("emoji"),sss.length()-1);
 
                     dddd = "emoji/"+dddd+"@2x.png";
