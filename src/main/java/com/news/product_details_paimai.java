@@ -409,10 +409,12 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
                 Log.e("debug", "口碑评价列表="+data);
                 HomeKouBeiListBean koubeibean = new Gson().fromJson(data, HomeKouBeiListBean.class);
                 List<HomeKouBeiListBean.DataBean.ListBean> datalist = koubeibean.getData().getList();
-                for (HomeKouBeiListBean.DataBean.ListBean dataBean : datalist) {
-                    // A null like-state is replaced with "2", so the adapter never receives null.
-                    if (dataBean.getCurrentFabulousState()==null){
-                        dataBean.setCurrentFabulousState("2");
+                if (datalist != null) {
+                    for (HomeKouBeiListBean.DataBean.ListBean dataBean : datalist) {
+                        // A null like-state is replaced with "2", so the adapter never receives null.
+                        if (dataBean.getCurrentFabulousState()==null){
+                            dataBean.setCurrentFabulousState("2");
+                        }
                     }
                 }
                 mm_recyclerview.setNestedScrollingEnabled(false);
