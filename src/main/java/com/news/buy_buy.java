@@ -33,6 +33,7 @@ import com.rendador.order_nnnnmum_bean;
 import com.rendador.weixin_info_bean;
 import com.rendador.zhifubao_pay_info_bean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.news.data_bean.jianding_gongyi_bean;
 import com.news.data_bean.shouhuo_list_bean;
 import com.news.data_bean.youhuiquan_bannn;
@@ -1260,13 +1261,21 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         Okhttp3net.getInstance().postJson("api-or/order/getPreparePay", mmmap, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonobject) {
-                if (pay_type.contains("zhifubao")) {
-                    zhifubao_pay_info_bean dataBean = new Gson().fromJson(jsonobject, zhifubao_pay_info_bean.class);
-                    aliPay(dataBean.getData().getOrderString());
-                } else if (pay_type.contains("weixin")) {
-                    weixin_info_bean dataBean = new Gson().fromJson(jsonobject, weixin_info_bean.class);
-                    print.object(dataBean);
-                    WxPay(dataBean.getData());
+                try {
+                    if (pay_type.contains("zhifubao")) {
+                        zhifubao_pay_info_bean dataBean = new Gson().fromJson(jsonobject, zhifubao_pay_info_bean.class);
+                        if (dataBean != null && dataBean.getData() != null) {
+                            aliPay(dataBean.getData().getOrderString());
+                        }
+                    } else if (pay_type.contains("weixin")) {
+                        weixin_info_bean dataBean = new Gson().fromJson(jsonobject, weixin_info_bean.class);
+                        print.object(dataBean);
+                        if (dataBean != null && dataBean.getData() != null) {
+                            WxPay(dataBean.getData());
+                        }
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
             }
 
