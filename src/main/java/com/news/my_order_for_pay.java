@@ -25,6 +25,7 @@ import com.rendador.bus_bean;
 import com.rendador.weixin_info_bean;
 import com.rendador.zhifubao_pay_info_bean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pay_alipay.PayResult;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -260,13 +261,21 @@ public class my_order_for_pay extends myBaseActivity {
         Okhttp3net.getInstance().postJson("api-or/order/getPreparePay", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                if (pay_type.contains("zhifubao")) {
-                    zhifubao_pay_info_bean zhifubao_pay_info_bean = new Gson().fromJson(data, com.rendador.zhifubao_pay_info_bean.class);
-                    aliPay(zhifubao_pay_info_bean.getData().getOrderString());
+                try {
+                    if (pay_type.contains("zhifubao")) {
+                        zhifubao_pay_info_bean zhifubao_pay_info_bean = new Gson().fromJson(data, com.rendador.zhifubao_pay_info_bean.class);
+                        if (zhifubao_pay_info_bean != null && zhifubao_pay_info_bean.getData() != null) {
+                            aliPay(zhifubao_pay_info_bean.getData().getOrderString());
+                        }
 
-                } else if (pay_type.contains("weixin")) {
-                    weixin_info_bean weixin_info_bean = new Gson().fromJson(data, com.rendador.weixin_info_bean.class);
-                    WxPay(weixin_info_bean.getData());
+                    } else if (pay_type.contains("weixin")) {
+                        weixin_info_bean weixin_info_bean = new Gson().fromJson(data, com.rendador.weixin_info_bean.class);
+                        if (weixin_info_bean != null && weixin_info_bean.getData() != null) {
+                            WxPay(weixin_info_bean.getData());
+                        }
+                    }
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
                 }
             }
 
