@@ -20,6 +20,7 @@ import com.rendador.paimaichujia_bean;
 import com.rendador.weixin_info_bean;
 import com.rendador.zhifubao_pay_info_bean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.news.data_bean.jiajia_fudu_bean;
 import com.pay_alipay.PayResult;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -366,16 +367,24 @@ public class product_details_paimai_chujia extends myBaseActivity {
                     @Override public void onSusscess(String data) {
                         // The response is parsed by the current pay_type, which therefore has to
                         // match the type sent with the request.
-                        if (pay_type.contains("zhifubao")) {
-                            zhifubao_pay_info_bean zhifubao_pay_info_bean =
-                                    new Gson().fromJson(data, zhifubao_pay_info_bean.class);
-                            aliPay(zhifubao_pay_info_bean.getData()
-                                    .getOrderString());
-                        } else if (pay_type.contains("weixin")) {
-                            weixin_info_bean weixin_info_bean =
-                                    new Gson().fromJson(data, weixin_info_bean.class);
-                            print.object(weixin_info_bean);
-                            WxPay(weixin_info_bean.getData());
+                        try {
+                            if (pay_type.contains("zhifubao")) {
+                                zhifubao_pay_info_bean zhifubao_pay_info_bean =
+                                        new Gson().fromJson(data, zhifubao_pay_info_bean.class);
+                                if (zhifubao_pay_info_bean != null && zhifubao_pay_info_bean.getData() != null) {
+                                    aliPay(zhifubao_pay_info_bean.getData()
+                                            .getOrderString());
+                                }
+                            } else if (pay_type.contains("weixin")) {
+                                weixin_info_bean weixin_info_bean =
+                                        new Gson().fromJson(data, weixin_info_bean.class);
+                                print.object(weixin_info_bean);
+                                if (weixin_info_bean != null && weixin_info_bean.getData() != null) {
+                                    WxPay(weixin_info_bean.getData());
+                                }
+                            }
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
                         }
                     }
 
