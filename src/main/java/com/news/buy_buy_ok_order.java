@@ -276,11 +276,15 @@ public class buy_buy_ok_order extends myBaseActivity {
                         // arrives.
                         if (pay_type.contains("zhifubao")) {
                             zhifubao_pay_info_bean localReturnMessage_zhifubao = new Gson().fromJson(data, zhifubao_pay_info_bean.class);
-                            aliPay(localReturnMessage_zhifubao.getData().getOrderString());
+                            if (localReturnMessage_zhifubao.getData() != null) {
+                                aliPay(localReturnMessage_zhifubao.getData().getOrderString());
+                            }
                         } else if (pay_type.contains("weixin")) {
                             weixin_info_bean localReturnMessage = new Gson().fromJson(data, weixin_info_bean.class);
                             print.object(localReturnMessage);
-                            WxPay(localReturnMessage.getData());
+                            if (localReturnMessage.getData() != null) {
+                                WxPay(localReturnMessage.getData());
+                            }
                         }
                     }
                 } catch (JSONException e) {
