@@ -264,8 +264,7 @@ public class BuyCouponActivity extends myBaseActivity {
                         if (pay_type.contains("zhifubao")) {
                             zhifubao_pay_info_bean bean = new Gson().fromJson(data, zhifubao_pay_info_bean.class);
 
-                            // The Alipay branch checks getData(); the WeChat branch checks only
-                            // the bean itself.
+                            // Each branch starts its payment only with the reply's data.
                             if (bean.getData() != null) {
                                 aliPay(bean.getData().getOrderString());
                             }
@@ -273,7 +272,7 @@ public class BuyCouponActivity extends myBaseActivity {
                         } else if (pay_type.contains("weixin")) {
                             weixin_info_bean bean = new Gson().fromJson(data, weixin_info_bean.class);
 
-                            if (bean != null) {
+                            if (bean != null && bean.getData() != null) {
                                 WxPay(bean.getData());
                             }
                         }
