@@ -336,7 +336,7 @@ public class payyy_vipp extends myBaseActivity {
                             }
                         } else if (pay_type.contains("weixin")) {
                             weixin_info_bean weixin_info_bean = new Gson().fromJson(data, weixin_info_bean.class);
-                            if (weixin_info_bean != null) {
+                            if (weixin_info_bean != null && weixin_info_bean.getData() != null) {
                                 WxPay(weixin_info_bean.getData());
                             }
                         }
