@@ -236,6 +236,18 @@ public class OrderTest {
         assertFalse(a.isFinishing());
     }
 
+    @Test
+    public void payReplyWithoutDataKeepsPayPageOpen() throws Exception {
+        backend.answer("api-or/order/getPreparePay", "{\"ret\":200,\"msg\":\"ok\"}");
+        order_nnnnmum_bean order = new Gson().fromJson("{\"ret\":200,\"data\":{\"orderSn\":\"SN100\",\"expiresIn\":15}}", order_nnnnmum_bean.class);
+        Intent in = new Intent().putExtra("data_bean", order).putExtra("pay_type", "zhifubao").putExtra("pay_money", "12");
+        buy_buy_ok_order a = Robolectric.buildActivity(buy_buy_ok_order.class, in).setup().get();
+        a.findViewById(R.id.tvpay).performClick();
+        Backend.idleUntil(() -> !requests("/api-or/order/getPreparePay").isEmpty());
+        MeTabViews.settle(500);
+        assertFalse(a.isFinishing());
+    }
+
     public static View findButton(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
