@@ -8,6 +8,8 @@ import backend.BackendServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -75,5 +77,20 @@ public class Backend extends ExternalResource {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** Answers the first request on server with a 200 whose body breaks off after its first bytes; returns the started thread. */
+    public static Thread answerCutOff(ServerSocket server) {
+        Thread answer = new Thread(() -> {
+            try (Socket s = server.accept()) {
+                java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+                for (String l = in.readLine(); l != null && !l.isEmpty(); l = in.readLine()) { }
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"ret\"".getBytes(StandardCharsets.UTF_8));
+                s.getOutputStream().flush();
+            } catch (Exception ignored) {
+            }
+        });
+        answer.start();
+        return answer;
     }
 }

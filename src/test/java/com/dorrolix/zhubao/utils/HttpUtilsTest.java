@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -83,16 +82,7 @@ public class HttpUtilsTest {
     public void aBodyCutOffAfterItsHeadersEndsInOnError() throws Exception {
         // the answer's headers arrive, then the connection drops before the body is all there
         try (ServerSocket server = new ServerSocket(0)) {
-            Thread answer = new Thread(() -> {
-                try (Socket s = server.accept()) {
-                    java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-                    for (String l = in.readLine(); l != null && !l.isEmpty(); l = in.readLine()) { }
-                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"ret\"".getBytes(StandardCharsets.UTF_8));
-                    s.getOutputStream().flush();
-                } catch (Exception ignored) {
-                }
-            });
-            answer.start();
+            Thread answer = Backend.answerCutOff(server);
             System.setProperty("backend", "http://127.0.0.1:" + server.getLocalPort());
             new HttpUtils().postMap1("http://203.0.113.10:8080/sys/multiLogin", new LinkedHashMap<String, Object>(), cb);
             Backend.idleUntil(() -> results.size() == 1);
