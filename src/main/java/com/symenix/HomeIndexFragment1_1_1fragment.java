@@ -409,6 +409,7 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
         // The progress bar shown here is hidden when page 1 arrives.
         mmView.findViewById(R.id.jindutiao).setVisibility(View.VISIBLE);
 
+        programeId_string = info;
         print.string("programeId=" + programeId);
         mRecyclerView.setRefreshing(true);
     }
@@ -482,6 +483,9 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
                 //xrecyclerview 刷新控件消失
                 if (page_now == 1) {
                     mRecyclerView.refreshComplete();
+                } else {
+                    page_now--;
+                    mRecyclerView.loadMoreComplete();
                 }
             }
         });
