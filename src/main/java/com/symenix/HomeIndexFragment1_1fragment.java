@@ -342,6 +342,7 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
         }
         Log.e("url", "===================" + returnUrl);
         gogogo.go_activity(context, ad_list_data_bean.getData().getList().get(position));
+        data_bean1.setJumpUrl(returnUrl);
     }
 
     public void get_okhttp3_data_fenlei(String cid) {
