@@ -96,6 +96,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 			public void onClick(View v) {
 				// mmhengbanAdapter is set only in mmdatacc, so this click needs the category
 				// request to have succeeded first.
+				if (mmhengbanAdapter == null) return;
 				ArrayList catNavListData = (ArrayList) mmhengbanAdapter.getList();
 				Intent intent = new Intent(context, mmselect_fenlei.class);
 				intent.putExtra("catNavListData", catNavListData);
@@ -354,8 +355,8 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 		XRecyclerView mRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
 		mRecyclerView.setNestedScrollingEnabled(false);
 		mRecyclerView.setFocusable(false);
-		// With no categories this is a span count of 0, which GridLayoutManager rejects.
-		mRecyclerView.setLayoutManager(new GridLayoutManager(context, mmary.size()));
+		// With no categories the span count is kept at 1, since GridLayoutManager rejects 0.
+		mRecyclerView.setLayoutManager(new GridLayoutManager(context, Math.max(1, mmary.size())));
 		mRecyclerView.setPullRefreshEnabled(false);
 		mRecyclerView.setLoadingMoreEnabled(false);
 		mmhengbanAdapter = new test_hengban_listAdapter(context);
@@ -467,6 +468,10 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 			public void onError(String error) {
 				print.all(error);
 				if (page_now == 1) mRecyclerView.refreshComplete();
+				else {
+					page_now--;
+					mRecyclerView.loadMoreComplete();
+				}
 			}
 		});
 	}
