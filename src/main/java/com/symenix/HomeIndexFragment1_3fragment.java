@@ -84,6 +84,7 @@ public class HomeIndexFragment1_3fragment extends ccBaseFragment implements OnBa
             @Override
             public void onClick(View v) {
                 // mmhengbanAdapter is null until the category list has loaded.
+                if (mmhengbanAdapter == null) return;
                 ArrayList mdata= (ArrayList<hengban_bean>) mmhengbanAdapter.getList();
                 Intent mmIntent=new Intent(context,mmselect_fenlei.class);
                 mmIntent.putExtra("catNavListData",mdata);
@@ -249,7 +250,7 @@ public class HomeIndexFragment1_3fragment extends ccBaseFragment implements OnBa
         mm_recyclerview_mmcc.setFocusable(false);
         // The span count equals the number of categories, so all tabs sit in one row inside the
         // horizontal scroll view.
-        GridLayoutManager mm_layoutManagercc4 = new GridLayoutManager(context, mm_mydata.size());
+        GridLayoutManager mm_layoutManagercc4 = new GridLayoutManager(context, Math.max(1, mm_mydata.size()));
         mm_recyclerview_mmcc.setLayoutManager(mm_layoutManagercc4);
         mm_recyclerview_mmcc.setPullRefreshEnabled(false);
         mm_recyclerview_mmcc.setLoadingMoreEnabled(false);
@@ -339,6 +340,10 @@ public class HomeIndexFragment1_3fragment extends ccBaseFragment implements OnBa
                 print.all(error_msg);
                 if(page_now==1)
                     mRecyclerView.refreshComplete();
+                else {
+                    page_now -= 1;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
 
