@@ -192,6 +192,7 @@ public class HomeIndexFragment1_5fragment extends ccBaseFragment implements OnBa
                     // asks for the same page again.
                     if (page_now == 1) {
                         no_datacc.setVisibility(View.VISIBLE);
+                        mRecyclerView.refreshComplete();
                     } else {
                         mAdapter.notifyDataSetChanged();
                         mRecyclerView.loadMoreComplete();
@@ -200,8 +201,14 @@ public class HomeIndexFragment1_5fragment extends ccBaseFragment implements OnBa
                     }
                     return;
                 }
-                if (s.getData() == null || s.getData().getList() == null) {
-                    no_datacc.setVisibility(View.VISIBLE);
+                if (s == null || s.getData() == null || s.getData().getList() == null) {
+                    if (page_now == 1) {
+                        no_datacc.setVisibility(View.VISIBLE);
+                        mRecyclerView.refreshComplete();
+                    } else {
+                        mRecyclerView.loadMoreComplete();
+                        page_now--;
+                    }
 
                 } else {
                     mm_handle_adapter(s.getData().getList());
@@ -212,9 +219,13 @@ public class HomeIndexFragment1_5fragment extends ccBaseFragment implements OnBa
             @Override
             public void onError(String error) {
                 print.all(error);
-                // Only a first-page request has a pull-to-refresh spinner to stop.
+                // A first-page request stops the pull-to-refresh spinner; a later page ends
+                // load-more and steps page_now back.
                 if (page_now == 1) {
                     mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
                 }
             }
         });
@@ -287,7 +298,16 @@ public class HomeIndexFragment1_5fragment extends ccBaseFragment implements OnBa
         Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String result) {
-                ad_list_data_bean = new Gson().fromJson(result, ad_list_bean.class);
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(result, ad_list_bean.class);
+                } catch (Exception e) {
+                    return;
+                }
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null) {
+                    return;
+                }
+                ad_list_data_bean = bean;
                 print.all(ad_list_data_bean);
 
                 if (ad_list_data_bean.getData().getList().size() == 0) {
