@@ -103,6 +103,7 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
             @Override
             public void onClick(View v) {
                 //1.将所有分类信息传过去
+                if (mmhengbanAdapter == null) return;
                 List<hengban_bean> list = (List<hengban_bean>) mmhengbanAdapter.getList();
 
                 //2.跳转界面
@@ -351,8 +352,8 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         mmRecyclerView.setFocusable(false);
 
         // One span per category keeps all tabs in a single row. GridLayoutManager rejects a span
-        // count below 1, so an empty category list fails here.
-        mmRecyclerView.setLayoutManager(new GridLayoutManager(context, hengban_listDatas.size()));
+        // count below 1, so at least one span is used.
+        mmRecyclerView.setLayoutManager(new GridLayoutManager(context, Math.max(1, hengban_listDatas.size())));
         mmRecyclerView.setPullRefreshEnabled(false); //下拉刷新 设置
         mmRecyclerView.setLoadingMoreEnabled(false); //加载更多 设置
         mmhengbanAdapter = new test_hengban_listAdapter(context);
@@ -480,6 +481,10 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
                 print.all(error);
                 if (page_now == 1)
                     mRecyclerView.refreshComplete();
+                else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
+                }
             }
         });
     }
