@@ -289,9 +289,11 @@ public class HomeIndexFragment2_2fragment extends ccBaseFragment implements OnBa
 
 
         ArrayList<hengban_bean> mydata=new ArrayList<>();
+        if (fenlei_bean.getData() != null) {
         for (fenlei_bean.DataBean tabdata : fenlei_bean.getData()) {
             hengban_bean oneData=new hengban_bean(tabdata.getPname(),tabdata.getId()+"",false,big_cid);
             mydata.add(oneData);
+        }
         }
 
         try {
@@ -423,10 +425,13 @@ public class HomeIndexFragment2_2fragment extends ccBaseFragment implements OnBa
             @Override
             public void onError(String error) {
                 print.all(error);
-                // Only a first-page failure ends the refresh animation here, and page_now is left
-                // as it is.
+                // A first-page failure ends the refresh animation; a later-page failure ends the
+                // load-more and steps page_now back so the same page is asked for again.
                 if (page_now==1){
                     mRecyclerView.refreshComplete();//停止刷新
+                }else{
+                    mRecyclerView.loadMoreComplete();
+                    page_now = page_now - 1;
                 }
 
             }
