@@ -129,6 +129,7 @@ public class HomeIndexFragment2_allfragment extends ccBaseFragment implements On
 
             @Override
             public void onLoadMore() {
+                page_now++;
                 getMoaiSha_post_okhttp3_data();
             }
         });
@@ -164,11 +165,19 @@ public class HomeIndexFragment2_allfragment extends ccBaseFragment implements On
         Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     mm_cc_banner.setVisibility(View.GONE);
                 } else {
+                    ad_list_data_bean = bean;
                     mm_cc_banner.setVisibility(View.VISIBLE);
                     handle_flash_pic();
                 }
@@ -226,7 +235,7 @@ public class HomeIndexFragment2_allfragment extends ccBaseFragment implements On
             mmdialog.showLoading("正在加载");
         }
         final HashMap<String, Object> map = new HashMap<>();
-        map.put("page", 1);
+        map.put("page", page_now);
         map.put("pageSize", 10);
         map.put("rushType", typeId);
 
@@ -242,8 +251,8 @@ public class HomeIndexFragment2_allfragment extends ccBaseFragment implements On
                     MiaoSha miaoSha = new Gson().fromJson(data, MiaoSha.class);
                     if (miaoSha.getData() != null) {
                         mm_mydata = miaoSha.getData().getList();
-                        mm_handle_adapter(mm_mydata);
                     }
+                    mm_handle_adapter(mm_mydata);
                 } catch (Exception e) {
                     mm_handle_adapter(null);
                 }
@@ -253,7 +262,13 @@ public class HomeIndexFragment2_allfragment extends ccBaseFragment implements On
 
             @Override
             public void onError(String reason) {
-                mRecyclerView.refreshComplete();
+                if (page_now > 1) {
+                    page_now--;
+                    mRecyclerView.loadMoreComplete();
+                } else {
+                    mmView.findViewById(R.id.jindutiao).setVisibility(View.GONE);
+                    mRecyclerView.refreshComplete();
+                }
                 print.all(reason);
                 mmdialog.dismissImmediately();
             }
