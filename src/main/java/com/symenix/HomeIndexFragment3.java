@@ -156,6 +156,7 @@ public class HomeIndexFragment3 extends ccBaseFragment implements View.OnClickLi
     private void get_mm_cat_data() {
         // The codes "gz", "yt" and "ds" must match the cases in getItem. An unknown code yields a
         // plain Fragment.
+        mm_array_data.clear();
         mm_array_data.add(new mmTablayout_bean("关注", "gz", 0));
         mm_array_data.add(new mmTablayout_bean("推荐", "yt", 1));
         mm_array_data.add(new mmTablayout_bean("直播", "ds", 2));
