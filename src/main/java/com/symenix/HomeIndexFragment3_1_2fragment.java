@@ -55,10 +55,15 @@ public class HomeIndexFragment3_1_2fragment extends ccBaseFragment {
         fragment.setArguments(data_bean);
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction mycCCCCTransaction = fragmentManager.beginTransaction();
-        // A new child is added to frame_box each time onActivityCreated runs.
-        mycCCCCTransaction.add(R.id.frame_box, fragment);
-        mycCCCCTransaction.commit();
+        Fragment existing = fragmentManager.findFragmentById(R.id.frame_box);
+        if (existing != null) {
+            fragment = existing;
+        } else {
+            FragmentTransaction mycCCCCTransaction = fragmentManager.beginTransaction();
+            // A new child is added to frame_box only when none is already there.
+            mycCCCCTransaction.add(R.id.frame_box, fragment);
+            mycCCCCTransaction.commit();
+        }
 
 
     }
