@@ -325,6 +325,9 @@ public class HomeIndexFragment3_1_3fragment extends ccBaseFragment implements On
 
 
     void handle_flash_pic() {
+        if (getContext() == null) {
+            return;
+        }
 
         //初始化轮播图
         List<String> imgs = new ArrayList<>();
@@ -490,6 +493,7 @@ public class HomeIndexFragment3_1_3fragment extends ccBaseFragment implements On
                         if (loadtype.equals("1")) {
                             myRefreshlayout.finishRefresh();
                         } else if (loadtype.equals("2")) {
+                            page_now--;
                             myRefreshlayout.finishLoadMore();
                         }
                     }
@@ -498,6 +502,7 @@ public class HomeIndexFragment3_1_3fragment extends ccBaseFragment implements On
                     if (loadtype.equals("1")) {
                         myRefreshlayout.finishRefresh();
                     } else if (loadtype.equals("2")) {
+                        page_now--;
                         myRefreshlayout.finishLoadMore();
                     }
                 }
@@ -510,6 +515,7 @@ public class HomeIndexFragment3_1_3fragment extends ccBaseFragment implements On
                 if (loadtype.equals("1")) {
                     myRefreshlayout.finishRefresh();
                 } else if (loadtype.equals("2")) {
+                    page_now--;
                     myRefreshlayout.finishLoadMore();
                 }
             }
