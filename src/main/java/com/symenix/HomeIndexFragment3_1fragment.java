@@ -818,17 +818,30 @@ public class HomeIndexFragment3_1fragment extends ccBaseFragment implements OnBa
                         if (mm_mydata == null)
                             return;
                         xb_handle_adapter(mm_mydata);
+                    } else {
+                        finish_paging_failed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    finish_paging_failed();
                 }
             }
 
             @Override
             public void onError(String data) {
                 print.all(data);
+                finish_paging_failed();
             }
         });
+    }
+
+    private void finish_paging_failed() {
+        if (page_now > 1) {
+            page_now--;
+            myRefreshlayout.finishLoadMore();
+        } else {
+            myRefreshlayout.finishRefresh();
+        }
     }
 
     public void xb_handle_adapter(final List<DayTuijianData.DataBean> mm_mydata) {
@@ -957,6 +970,9 @@ public class HomeIndexFragment3_1fragment extends ccBaseFragment implements OnBa
 
 
     private void startTimer(long total) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //创建定时器
         countDownTimer = new CountDownTimer(total, 1000) {
             private Message msg;
@@ -1125,11 +1141,11 @@ public class HomeIndexFragment3_1fragment extends ccBaseFragment implements OnBa
                                 List<RecommendCategoryBean.DataBean> datalist = bean.getData();
                                 if (datalist != null) {
                                     // An extra "最近上新" entry is appended after the server
-                                    // categories. Each call appends to dataBeanList and nothing
-                                    // here clears it.
+                                    // categories. Each call replaces the content of dataBeanList.
                                     RecommendCategoryBean.DataBean dataBean = new RecommendCategoryBean.DataBean();
                                     dataBean.setCname("最近上新");
                                     datalist.add(dataBean);
+                                    dataBeanList.clear();
                                     dataBeanList.addAll(datalist);
                                 }
                                 homeTuijianRecyAdapter.notifyDataSetChanged();
