@@ -192,10 +192,12 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
         mRecyclerView.setAdapter(mAdapter);
 
         //初始化头部
-        header = LayoutInflater.from(context).inflate(R.layout.mm_home_3_2_f3_2, (ViewGroup) mRecyclerView.getParent(), false);
-        // The ranking header is added before the no-data view, so the no-data view sits below the
-        // podium.
-        mRecyclerView.addHeaderView(header);
+        if (header == null) {
+            header = LayoutInflater.from(context).inflate(R.layout.mm_home_3_2_f3_2, (ViewGroup) mRecyclerView.getParent(), false);
+            // The ranking header is added before the no-data view, so the no-data view sits below the
+            // podium.
+            mRecyclerView.addHeaderView(header);
+        }
 
 
         iv_home_f3_2_1_ranking1_zhibozhong = header.findViewById(R.id.iv_home_f3_2_1_ranking1_zhibozhong);
@@ -205,9 +207,11 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
         // Kept hidden until the first successful list response makes it visible.
         heander_mmset.setVisibility(View.GONE);
 
-        View nodda_cc = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
-        mRecyclerView.addHeaderView(nodda_cc);
-        no_datacc = nodda_cc.findViewById(R.id.no_datacc);
+        if (no_datacc == null) {
+            View nodda_cc = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
+            mRecyclerView.addHeaderView(nodda_cc);
+            no_datacc = nodda_cc.findViewById(R.id.no_datacc);
+        }
 
         mRecyclerView.setRefreshHeader(new CustomRefreshHeader(context));
         mRecyclerView.setPullRefreshEnabled(true);
@@ -361,6 +365,7 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
      * other shows.
      */
     public void ccrefrash_data(String id) {
+        programeId = Integer.parseInt(id);
         mmView.findViewById(R.id.jindutiao).setVisibility(View.VISIBLE);
         print.string("programeId=" + programeId);
 
@@ -483,6 +488,8 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
             @Override
             public void onError(String msg) {
                 print.all(msg);
+                mmView.findViewById(R.id.jindutiao).setVisibility(View.GONE);
+                mRecyclerView.refreshComplete();
             }
         });
     }
@@ -681,7 +688,7 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
             public void run() {
                 no_datacc.setVisibility(View.GONE);
                 // Page 1 replaces the lists and ends the refresh. The progress bar shown by
-                // ccrefrash_data is hidden only on this path.
+                // ccrefrash_data is hidden here and when the request fails.
                 if (page_now == 1) { //刷新
                     mmView.findViewById(R.id.jindutiao).setVisibility(View.GONE);
                     mAdapter.setListAll(mm_mydata);
