@@ -352,6 +352,7 @@ public class HomeIndexFragment3_3fragment extends ccBaseFragment implements OnBa
                 // The refresh header is finished on both success and error so the spinner always
                 // stops.
                 myRefreshlayout.finishRefresh();
+                mmView.findViewById(R.id.jindutiao).setVisibility(View.GONE);
                 LiveTitleBean rb = new Gson().fromJson(data, LiveTitleBean.class);
                 // Each category becomes a title row whose remark is its id. The no-data header is
                 // shown when the list is null or empty and is hidden only in mm_handle_adapter.
@@ -368,6 +369,7 @@ public class HomeIndexFragment3_3fragment extends ccBaseFragment implements OnBa
             @Override
             public void onError(String data) {
                 myRefreshlayout.finishRefresh();
+                mmView.findViewById(R.id.jindutiao).setVisibility(View.GONE);
                 print.all(data);
             }
         });
@@ -399,6 +401,7 @@ public class HomeIndexFragment3_3fragment extends ccBaseFragment implements OnBa
         programeId_string = programeId_cc_string;
         print.string("programeId=" + programeId);
         page_now = 1;
+        mAdapter.clear();
         get_okhttp3_data_fenlei(String.valueOf(data_bean.getCid()));
     }
 
@@ -572,7 +575,7 @@ public class HomeIndexFragment3_3fragment extends ccBaseFragment implements OnBa
         Collections.shuffle(mm_mydata);
         no_datacc.setVisibility(View.GONE);
         if (page_now == 1) {
-            // The progress bar shown in ccrefrash_data is hidden only when page 1 arrives.
+            // The progress bar shown in ccrefrash_data is also hidden when page 1 arrives.
             mmView.findViewById(R.id.jindutiao).setVisibility(View.GONE);
             myRefreshlayout.finishRefresh();
         } else {
