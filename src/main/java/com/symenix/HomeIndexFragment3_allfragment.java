@@ -96,10 +96,8 @@ public class HomeIndexFragment3_allfragment extends ccBaseFragment implements On
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        // The root view is inflated once and handed back on every later onCreateView.
-        if (mmView == null){
-            mmView = View.inflate(getActivity(), R.layout.mm_home_fragment_3_1fragment, null);
-        }
+        // The root view is inflated anew on every onCreateView.
+        mmView = View.inflate(getActivity(), R.layout.mm_home_fragment_3_1fragment, null);
 
         return mmView;
     }
@@ -497,6 +495,7 @@ public class HomeIndexFragment3_allfragment extends ccBaseFragment implements On
                     List<zhibo_list_bean.DataBean.ListBean> list_data_mm = zhibo_list_bean.getData().getList();
 
 
+                if(list_data_mm!=null)
                 for(zhibo_list_bean.DataBean.ListBean bdw :list_data_mm){
                     // A missing watch count becomes "0" before the adapter sees it.
                     if(bdw.getWatchNumber()==null){
@@ -513,6 +512,12 @@ public class HomeIndexFragment3_allfragment extends ccBaseFragment implements On
             @Override
             public void onError(String error) {
                 print.all(error);
+                if(page_now ==1){
+                    mRecyclerView.refreshComplete();
+                }else{
+                    page_now -- ;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
         });
 
