@@ -148,8 +148,8 @@ public class HomeIndexFragment4_1fragment extends ccBaseFragment implements shou
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                // The page counter moves forward before the request is sent, and only a refresh or
-                // a delete resets it to 1.
+                // The page counter moves forward before the request is sent, and a refresh, a
+                // delete or the reload on resume resets it to 1.
                 page_now = page_now + 1;
                 loadtype = "2";
                 get_mm_list_data();
@@ -190,8 +190,9 @@ public class HomeIndexFragment4_1fragment extends ccBaseFragment implements shou
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // This fetch uses whatever page_now and loadtype are current and does not reset
-                // them, so after a load-more it asks for that same page again in append mode.
+                // This fetch resets page_now and loadtype, so it reloads the first page.
+                page_now = 1;
+                loadtype = "1";
                 get_mm_list_data();
 
             }
@@ -227,10 +228,9 @@ public class HomeIndexFragment4_1fragment extends ccBaseFragment implements shou
                 all_id = all_id + mDatas.get(j).getId() + ",";
 
                 HashMap<String, Object> map = new HashMap<>();
-                // A checked item with goodId 0 ends the method here, so no request is sent even
-                // for the other checked items.
+                // A checked item with goodId 0 is sent only in ids, without a goodsIds entry.
                 if (mDatas.get(j).getGoodId() == 0) {
-                    return;
+                    continue;
                 }
                 map.put("goodsId", mDatas.get(j).getGoodId());
                 map.put("goodsType", mDatas.get(j).getGoodType());
@@ -258,7 +258,7 @@ public class HomeIndexFragment4_1fragment extends ccBaseFragment implements shou
         MyLog.e(TAG, "我的宝贝批量删除商品 id =" + all_id);
         HashMap<String, Object> map = new HashMap<>();
         // The request body carries "ids" as a list of integers and "goodsIds" as a list of
-        // {goodsId, goodsType} maps, one for each checked item.
+        // {goodsId, goodsType} maps, one for each checked item with a goodId.
         map.put("ids", list_intt);
         map.put("goodsIds", list_cc);
         Okhttp3net.getInstance().postJson("api-v/goodsCollection/batchDelete", map, new Okhttp3net.HttpCallBack() {
