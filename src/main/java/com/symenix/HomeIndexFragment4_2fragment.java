@@ -190,12 +190,12 @@ public class HomeIndexFragment4_2fragment extends ccBaseFragment implements View
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads 800 ms after each resume using the current page_now and loadtype, which are not
-        // reset here as they are in refresh().
+        // Reloads 800 ms after each resume from page 1, resetting page_now and loadtype through
+        // refresh().
         Handler mHandler  = new Handler();
         mHandler.postDelayed(new Runnable() {
             public void run() {
-               get_mm_list_data();
+               refresh();
             }
         }, 800);
 
@@ -268,10 +268,13 @@ public class HomeIndexFragment4_2fragment extends ccBaseFragment implements View
 
                         refresh();
 
-                        // The loading dialog is dismissed only on ret "200".
+                        // The loading dialog is dismissed once the reply has been handled.
+                        mmdialog.dismissImmediately();
+                    } else {
                         mmdialog.dismissImmediately();
                     }
                 } catch (JSONException e) {
+                    mmdialog.dismissImmediately();
                     ToastUtils.showInfo(context, "服务器解析异常");
                 }
             }
