@@ -357,9 +357,13 @@ public class HomeIndexFragment4_4fragment extends ccBaseFragment implements View
             @Override
             public void onError(String mjson) {
                 print.all(mjson);
-                // Only the page-1 refresh state is cleared on error.
+                // On error the page-1 refresh state or the load-more state is cleared, and a
+                // failed later page is stepped back so it is requested again.
                 if (page_now == 1) {
                     mRecyclerView.refreshComplete();
+                } else {
+                    page_now = page_now - 1;
+                    mRecyclerView.loadMoreComplete();
                 }
             }
         });
