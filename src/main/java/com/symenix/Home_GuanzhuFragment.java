@@ -202,6 +202,9 @@ public class Home_GuanzhuFragment extends MyLazyFragment implements View.OnClick
             @Override
             public void onSusscess(String data) {
                 Log.e(TAG,"新品推荐" + data);
+                if (myRefreshlayout == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getInt("ret")==200){
@@ -238,6 +241,9 @@ public class Home_GuanzhuFragment extends MyLazyFragment implements View.OnClick
 
             @Override
             public void onError(String s) {
+                if (myRefreshlayout == null) {
+                    return;
+                }
                 if (loadtype==1){
                     myRefreshlayout.finishRefresh();
                 }else if (loadtype==2){
