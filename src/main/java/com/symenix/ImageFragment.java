@@ -27,6 +27,9 @@ public class ImageFragment extends Fragment {
     public static ImageFragment ImageFragmentgetInsance(String url){
        ImageFragment fragment = new ImageFragment();
        fragment.imgurl =url;
+       Bundle args = new Bundle();
+       args.putString("imgurl", url);
+       fragment.setArguments(args);
        return fragment;
     }
 
@@ -34,6 +37,9 @@ public class ImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_img, container, false);
          bind = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            imgurl = getArguments().getString("imgurl", imgurl);
+        }
         if (!StringUtils.isEmpty(imgurl)){
             String replace = imgurl.replace("\"", "").replace("\"", "");
             Log.e(TAG,"商品图片:"+replace);
