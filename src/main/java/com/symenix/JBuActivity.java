@@ -432,6 +432,14 @@ public class JBuActivity extends myBaseActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQACTIVITY_RECOGNITION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initStep();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (mSensorManager != null) {
@@ -470,9 +478,9 @@ public class JBuActivity extends myBaseActivity {
                     Integer toStemp = 0;
                     try {
                         beforeStepNum = (int) AppPreferences.getParam(JBuActivity.this, "toStemp", toStemp);//开机第一次起步步数从sp中取得
-                        //大于0才做计算
-                        if (beforeStepNum > 0) {
-                            //重置后不做计算，行走足够的步数继续去sp取 记录的总步走数
+                        //不为0才做计算
+                        if (beforeStepNum != 0) {
+                            //重启后计数器变小时，按已存当天步数重新设定基准
                             if (beforeStepNum <= mStepCounter) {
                                 //重启后开始走路，继续存当天走的步数步数
                                 todayStepNum = mStepCounter - beforeStepNum;
@@ -481,6 +489,9 @@ public class JBuActivity extends myBaseActivity {
                             } else {
                                 int resultStep = (int) AppPreferences.getParam(JBuActivity.this, "todayStepnum", toStemp);
                                 todayStepNum = resultStep;
+                                if (event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
+                                    AppPreferences.setParam(JBuActivity.this, "toStemp", mStepCounter - resultStep);
+                                }
                                 Log.e(TAG, "重置后开机已来所有步数 ：" + beforeStepNum);
                             }
                         }
