@@ -196,7 +196,6 @@ public class LoginTelPhoneActivity extends myBaseActivity implements View.OnClic
                         } else {
                             SPUtils.put(LoginTelPhoneActivity.this, "token", bean.getData().getAccess_token());
                             SPUtils.put(LoginTelPhoneActivity.this, "token_r", bean.getData().getRefresh_token());
-                            SPUtils.put(LoginTelPhoneActivity.this, "islogin", "1");
                             get_user_info();
                         }
                     } else {
@@ -231,6 +230,7 @@ public class LoginTelPhoneActivity extends myBaseActivity implements View.OnClic
                         user_info_bean bean = new Gson().fromJson(result, user_info_bean.class);
                         if (bean == null || bean.getData() == null) return;
                         SPUtils.put(LoginTelPhoneActivity.this, "userid", bean.getData().getId() + "");
+                        SPUtils.put(LoginTelPhoneActivity.this, "islogin", "1");
                         SPUtils.put(LoginTelPhoneActivity.this, "nickname", bean.getData().getNickName());
                         SPUtils.put(LoginTelPhoneActivity.this, "username", bean.getData().getUsername());
                         try {
@@ -255,6 +255,7 @@ public class LoginTelPhoneActivity extends myBaseActivity implements View.OnClic
             @Override
             public void onError(String error) {
                 MyLog.e(TAG, "获取个人信息 :" + error);
+                mmdialog.showError("登录失败，请重试！");
             }
         });
     }
