@@ -24,6 +24,7 @@ import com.util.MyLazyFragment;
 import com.dorrolix.zhubao.R;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +50,7 @@ public class MoreLiveTuijianFragment extends MyLazyFragment
 	private boolean isPrepared;
 	private int loadtype = 1;
 	private int page = 1;
+	private List<MoLiveBean.DataBean.ListBean> allList = new ArrayList<>();
 
 	public static MoreLiveTuijianFragment MoreLiveTuijianFragmentgetIntence()
 	{
@@ -92,8 +94,8 @@ public class MoreLiveTuijianFragment extends MyLazyFragment
 			public void onLoadMore(RefreshLayout refreshlayout)
 			{
 				loadtype = 2;
-				// The page is advanced before the request. The reply still replaces the whole list
-				// through setListAll.
+				// The page is advanced before the request. The reply is appended to the items
+				// already shown.
 				page++;
 				getLiveForColumn();
 			}
@@ -148,7 +150,12 @@ public class MoreLiveTuijianFragment extends MyLazyFragment
 						if (gsonbean.getData().getList() != null && gsonbean.getData().getList().size() > 0)
 						{
 							List<MoLiveBean.DataBean.ListBean> list = gsonbean.getData().getList();
-							moreLivesAdapter.setListAll(list);
+							if (loadtype == 1)
+							{
+								allList.clear();
+							}
+							allList.addAll(list);
+							moreLivesAdapter.setListAll(new ArrayList<>(allList));
 						}
 					}
 				}
@@ -163,6 +170,15 @@ public class MoreLiveTuijianFragment extends MyLazyFragment
 			{
 				print.all(data);
 				Log.e(TAG, "error: " + data);
+				if (loadtype == 2)
+				{
+					page--;
+					myRefreshlayout.finishLoadMore(false);
+				}
+				else
+				{
+					myRefreshlayout.finishRefresh(false);
+				}
 			}
 		});
 	}
