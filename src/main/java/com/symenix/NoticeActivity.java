@@ -118,6 +118,7 @@ public class NoticeActivity extends myBaseActivity implements View.OnClickListen
         // The list updates 200 ms later on that thread.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (mmRecyclerview == null){return;}
                 // Page 1 replaces the whole list; any other page is appended.
                 if (page_now==1){
                     //第一页：整体替换列表数据
