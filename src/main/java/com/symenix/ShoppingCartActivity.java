@@ -19,8 +19,10 @@ public class ShoppingCartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shopping_cart);
 
         // 加载 ShoppingCartFragment 到 Activity
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new ShoppingCartFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new ShoppingCartFragment())
+                    .commit();
+        }
     }
 }
