@@ -79,8 +79,7 @@ public class StartActivity extends myBaseActivity{// 继承基础活动类,启�
             }
 
             clearBadgeNumber();// 清除徽章数量
-            // From here, leaving this screen happens only inside this request's success callback
-            // with ret 200.
+            // From here, leaving this screen happens only inside this request's callbacks.
             post_okhttp3_data_imggg();// 请求启动广告图
             post_switcheeee_tongji(1);// 开关统计
         }
@@ -123,15 +122,18 @@ public class StartActivity extends myBaseActivity{// 继承基础活动类,启�
                         // With ads, only users who have a stored userid and token see the welcome
                         // page. Everyone else goes to login.
                         gotoQdPage();// 广告欢迎页
+                    }else {
+                        startMainActivity();// 启动主页面
                     }
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    startMainActivity();// 启动主页面
                 }
             }
 
             @Override
-            public void onError(String error) {print.all(error);}
+            public void onError(String error) {print.all(error); startMainActivity();}
         });
 
     }

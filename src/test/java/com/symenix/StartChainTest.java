@@ -1,9 +1,7 @@
 package com.symenix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,22 +113,15 @@ public class StartChainTest {
     }
 
     @Test
-    public void aFailedAdRequestLeavesTheAppOnTheLaunchScreen() throws Exception {
+    public void aFailedAdRequestGoesOnToTheHomeTab() throws Exception {
         laterLaunch();
         StartApp.storeLogin("7", "tok7");
         for (String answer : new String[] {null, "{\"ret\":500,\"msg\":\"服务异常\"}"}) {
             if (answer != null) backend.answer(AD, answer);
-            int before = backend.requests("/" + AD).size();
             StartActivity start = start();
-            Backend.idleUntil(() -> {
-                try { return backend.requests("/" + AD).size() > before; } catch (Exception e) { return false; }
-            });
-            for (int i = 0; i < 10; i++) { // let the answer come back to the main looper
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertNull(String.valueOf(answer), shadowOf(start).getNextStartedActivity());
-            assertFalse(start.isFinishing());
+            Backend.idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+            assertEquals(String.valueOf(answer), symenix.class.getName(), next(start).getComponent().getClassName());
+            assertTrue(start.isFinishing());
         }
     }
 
