@@ -181,6 +181,9 @@ public class CanclePhoneActivity extends myBaseActivity implements View.OnClickL
             @Override
             public void onSusscess(String data) {
                 MyLog.e(TAG, "发送验证码" + data);
+                if (tvTishi == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (TextUtils.equals("200", jsonObject.optString("ret"))) {
