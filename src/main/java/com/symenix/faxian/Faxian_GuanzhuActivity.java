@@ -326,6 +326,7 @@ public class Faxian_GuanzhuActivity extends ccBaseFragment implements TeaMarkerG
      * userId、types、page、pageSize、topId
      */
     public void findByBaskMarket() {
+        userid = SPUtils.get(mContext, "userid", "").toString();
         Map<String, Object> map = new HashMap<>();
         // With no stored user id the request carries numeric 0 rather than an empty string.
         if (StringUtils.isEmpty(userid)) {
@@ -365,13 +366,16 @@ public class Faxian_GuanzhuActivity extends ccBaseFragment implements TeaMarkerG
                                             }
 
                                         }
-                                        // A null or empty page never reaches this point, leaving
-                                        // the adapter untouched.
+                                        // A null or empty page never reaches this point; on page
+                                        // 1 it empties the adapter below.
                                         if (loadtype == 1) {
                                             adapter.setListAll(mlist);
                                         } else if (loadtype == 2) {
                                             adapter.addItemsToLast(mlist);
                                         }
+                                    } else if (loadtype == 1) {
+                                        mlist.clear();
+                                        adapter.setListAll(mlist);
                                     }
                                 }
                             }
