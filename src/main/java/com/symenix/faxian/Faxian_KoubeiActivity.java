@@ -172,6 +172,8 @@ public class Faxian_KoubeiActivity extends Fragment {
                 // selectId must be set before the request, because get_mm_list_data reads it when
                 // it builds its parameters.
                 selectId = listmarket.get(position).getId();
+                loadtype = 1;
+                page_now = 1;
                 get_mm_list_data();
 
                 for (int i = 0; i < listmarket.size(); i++) {
@@ -303,6 +305,7 @@ public class Faxian_KoubeiActivity extends Fragment {
             public void onError(String error) {
                 MyLog.e(TAG, "口碑分类 error：" + error);
                 mRecyclerView.refreshComplete();
+                myRefreshlayout.finishRefresh();
                 print.all(error);
                 MyLog.e(TAG, "口碑分类 ：" + error);
             }
@@ -362,7 +365,7 @@ public class Faxian_KoubeiActivity extends Fragment {
                         HomeKouBeiListBean k = new Gson().fromJson(date, HomeKouBeiListBean.class);
 
                         if (k != null) {
-                            if (k.getData().getList() != null && k.getData().getList().size() > 0) {
+                            if (k.getData() != null && k.getData().getList() != null && k.getData().getList().size() > 0) {
 
                                 List<HomeKouBeiListBean.DataBean.ListBean> list = k.getData().getList();
 
@@ -396,21 +399,27 @@ public class Faxian_KoubeiActivity extends Fragment {
                             }
                         }
 
+                    } else {
+                        myRefreshlayout.finishRefresh();
+                        myRefreshlayout.finishLoadMore();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    myRefreshlayout.finishRefresh();
+                    myRefreshlayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(String error) {
                 print.all(error);
-                // On failure, page_now is not rolled back, so after a failed load-more the next
-                // one requests the following page.
+                // On failure, page_now is rolled back, so after a failed load-more the next
+                // one requests the same page again.
                 if (loadtype == 1) {
                     myRefreshlayout.finishRefresh();
                 } else if (loadtype == 2) {
+                    page_now -= 1;
                     myRefreshlayout.finishLoadMore();
                 }
 
