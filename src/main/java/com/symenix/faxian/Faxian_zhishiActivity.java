@@ -164,6 +164,11 @@ public class Faxian_zhishiActivity extends Fragment {
                     if (ret == 200) {
                         com.rendador.Knowledge knowledge = new Gson().fromJson(data, com.rendador.Knowledge.class);
                         if (knowledge == null || knowledge.getData() == null) {
+                            if (loadtype == 1) {
+                                myRefreshlayout.finishRefresh();
+                            } else if (loadtype == 2) {
+                                myRefreshlayout.finishLoadMore();
+                            }
                             return;
                         }
                         List<com.rendador.Knowledge.KnowleBean> list = knowledge.getData().getList();
@@ -184,6 +189,12 @@ public class Faxian_zhishiActivity extends Fragment {
                                 myRefreshlayout.finishLoadMore();
                             }
                         }
+                    } else {
+                        if (loadtype == 1) {
+                            myRefreshlayout.finishRefresh();
+                        } else if (loadtype == 2) {
+                            myRefreshlayout.finishLoadMore();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -197,6 +208,7 @@ public class Faxian_zhishiActivity extends Fragment {
                 if (loadtype == 1) {
                     myRefreshlayout.finishRefresh();
                 } else if (loadtype == 2) {
+                    page_now--;
                     myRefreshlayout.finishLoadMore();
                 }
 
