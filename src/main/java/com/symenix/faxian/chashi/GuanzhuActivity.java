@@ -169,6 +169,12 @@ public class GuanzhuActivity extends myBaseActivity implements View.OnClickListe
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         MyLog.e(TAG, "获取个人关注: " + e.getMessage());
+                        if (loadtype == 2 && page > 1) {
+                            page--;
+                        }
+                        if (mRefreshlayout == null) {
+                            return;
+                        }
                         if (loadtype == 1) {
                             mRefreshlayout.finishRefresh();
                         } else if (loadtype == 2) {
@@ -179,6 +185,9 @@ public class GuanzhuActivity extends myBaseActivity implements View.OnClickListe
                     @Override
                     public void onResponse(String response, int id) {
                         MyLog.e(TAG, "获取个人关注 : " + response);
+                        if (mRefreshlayout == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int ret = jsonObject.getInt("ret");
@@ -215,6 +224,12 @@ public class GuanzhuActivity extends myBaseActivity implements View.OnClickListe
                                 }
 
 
+                            } else {
+                                if (loadtype == 1) {
+                                    mRefreshlayout.finishRefresh();
+                                } else if (loadtype == 2) {
+                                    mRefreshlayout.finishLoadMore();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
