@@ -79,6 +79,9 @@ public class HuaTiListActivity extends myBaseActivity {
           @Override
           public void onError(Call call, Exception e, int id) {
              MyLog.e(TAG,"晒茶室话题 error："+e.getMessage());
+             if (refreshLayout!=null){
+                 refreshLayout.finishRefresh(false);
+             }
           }
 
           @Override
@@ -101,11 +104,18 @@ public class HuaTiListActivity extends myBaseActivity {
                        // Runs on every ret 200, even when data is null and the list stays
                        // unchanged.
                        adapter.notifyDataSetChanged();
-                            refreshLayout.finishRefresh();
+                       if (refreshLayout!=null){
+                           refreshLayout.finishRefresh();
+                       }
+                  }else if (refreshLayout!=null){
+                      refreshLayout.finishRefresh(false);
                   }
 
               } catch (JSONException e) {
                   e.printStackTrace();
+                  if (refreshLayout!=null){
+                      refreshLayout.finishRefresh(false);
+                  }
               }
           }
 
