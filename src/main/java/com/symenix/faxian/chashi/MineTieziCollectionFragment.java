@@ -23,6 +23,9 @@ import com.symenix.faxian.chashi.adapter.MyTizeCollectionAdapter;
 import com.news.zhibo_details.MyClassHeadView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.util.MyLog;
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.utils.SPUtils;
@@ -87,6 +90,20 @@ public class MineTieziCollectionFragment extends Fragment implements MyTizeColle
     private void initView() {
         mySmartLayout.setRefreshHeader(new MyClassHeadView(mContext));
         mySmartLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mySmartLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refresh();
+            }
+        });
+        mySmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadtype = 2;
+                queryCollectDynamicList();
+            }
+        });
         myrecycleview.setPullRefreshEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         myrecycleview.setLayoutManager(manager);
