@@ -23,6 +23,8 @@ import com.google.gson.Gson;
 import com.symenix.faxian.chashi.adapter.MyTeaMarkertAdapter;
 import com.news.zhibo_details.MyClassHeadView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.util.MyLog;
 import com.dorrolix.zhubao.R;
@@ -83,6 +85,14 @@ public class MineTieziFragment extends ccBaseFragment implements MyTeaMarkertAda
     private void initView() {
         mySmartLayout.setRefreshHeader(new MyClassHeadView(mContext));
         mySmartLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mySmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadtype = 2;
+                findByBaskMarket();
+            }
+        });
         myrecycleview.setPullRefreshEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
