@@ -272,7 +272,7 @@ public class PinglunDetialActivity extends myBaseActivity implements
                         return true;
                     }
                     WindowFinishSofe(v);
-                    if (cid == 0 || pid == 0){
+                    if (sendtype.equals("回复") ? (tzcid == 0 || tzpid == 0) : (cid == 0 || pid == 0)){
                         ToastUtils.showInfo(PinglunDetialActivity.this, "正在请求数据请稍后~");
                         return true;
                     }
@@ -866,7 +866,7 @@ public class PinglunDetialActivity extends myBaseActivity implements
 
             cid = item.getcId(); //一级parent_id
             pid = item.getpId();
-            if (item.getTopNickName()!=null){         //回复人的昵称
+            if (item.getTopNickName()==null){         //回复人的昵称
                 topNickName = "";
             }else {
                 topNickName = (String) item.getTopNickName();
