@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.base.myBaseActivity;
@@ -65,6 +66,24 @@ public class PlayerActivity extends myBaseActivity implements SuperPlayerView.On
             });
 
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        JZVideoPlayer.goOnPlayOnPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        JZVideoPlayer.goOnPlayOnResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        JZVideoPlayer.releaseAllVideos();
+        super.onDestroy();
     }
 
     @Override
