@@ -98,6 +98,9 @@ public class SelectHuaTiListActivity extends myBaseActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "晒茶室话题 error：" + e.getMessage());
+                        if (srfRecyclerView != null) {
+                            srfRecyclerView.finishRefresh(false);
+                        }
                     }
 
                     //请求成功后的回调
@@ -106,8 +109,9 @@ public class SelectHuaTiListActivity extends myBaseActivity implements View.OnCl
                         MyLog.e(TAG, "晒茶室话题：" + response);
                         try {
                             JSONObject dataJson = new JSONObject(response);
-                            // Only ret 200 updates the list and ends the refresh animation. Other
-                            // codes, parse errors and request errors leave both as they were.
+                            // Only ret 200 updates the list and ends the refresh animation here. Other
+                            // codes and parse errors leave both as they were; request errors end the
+                            // animation in onError.
                             if (dataJson.getInt("ret") == 200) {
                                 Gson gson = new Gson();
                                 HutiBean bean = gson.fromJson(response, HutiBean.class);
