@@ -159,10 +159,11 @@ public class SendDongTaiActivity extends myBaseActivity implements GridImageAdap
         String topic_name = SPUtils.get(this, "topic_name", "").toString();
         String topic_Id = SPUtils.get(this, "topicId", "").toString();
         String istopicname = SPUtils.get(this, "istopicname", "").toString();
-        // "101" in either key is the marker ResetTopicState writes, meaning no topic is chosen.
+        // "101" in either key is the marker ResetTopicState writes, and an empty topicId means
+        // nothing was stored yet. Both mean no topic is chosen.
         // Any other topicId value must be a numeric string, because the else branch parses it with
         // Integer.parseInt.
-        if(topic_name.equals("101")||topic_Id.equals("101")){
+        if(topic_name.equals("101")||topic_Id.equals("101")||TextUtils.isEmpty(topic_Id)){
             MyLog.e(TAG, "不选择话题");
             // Topic fields are cleared only when the list screen stored this exact text. Otherwise
             // the topic and topicId from an earlier resume are kept while the "101" marker is
@@ -292,9 +293,9 @@ public class SendDongTaiActivity extends myBaseActivity implements GridImageAdap
                     MyLog.e(TAG, "原图路径::" + media.getOriginalPath());
                     MyLog.e(TAG, "Android Q 特有Path::" + media.getAndroidQToPath());
 
-                    // The Android Q path is used only on API 29 exactly. Every other version
-                    // decides image or video from getPath. isVideo needs a non-null argument.
-                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+                    // The Android Q path is used on API 29 and newer. Older versions decide
+                    // image or video from getPath. isVideo needs a non-null argument.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (!isVideo(media.getAndroidQToPath())) {
                             MyLog.e(TAG, "androidQ图片文件路径..." + media.getCompressPath());
                             // A null path is skipped, so sendFilePath can end up shorter than
@@ -423,6 +424,7 @@ public class SendDongTaiActivity extends myBaseActivity implements GridImageAdap
                 } else {
                     //有照片或视频，进行文件上传
 
+                    files.clear();
                     for (int n = 0; n < sendFilePath.size(); n++) {
                         File files1 = new File(sendFilePath.get(n));
                         files.put(files1.getName(), files1);
@@ -623,7 +625,7 @@ public class SendDongTaiActivity extends myBaseActivity implements GridImageAdap
                     JSONObject jsonObject = new JSONObject(data);
                     int ret = jsonObject.getInt("ret");
                     // Shared state is cleared and the screen left only on ret 200. Any other ret,
-                    // a JSON error or onError leaves the lists and the loading dialog as they are.
+                    // a JSON error or onError leaves the lists as they are and closes the loading dialog.
                     if (ret == 200) {
                         if (files.size() > 0) {
                             files.clear();
@@ -637,15 +639,22 @@ public class SendDongTaiActivity extends myBaseActivity implements GridImageAdap
                         promptDialog.showSuccess("发布成功");
                         promptDialog.dismiss();
                         GotoMyTeaPyQ();
+                    } else {
+                        promptDialog.dismiss();
+                        ToastUtils.showInfo(SendDongTaiActivity.this, "发布失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    promptDialog.dismiss();
+                    ToastUtils.showInfo(SendDongTaiActivity.this, "发布失败");
                 }
             }
 
             @Override
             public void onError(String data) {
                 MyLog.e(TAG, "添加晒茶室动态error ：" + data);
+                promptDialog.dismiss();
+                ToastUtils.showInfo(SendDongTaiActivity.this, "发布失败");
             }
         });
 
