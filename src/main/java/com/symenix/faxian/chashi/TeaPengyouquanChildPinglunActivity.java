@@ -101,6 +101,9 @@ public class TeaPengyouquanChildPinglunActivity extends myBaseActivity implement
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "Req_findByReplyMessage :" + e.getMessage());
+                        if (myRefreshlayout == null) {
+                            return;
+                        }
                         if (loadtype == 1) {
                             myRefreshlayout.finishRefresh();
                         } else if (loadtype == 2) {
@@ -111,6 +114,9 @@ public class TeaPengyouquanChildPinglunActivity extends myBaseActivity implement
                     @Override
                     public void onResponse(String response, int id) {
                         MyLog.e(TAG, "请求成功 :" + response);
+                        if (myRefreshlayout == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int ret = jsonObject.getInt("ret");
@@ -137,6 +143,12 @@ public class TeaPengyouquanChildPinglunActivity extends myBaseActivity implement
                                     } else if (loadtype == 2) {
                                         myRefreshlayout.finishLoadMore();
                                     }
+                                }
+                            } else {
+                                if (loadtype == 1) {
+                                    myRefreshlayout.finishRefresh();
+                                } else if (loadtype == 2) {
+                                    myRefreshlayout.finishLoadMore();
                                 }
                             }
                         } catch (JSONException e) {
