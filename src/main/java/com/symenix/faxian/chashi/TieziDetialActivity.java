@@ -568,9 +568,20 @@ public class TieziDetialActivity extends myBaseActivity implements KeyboardUtil.
                                         refreshLayout.finishLoadMore();
                                     }
                                 }
+                            } else {
+                                if (loadtype == 1) {
+                                    refreshLayout.finishRefresh();
+                                } else if (loadtype == 2) {
+                                    refreshLayout.finishLoadMore();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (loadtype == 1) {
+                                refreshLayout.finishRefresh();
+                            } else if (loadtype == 2) {
+                                refreshLayout.finishLoadMore();
+                            }
                         }
                     }
                 });
