@@ -20,6 +20,9 @@ import com.symenix.faxian.chashi.adapter.NewReTeaMarkertAdapter;
 import com.news.zhibo_details.MyClassHeadView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.util.MyLog;
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.utils.SPUtils;
@@ -53,6 +56,9 @@ public class ZuiReFragment extends Fragment {
     public static ZuiReFragment ZuiReFragmentgetIntence(int tzid) {
         ZuiReFragment fragment = new ZuiReFragment();
         fragment.tzid = tzid;
+        Bundle args = new Bundle();
+        args.putInt("tzid", tzid);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,11 +73,30 @@ public class ZuiReFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_zuire, container, false);
         bind = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            tzid = getArguments().getInt("tzid", tzid);
+        }
         //设置刷新头
         myRefreshlayout.setRefreshHeader(new MyClassHeadView(mContext));
         myRefreshlayout.setRefreshFooter(new ClassicsFooter(mContext));
         myRefreshlayout.setEnableLoadMore(true);
         myRefreshlayout.setEnableLoadMore(true);
+        myRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                loadtype = 1;
+                Req_findByTopicAndHotAndNe();
+            }
+        });
+        myRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadtype = 2;
+                Req_findByTopicAndHotAndNe();
+            }
+        });
 
 
         myrecycleview.setPullRefreshEnabled(false);
