@@ -19,6 +19,9 @@ import com.google.gson.Gson;
 import com.symenix.faxian.chashi.adapter.NewReTeaMarkertAdapter;
 import com.news.zhibo_details.MyClassHeadView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.util.MyLog;
 import com.dorrolix.zhubao.R;
@@ -56,6 +59,9 @@ public class ZuixinFragmen extends Fragment {
     public static ZuixinFragmen ZuixinFragmengetIntence(int id) {
         ZuixinFragmen fragmen= new ZuixinFragmen();
         fragmen.tzid=id;
+        Bundle args = new Bundle();
+        args.putInt("tzid", id);
+        fragmen.setArguments(args);
         return fragmen;
     }
 
@@ -73,6 +79,22 @@ public class ZuixinFragmen extends Fragment {
         myRefreshlayout.setRefreshFooter(new ClassicsFooter(mContext));
         myRefreshlayout.setEnableRefresh(true);//启用刷新功能
         myRefreshlayout.setEnableLoadMore(true);
+        myRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                loadtype = 1;
+                Req_findByTopicAndHotAndNe();
+            }
+        });
+        myRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                loadtype = 2;
+                Req_findByTopicAndHotAndNe();
+            }
+        });
         myrecycleview.setPullRefreshEnabled(false);
         adapter = new NewReTeaMarkertAdapter(mContext);
         myrecycleview.setLayoutManager(new LinearLayoutManager( mContext,LinearLayoutManager.VERTICAL, false));
@@ -80,6 +102,9 @@ public class ZuixinFragmen extends Fragment {
         myrecycleview.setAdapter(adapter);
         myrecycleview.setHasFixedSize(true);
         myrecycleview.setNestedScrollingEnabled(false);
+        if (getArguments() != null) {
+            tzid = getArguments().getInt("tzid", tzid);
+        }
         Req_findByTopicAndHotAndNe();
         return view;
     }
