@@ -62,9 +62,12 @@ public class DongTaiMessageAdapter extends RecyclerView.Adapter<DongTaiMessageAd
             holder.real_img.setVisibility(View.VISIBLE);
             holder.logimg.setVisibility(View.VISIBLE);
             holder.videoImg.setVisibility(View.VISIBLE);
+            Glide.clear(holder.logimg);
             Bitmap bitmap = ScreenUtils.createVideoThumbnail((String) list.get(position).getContentPic(), holder.logimg.getWidth(), holder.logimg.getHeight());
             if (bitmap != null) {
                 holder.logimg.setImageBitmap(bitmap);
+            } else {
+                holder.logimg.setImageDrawable(null);
             }
         } else if (list.get(position).getFortypes() == 3) {
             holder.real_img.setVisibility(View.GONE);
