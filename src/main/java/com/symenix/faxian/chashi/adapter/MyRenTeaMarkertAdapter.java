@@ -342,7 +342,8 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
             // The content picture field holds the video URL for type-2 posts. It is passed to the
             // player and to the detail page.
             myJzvideo.setUp(oneData.getContentPic(), 0, "");
-            Handler mHandler=new Handler();
+            final Handler mHandler=new Handler();
+            myJzvideo.thumbImageView.setTag(oneData);
             // The post defers the work until after the current message, so the size read inside is
             // taken later than the size read during binding. The thumbnail is decoded on a new
             // thread, and a null bitmap leaves the current thumbnail in place.
@@ -352,9 +353,16 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bitmap =  ScreenUtils.createVideoThumbnail(oneData.getContentPic(),myJzvideo.getWidth(),myJzvideo.getHeight());
+                            final Bitmap bitmap =  ScreenUtils.createVideoThumbnail(oneData.getContentPic(),myJzvideo.getWidth(),myJzvideo.getHeight());
                             if(bitmap!=null){
-                                myJzvideo.thumbImageView.setImageBitmap(bitmap);
+                                mHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if(myJzvideo.thumbImageView.getTag()==oneData){
+                                            myJzvideo.thumbImageView.setImageBitmap(bitmap);
+                                        }
+                                    }
+                                });
                             }
                         }
                     }).start();
