@@ -2,7 +2,6 @@ package com.symenix.faxian.chashi.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -17,8 +16,6 @@ import com.adapter.NineImagelayout.CustomImageView;
 import com.adapter.NineImagelayout.ImageBean;
 import com.adapter.NineImagelayout.NineGridlayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.rendador.NewAndRe;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.symenix.ImageActivity;
@@ -322,12 +319,10 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
                         .with(mContext)
                         .load(thumbnailUrl)
                         .asBitmap()
-                        .into(new SimpleTarget<Bitmap>() {
-                            @Override
-                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                thumbImageView.setImageBitmap(resource);
-                            }
-                        });
+                        .into(thumbImageView);
+            } else {
+                Glide.clear(thumbImageView);
+                thumbImageView.setImageDrawable(null);
             }
 
             thumbImageView.setOnClickListener(new View.OnClickListener() {
