@@ -295,6 +295,8 @@ public class ShopmanDongtaiAdapter<T> extends BaseAdapter<T> {
                         (imagevipheader2);  //头像
                 final RoundedImageView thumbImageView = (RoundedImageView) holder.getView(R.id.thumbImageView);
                 String videoImage = oneData.getContentPic();
+                final String thumbKey = videoImage;
+                thumbImageView.setTag(R.id.thumbImageView, thumbKey);
                 if (!StringUtils.isEmpty(videoImage)) {
                     videoImage += "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast";
                     Glide.with(mContext)
@@ -303,9 +305,12 @@ public class ShopmanDongtaiAdapter<T> extends BaseAdapter<T> {
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                    thumbImageView.setImageBitmap(resource);
+                                    if (TextUtils.equals(thumbKey, (String) thumbImageView.getTag(R.id.thumbImageView)))
+                                        thumbImageView.setImageBitmap(resource);
                                 }
                             });
+                } else {
+                    thumbImageView.setImageDrawable(null);
                 }
                 thumbImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
