@@ -316,7 +316,9 @@ public class TaRenTeaMarkertAdapter<T> extends MBaseAdapter<T> {
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap().error(R.mipmap.head_img).into(headimg);
 
             final RoundedImageView videoImg = (RoundedImageView) helper.getView(R.id.thumbImageView);
-            String videoUrl = oneData.getContentPic();
+            final String videoUrl = oneData.getContentPic();
+            videoImg.setTag(R.id.thumbImageView, videoUrl);
+            videoImg.setImageDrawable(null);
             if (!StringUtils.isEmpty(videoUrl)) {
                 // 非空判断
                 String s = videoUrl + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast";
@@ -326,6 +328,9 @@ public class TaRenTeaMarkertAdapter<T> extends MBaseAdapter<T> {
                         .asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                        if (!videoUrl.equals(videoImg.getTag(R.id.thumbImageView))) {
+                            return;
+                        }
                         videoImg.setImageBitmap(bitmap);    //在加载成功后加载图片
                     }
                 });
