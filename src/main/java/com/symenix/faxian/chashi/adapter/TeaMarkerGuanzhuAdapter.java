@@ -2,7 +2,6 @@ package com.symenix.faxian.chashi.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,8 +18,7 @@ import com.adapter.NineImagelayout.CustomImageView;
 import com.adapter.NineImagelayout.ImageBean;
 import com.adapter.NineImagelayout.NineGridlayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.rendador.chashi_data.ChashiDataBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.symenix.ImageActivity;
@@ -282,14 +280,11 @@ public class TeaMarkerGuanzhuAdapter<T> extends BaseAdapter<T> {
             //读取视频缩略图
 
             String videoURL = oneData.getContentPic();
+            Glide.clear(thumbImageView);
+            thumbImageView.setImageDrawable(null);
             if(!StringUtils.isEmpty(videoURL)) {
                 String fishTimeImageURL = videoURL + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast";
-                Glide.with(mContext).load(fishTimeImageURL).asBitmap().into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
-                        thumbImageView.setImageBitmap(resource);
-                    }
-                });
+                Glide.with(mContext).load(fishTimeImageURL).asBitmap().into(new BitmapImageViewTarget(thumbImageView));
             }
             thumbImageView.setOnClickListener(new View.OnClickListener() {
                         @Override
