@@ -301,9 +301,14 @@ public class TeaMarkertAdapter<T> extends BaseAdapter<T> {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                Bitmap bitmap = ScreenUtils.createVideoThumbnail(oneData.getContentPic(), myJzvideo.getWidth(), myJzvideo.getHeight());
+                                final Bitmap bitmap = ScreenUtils.createVideoThumbnail(oneData.getContentPic(), myJzvideo.getWidth(), myJzvideo.getHeight());
                                 if (bitmap != null)
-                                    myJzvideo.thumbImageView.setImageBitmap(bitmap);
+                                    myJzvideo.thumbImageView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            myJzvideo.thumbImageView.setImageBitmap(bitmap);
+                                        }
+                                    });
                             }
                         }).start();
                     }
