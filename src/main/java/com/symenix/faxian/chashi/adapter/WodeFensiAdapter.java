@@ -139,10 +139,10 @@ public class WodeFensiAdapter extends RecyclerView.Adapter<WodeFensiAdapter.View
         viewHolder.headimg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stored userid must be a numeric string here. Tapping your own avatar opens
+                // A stored userid must be a numeric string here. Tapping your own avatar opens
                 // TeaPengyouQuan, and any other avatar opens MineMeActivity.
-                int userid = Integer.parseInt(SPUtils.get(context, "userid", "").toString());
-                if (list.get(i).getUserId() == userid) {
+                String uid = SPUtils.get(context, "userid", "").toString();
+                if (!TextUtils.isEmpty(uid) && list.get(i).getUserId() == Integer.parseInt(uid)) {
                     context.startActivity(new Intent(context, TeaPengyouQuan.class));
                 } else {
                     MyLog.e(TAG, "WodeFensiAdapter" + list.get(i).getRole());
