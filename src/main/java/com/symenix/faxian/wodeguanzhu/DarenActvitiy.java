@@ -163,9 +163,12 @@ public class DarenActvitiy extends myBaseActivity implements DareDongtaiAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed request is only logged. The rows and the empty view keep their
-                        // current state.
+                        // A failed request is logged and a load-more page is stepped back. The rows
+                        // and the empty view keep their current state.
                         MyLog.e(TAG, "关注达人动态列表 ：" + e.getMessage());
+                        if (loadtype == 2) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -194,7 +197,7 @@ public class DarenActvitiy extends myBaseActivity implements DareDongtaiAdapter.
                             }
                             // The empty view is shown when the adapter's list is null or has no
                             // rows.
-                            if (adapter != null) {
+                            if (adapter != null && myrecycleview != null && no_data != null) {
                                 if (adapter.getList() != null) {
                                     if (adapter.getList().size() > 0) {
                                         myrecycleview.setVisibility(View.VISIBLE);
