@@ -197,6 +197,9 @@ public class GzliveActivity extends myBaseActivity implements LivewodeguanzhuAda
                 if (loadtype == 1) {
                     myRefreshlayout.finishRefresh();
                 } else if (loadtype == 2) {
+                    if (page_now > 1) {
+                        page_now--;
+                    }
                     myRefreshlayout.finishLoadMore();
                 }
             }
@@ -242,11 +245,13 @@ public class GzliveActivity extends myBaseActivity implements LivewodeguanzhuAda
         ShowCancleLiveRoom(liveRoomId);
     }
     private Dialog dialog;
+    private String cancelRoomId;
     /**
      * Asks for confirmation before unfollowing. The dialog is built on the first call and only
      * shown again on later calls.
      */
     public void ShowCancleLiveRoom(String roomID) {
+        cancelRoomId = roomID;
         if (dialog == null) {
             dialog = new Dialog(this);
             View view = View.inflate(this, R.layout.my_cancle_dialog, null);
@@ -266,7 +271,7 @@ public class GzliveActivity extends myBaseActivity implements LivewodeguanzhuAda
                 public void onClick(View v) {
                     if (dialog != null) {
                         dialog.dismiss();
-                        mcguanzhu(roomID,2);
+                        mcguanzhu(cancelRoomId,2);
                     }
                 }
             });
