@@ -45,10 +45,14 @@ public class followListActivity extends myBaseActivity {// 关注列表 基础�
         }
         // show_all is forced to true, overriding any value the caller sent.
         bundle.putBoolean("show_all",true);// 数据包设置属性
-        fragment =new wode_guanzhu();// 创建碎片类实例
-        fragment.setArguments(bundle);// 设置碎片的属性
-        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();// 获取碎片管理器事务对象
-        transaction.add(R.id.frame_box,fragment);// 把碎片加入事务
-        transaction.commit();// 事务提交
+        if (savedInstanceState==null){// 首次创建时才添加碎片
+            fragment =new wode_guanzhu();// 创建碎片类实例
+            fragment.setArguments(bundle);// 设置碎片的属性
+            FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();// 获取碎片管理器事务对象
+            transaction.add(R.id.frame_box,fragment);// 把碎片加入事务
+            transaction.commit();// 事务提交
+        } else {
+            fragment=getSupportFragmentManager().findFragmentById(R.id.frame_box);// 使用已恢复的碎片
+        }
     }
 }
