@@ -384,8 +384,15 @@ public class GoodsColumnActivity extends myBaseActivity implements View.OnClickL
                     ToastUtils.showInfo(GoodsColumnActivity.this, "请填写最高价！");
                     return;
                 } else if (!StringUtils.isEmpty(mincost) && !StringUtils.isEmpty(maxcost)) {
-                    statrValue = Integer.parseInt(mincost);
-                    endValue = Integer.parseInt(maxcost);
+                    try {
+                        int min = Integer.parseInt(mincost);
+                        int max = Integer.parseInt(maxcost);
+                        statrValue = min;
+                        endValue = max;
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showInfo(GoodsColumnActivity.this, "请填写正确的价格！");
+                        return;
+                    }
                 }
                 if (myrdawlayout != null && myrdawlayout.isDrawerOpen(Gravity.RIGHT)) {
                     myrdawlayout.closeDrawer(Gravity.RIGHT);
