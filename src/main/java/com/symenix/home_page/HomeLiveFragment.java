@@ -215,6 +215,9 @@ public class HomeLiveFragment extends ccBaseFragment {
         }
 
 
+        if (mrecycleview == null || noDatacc == null) {
+            return;
+        }
         // The empty view shows whenever the adapter's list is null or empty.
         if (mAdapter.getList()!=null){
             if (mAdapter.getList().size()>0){
