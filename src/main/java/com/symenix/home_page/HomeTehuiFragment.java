@@ -164,6 +164,9 @@ public class HomeTehuiFragment extends ccBaseFragment {
                     }
                     // This runs even when ret is not 200, judging only what the adapter already
                     // holds.
+                    if (noDatacc==null || recyclerview==null){
+                        return;
+                    }
                     if (myAdapter.getList()!=null){
                         if (myAdapter.getList().size()>0){
                             noDatacc.setVisibility(View.GONE);
