@@ -65,6 +65,8 @@ public class HomeTuijianFragment extends ccBaseFragment {
         }
         bind = ButterKnife.bind(this, mView);
         register_event_bus();
+        page = 1;
+        loadtype = 1;
         initView();
         return mView;
     }
@@ -115,6 +117,9 @@ public class HomeTuijianFragment extends ccBaseFragment {
             @Override
             public void onSusscess(String data) {
                 MyLog.e(TAG,"每日推荐列表"+data);
+                if (mmRecyclerview == null || noDatacc == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     int code = jsonObject.getInt("ret");
