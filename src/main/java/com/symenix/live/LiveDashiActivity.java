@@ -28,6 +28,9 @@ import com.json.gogogo;
 import com.news.zhibo_details.MyClassHeadView;
 import com.obtanix.common_webview;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.util.CommonUtil;
 import com.util.MyLog;
@@ -108,6 +111,22 @@ public class LiveDashiActivity extends Fragment  implements OnBannerListener {
         myRefreshlayout.setRefreshFooter(new ClassicsFooter(getContext()));//加载尾
         myRefreshlayout.setEnableRefresh(true);
         myRefreshlayout.setEnableLoadMore(true);
+        myRefreshlayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page_now = 1;
+                loadtype = "1";
+                get_mm_list_data();
+            }
+        });
+        myRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page_now++;
+                loadtype = "2";
+                get_mm_list_data();
+            }
+        });
 
         mrecycleview.addHeaderView(my_cc_view);
         showPcccc = my_cc_view.findViewById(R.id.show_pcccc);
@@ -208,6 +227,7 @@ public class LiveDashiActivity extends Fragment  implements OnBannerListener {
             @Override
             public void onSusscess(String data) {
                 MyLog.e(TAG, "大师直播间列表 "+ data);
+                if (myRefreshlayout == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     int retcode = jsonObject.getInt("ret");
