@@ -34,6 +34,7 @@ import com.dorrolix.zhubao.activity.LoginActivity;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.zhouyou.recyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -113,7 +114,9 @@ public class LiveGuanzhuActivity extends ccBaseFragment implements wode_guanzhu_
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        myRefreshlayout.finishRefresh();
+                        if (myRefreshlayout != null) {
+                            myRefreshlayout.finishRefresh();
+                        }
                     }
                 }, 1500);
             }
@@ -129,7 +132,9 @@ public class LiveGuanzhuActivity extends ccBaseFragment implements wode_guanzhu_
                     public void run() {
                         // After 1500 ms the footer is put into the no-more-data state, which stops
                         // further load-more in SmartRefreshLayout.
-                        myRefreshlayout.finishLoadMoreWithNoMoreData();
+                        if (myRefreshlayout != null) {
+                            myRefreshlayout.finishLoadMoreWithNoMoreData();
+                        }
                     }
                 }, 1500);
             }
@@ -166,8 +171,14 @@ public class LiveGuanzhuActivity extends ccBaseFragment implements wode_guanzhu_
             @Override
             public void onSusscess(String data) {
                 MyLog.e(TAG,"我关注直播间信息："+data);
+                if (mrecycleview == null) {
+                    return;
+                }
                 Gson m_gson = new Gson();
                 LiveTitleBean info2 = m_gson.fromJson(data, LiveTitleBean.class);
+                if (loadtype == 1) {
+                    adapter.setListAll(new ArrayList<LiveTitleBean.DataBean.LiveBroadcastRoomsBean>());
+                }
                 // Only the rooms of the first DataBean in the response are used.
                 if (info2.getData() != null) {
                     if(info2.getData().size()>0) {
@@ -185,9 +196,8 @@ public class LiveGuanzhuActivity extends ccBaseFragment implements wode_guanzhu_
                         }
                     }
                 }
-                // The empty state depends on whether the adapter's list is null, not on whether it
-                // is empty.
-                if(adapter.getList() != null) {
+                // The empty state depends on whether the adapter has any items.
+                if(adapter.getItemCount() > 0) {
                     guanzhu_nodata.setVisibility(View.GONE);
                     mrecycleview.setVisibility(View.VISIBLE);
                 }else{
