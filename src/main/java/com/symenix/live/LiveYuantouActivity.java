@@ -323,6 +323,9 @@ public class LiveYuantouActivity extends Fragment implements OnBannerListener {
             @Override
             public void onSusscess(String data) {
                 MyLog.e(TAG,"源头好货 :"+data);
+                if (myRefreshlayout == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getInt("ret") == 200) {
@@ -377,6 +380,9 @@ public class LiveYuantouActivity extends Fragment implements OnBannerListener {
             @Override
             public void onError(String error) {
                 print.all(error);
+                if (myRefreshlayout == null) {
+                    return;
+                }
                 if (loadtype.equals("1")){
                     myRefreshlayout.finishRefresh();
                 }else if (loadtype.equals("2")){
