@@ -357,6 +357,7 @@ public class LuckDrawGoodsActivity extends myBaseActivity implements View.OnClic
 
     //创建订单
     public void create_web_order() {
+        if (all_data_bean == null || all_data_bean.getData() == null) return;
         WaitDialog.show(LuckDrawGoodsActivity.this, "正在提交");
         Map<String, Object> map = new HashMap<>();
         //goodsId
