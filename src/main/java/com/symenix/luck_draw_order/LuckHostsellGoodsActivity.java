@@ -548,7 +548,6 @@ public class LuckHostsellGoodsActivity extends myBaseActivity implements View.On
                 try {
                     JSONObject json = new JSONObject(data);
                     int ret = json.getInt("ret");
-                    if (ret == 200) {
                         if (ret == 200) {
                             order_nnnnmum_bean order_bean = new Gson().fromJson(data, order_nnnnmum_bean.class);
 
@@ -568,7 +567,6 @@ public class LuckHostsellGoodsActivity extends myBaseActivity implements View.On
                             }
 
                         }
-                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
