@@ -359,6 +359,9 @@ public class mmsettingActivity extends myBaseActivity implements View.OnClickLis
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "获取新版本 ：" + response);
+                        if (newVersionView == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             // getInt throws JSONException when "ret" is missing, and the catch
