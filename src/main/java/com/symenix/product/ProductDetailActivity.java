@@ -249,7 +249,7 @@ public class ProductDetailActivity extends myBaseActivity implements View.OnClic
                 break;
             case R.id.rela_openmore:
                 // Toggles the attribute list between full height and a fixed 176 dp. The params
-                // object is the one held by mAttrbuteRecycleview and is changed in place.
+                // object is the one held by mAttrbuteRecycleview, changed in place and then set back.
                 if (!isOpneMore) {
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -257,6 +257,7 @@ public class ProductDetailActivity extends myBaseActivity implements View.OnClic
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.height = CommonUtil.dp2px(this, 176.0f);
                 }
+                mAttrbuteRecycleview.setLayoutParams(layoutParams);
                 isOpneMore = !isOpneMore;
                 break;
             case R.id.real_gotoshop_view:
