@@ -87,6 +87,7 @@ public class SkuActivity extends myBaseActivity implements OneSukAdapter.OnSukCl
     private String strlabname="";
     private String skuoneName;
     private String skutwoName;
+    private String pendingTwoName;
     /**
      * Set to 1 or 2 when there are exactly that many label groups, and otherwise left at 0.
      */
@@ -186,6 +187,9 @@ public class SkuActivity extends myBaseActivity implements OneSukAdapter.OnSukCl
         // The first group-one pick is appended, and later picks overwrite it at index 0.
         if(lablenames.size()==0){
             lablenames.add(lablename);
+            if(pendingTwoName!=null){
+                lablenames.add(pendingTwoName);
+            }
         }else {
             lablenames.set(0,lablename);
         }
@@ -194,9 +198,11 @@ public class SkuActivity extends myBaseActivity implements OneSukAdapter.OnSukCl
 
     @Override
     public void SukTwoText(String lablename, int position) {
-        // A group-two pick made before any group-one pick is ignored, because neither branch
-        // matches an empty list.
-        if(lablenames.size()==1){
+        // A group-two pick made before any group-one pick is held until the first group-one
+        // pick.
+        if(lablenames.size()==0){
+            pendingTwoName=lablename;
+        }else if(lablenames.size()==1){
             lablenames.add(lablename);
         }else if(lablenames.size()==2){
             lablenames.set(1,lablename);
