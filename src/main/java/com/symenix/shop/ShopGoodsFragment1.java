@@ -174,6 +174,7 @@ public class ShopGoodsFragment1 extends ccBaseFragment {
         // The latest query is kept so refresh and load-more can repeat it with a different page.
         this.querySPGBean = querySPGBean;
         loadtype = 1;
+        pageNumber = 1;
         queryShopGoodList(querySPGBean);
     }
 
@@ -197,6 +198,7 @@ public class ShopGoodsFragment1 extends ccBaseFragment {
         Okhttp3net.getInstance().postJson2("http://203.0.113.10:8083/api-p/newShop/queryShopGoodList", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
+                if (myRefreshLayout == null) return;
                 Log.e(TAG, "----------------------根据商户id查到的商品信息 ：" + data);
                 try {
                     JSONObject object = new JSONObject(data);
@@ -233,6 +235,7 @@ public class ShopGoodsFragment1 extends ccBaseFragment {
 
             @Override
             public void onError(String data) {
+                if (myRefreshLayout == null) return;
                 // Both finishers are called because the failed request may have been either a
                 // refresh or a load-more.
                 myRefreshLayout.finishRefresh(true);
