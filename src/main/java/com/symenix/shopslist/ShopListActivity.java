@@ -158,6 +158,8 @@ public class ShopListActivity extends myBaseActivity {
                             productListAdapter.addItemsToLast(productListBean.getData().getList());
                         }
                         productListAdapter.notifyDataSetChanged();
+                    }else{
+                        rollbackPage();
                     }
                 }catch (Exception e){
                     System.out.println(e.toString());
@@ -167,8 +169,16 @@ public class ShopListActivity extends myBaseActivity {
             @Override
             public void onError(String error) {
                 MyLog.e(TAG,"获取商家商品列表 :"+error);
+                rollbackPage();
             }
         });
+    }
+
+    // A failed load-more keeps the same page for the next attempt.
+    private void rollbackPage() {
+        if(loadtype==2 && pageNumber>1) {
+            pageNumber-=1;
+        }
     }
 
 
