@@ -196,6 +196,9 @@ public class FollowFragment extends ccBaseFragment implements FollowLiveAdapter.
                 }else{
                     pagelive+=1;
                     loadlivetype = 2;
+                    if(total == 0 && noFollowLiveAdapter.getList()!=null && noFollowLiveAdapter.getList().size()>0){
+                        pagelastlive += 1;
+                    }
                     FinishSmartRefresh(2);
                     get_okhttp3_data_follow();
                 }
@@ -247,6 +250,9 @@ public class FollowFragment extends ccBaseFragment implements FollowLiveAdapter.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(mSmartRefresh==null){
+                    return;
+                }
                 // 1 closes the header and 2 closes the footer. Other values do nothing.
                 if(type==1){
                     //结束刷新
@@ -321,6 +327,9 @@ public class FollowFragment extends ccBaseFragment implements FollowLiveAdapter.
     //是否显示缺省
     private void IsNoDataCC(){
         MyLog.e(TAG,"是否显示缺省！");
+        if(noDatacc==null || myRecycleview==null){
+            return;
+        }
         if(followLiveAdapter!=null&& noFollowLiveAdapter!=null){
             // The placeholder shows only when both lists are null. An empty but non-null list
             // counts as content.
@@ -478,6 +487,7 @@ public class FollowFragment extends ccBaseFragment implements FollowLiveAdapter.
         }
         //重置页码
         pagelive = 1;
+        pagelastlive = 1;
         loadlivetype = 1;
         //结束刷新动画
         FinishSmartRefresh(1);
