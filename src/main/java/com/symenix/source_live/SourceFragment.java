@@ -159,9 +159,9 @@ public class SourceFragment extends ccBaseFragment implements SorceLiveAdapter.O
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Live rooms are paged first, and goods are paged only after every room is loaded
-                // (total == sorcelive_size). While total or the loaded count is still 0, live
+                // (total == sorcelive_size). While rooms exist but none are loaded yet, live
                 // rooms keep paging.
-                if (total <= 0 || sorcelive_size <= 0) {
+                if (total > 0 && sorcelive_size <= 0) {
                     pagelive++;
                     loadlivetype = 2;
                     FinishSmartRefresh(2);
@@ -234,6 +234,8 @@ public class SourceFragment extends ccBaseFragment implements SorceLiveAdapter.O
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mSmartRefresh == null)
+                    return;
                 if (type == 1) {    //刷新
                     mSmartRefresh.finishRefresh();
                 } else if (type == 2) { //加载更多
@@ -363,6 +365,7 @@ public class SourceFragment extends ccBaseFragment implements SorceLiveAdapter.O
     }
 
     private Dialog dialog;
+    private String cancelMainId;
 
     @Override
     public void CancleLiveFollow(String uid) {
@@ -404,6 +407,7 @@ public class SourceFragment extends ccBaseFragment implements SorceLiveAdapter.O
     }
 
     public void ShowCancleLiveRoom(final String mainId) {
+        cancelMainId = mainId;
         // The dialog and its button listeners are built on the first call only; later calls just
         // show it again.
         if (dialog == null) {
@@ -425,7 +429,7 @@ public class SourceFragment extends ccBaseFragment implements SorceLiveAdapter.O
                     if (dialog != null) {
                         dialog.dismiss();
                         // Unfollowing happens only after confirmation in the dialog.
-                        SourceFragment.this.mcguanzhu(mainId, "1");
+                        SourceFragment.this.mcguanzhu(cancelMainId, "1");
                     }
                 }
             });
