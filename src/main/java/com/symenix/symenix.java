@@ -445,7 +445,7 @@ public class symenix extends myBaseActivity {
             btn_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SPUtils.put(symenix.this, "xieyi_message", "已同意服务协议");
+                    SPUtils.put(symenix.this, "xieyi_message", "");
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -604,9 +604,9 @@ public class symenix extends myBaseActivity {
             });
             PtpopupWindow.showAtLocation(maincontent, Gravity.CENTER, 0, 0);
         } else {
-            if (!PtpopupWindow.isShowing()) {
-                PtpopupWindow.showAtLocation(maincontent, Gravity.CENTER, 0, 0);
-            }
+            PtpopupWindow.dismiss();
+            PtpopupWindow = null;
+            ShowPopuWindow(url, key);
         }
     }
 
@@ -1177,13 +1177,13 @@ public class symenix extends myBaseActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             Toast.makeText(symenix.this, "当前屏幕为横屏", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(symenix.this, "当前屏幕为竖屏", Toast.LENGTH_SHORT).show();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            super.onConfigurationChanged(newConfig);
         }
     }
 
@@ -1613,7 +1613,7 @@ public class symenix extends myBaseActivity {
                     AppPreferences.setParam(mmApplication.getInstance().getApplicationContext(), "toStemp", mStepCounter);
                     AppPreferences.setParam(mmApplication.getInstance().getApplicationContext(), "timeMillit", System.currentTimeMillis());
                 } else {
-                    long mills = (int) AppPreferences.getParam(mmApplication.getInstance().getApplicationContext(), "timeMillit", 0);
+                    long mills = (long) AppPreferences.getParam(mmApplication.getInstance().getApplicationContext(), "timeMillit", 0L);
                     if (!DateUtil.stampStepData(mills, System.currentTimeMillis())) {
                         //不是同一天，则重新存储时间和对应的步数
                         AppPreferences.setParam(mmApplication.getInstance().getApplicationContext(), "toStemp", mStepCounter);
