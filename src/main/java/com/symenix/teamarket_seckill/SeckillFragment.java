@@ -129,6 +129,14 @@ public class SeckillFragment extends ccBaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
 
     private void initView() {
         // These lookups return the same views ButterKnife has just bound; here they need the view
@@ -149,8 +157,8 @@ public class SeckillFragment extends ccBaseFragment {
         myRefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request is sent. A failed request leaves it
-                // advanced.
+                // The page is advanced before the request is sent. A failed request steps it
+                // back.
                 page++;
                 loadtype = 2;
                 // The footer animation is closed after a fixed 1500 ms, whether or not the request
@@ -269,6 +277,8 @@ public class SeckillFragment extends ccBaseFragment {
                             msRecycleview.setVisibility(View.VISIBLE);
                         }
 
+                    } else if (loadtype == 2) {
+                        page--;
                     }
 
 
@@ -281,6 +291,9 @@ public class SeckillFragment extends ccBaseFragment {
             @Override
             public void onError(String data) {
                 MyLog.e(TAG, "秒杀商品  :" + data);
+                if (loadtype == 2) {
+                    page--;
+                }
 
 
             }
@@ -295,6 +308,9 @@ public class SeckillFragment extends ccBaseFragment {
 
 
     private void startTimer(long millisInFuture) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         // Ticks once a second. onTick casts mContext to Activity, so the fragment must be attached
         // to an Activity.
