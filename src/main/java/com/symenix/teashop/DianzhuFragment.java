@@ -145,6 +145,13 @@ public class DianzhuFragment extends Fragment {
                                         }
                                     }
                                 }
+                                if (twitterRelation == null){
+                                    if (loadtype == 1){
+                                        myRefreshlayout.finishRefresh();
+                                    }else if (loadtype == 2){
+                                        myRefreshlayout.finishLoadMore();
+                                    }
+                                }
                             }else {
                                 if (loadtype == 1){
                                     myRefreshlayout.finishRefresh();
