@@ -45,6 +45,7 @@ public class ShouyiFragment extends Fragment {
 
         view = inflater.inflate(R.layout.teashouyi_fragment, container, false);
         ButterKnife.bind(this, view);
+        initView();
 
         return view;
     }
@@ -90,14 +91,18 @@ public class ShouyiFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "累计收益 ：" + e.getMessage());
-
+                        finishLoading();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         MyLog.e(TAG, "累计收益 ：" + response);
-
+                        finishLoading();
                     }
                 });
+    }
+
+    private void finishLoading() {
+        if (loadtype == 1) myRefreshlayout.finishRefresh(); else myRefreshlayout.finishLoadMore();
     }
 }
