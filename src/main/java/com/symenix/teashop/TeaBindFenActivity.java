@@ -110,6 +110,9 @@ public class TeaBindFenActivity extends myBaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "绑粉专区 ：" + e.getMessage());
+                        if (myRefreshlayout == null) {
+                            return;
+                        }
                         if (loadtype == 1) {
                             myRefreshlayout.finishRefresh();
                         } else if (loadtype == 2) {
@@ -121,6 +124,9 @@ public class TeaBindFenActivity extends myBaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(String response, int id) {
                         MyLog.e(TAG, "绑粉专区 ：" + response);
+                        if (myRefreshlayout == null) {
+                            return;
+                        }
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
