@@ -186,7 +186,7 @@ public class TeaShopActivity extends myBaseActivity implements View.OnClickListe
                             JSONObject object=new JSONObject(response);
                             if (object.getInt("ret")==200){
                                 TeaShopBean shopBean   = new Gson().fromJson(response,TeaShopBean.class);
-                                if (shopBean!=null){
+                                if (shopBean!=null && userPrice!=null){
                                     SetUi(shopBean);
                                 }
                             }
