@@ -96,15 +96,22 @@ public class YongjinFragment  extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "累计收益 ：" + e.getMessage());
+                        finishLoading();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         MyLog.e(TAG, "累计收益 ：" + response);
+                        finishLoading();
 
                     }
                 });
     }
+    private void finishLoading() {
+        if (myRefreshlayout == null) return;
+        if (loadtype == 1) myRefreshlayout.finishRefresh(); else myRefreshlayout.finishLoadMore();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
