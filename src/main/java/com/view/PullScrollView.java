@@ -77,10 +77,11 @@ public class PullScrollView extends NestedScrollView {
                     if (getScrollY() == 0 && ev.getY() > startY) {
                         pulling = true;
                         startY = ev.getY();
-                        if (backAnim != null) {
+                        if (backAnim != null && backAnim.isRunning()) {
                             backAnim.cancel();
+                        } else {
+                            mHeaderHeight = mHeaderView.getHeight();
                         }
-                        mHeaderHeight = mHeaderView.getHeight();
                     }
                 }
                 if (pulling) {
