@@ -26,8 +26,10 @@ import com.zhouyou.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -143,11 +145,11 @@ public class EvlaToActivity extends myBaseActivity {
                 MyLog.e(TAG, "好礼佳选 ：" + data);
                 try {
                     JSONObject object = new JSONObject(data);
-                    // Some arrays arrive as quoted strings with escaped quotes. Stripping the
-                    // outer quotes and unescaping lets fastjson bind them as lists, e.g.
+                    // Some arrays arrive as quoted strings with escaped quotes. Parsing those
+                    // strings as arrays lets fastjson bind them as lists, e.g.
                     // "[{\"id\":1}]" inside quotes becomes [{"id":1}]. The ret code is still read
                     // from the untouched text.
-                    String s = data.replace("\"[", "[").replace("]\"", "]").replace("\\\"", "\"");
+                    String s = unwrapArrays(new JSONObject(data)).toString();
                     int ret = object.getInt("ret");
                     if (ret == 200) {
                         goodsNiceBean = JSON.parseObject(s, GoodsNiceBean1.class);
@@ -165,6 +167,27 @@ public class EvlaToActivity extends myBaseActivity {
                 MyLog.e(TAG, "好礼佳选：" + error);
             }
         });
+    }
+
+    private static Object unwrapArrays(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            JSONObject o = (JSONObject) value;
+            Iterator<String> keys = o.keys();
+            while (keys.hasNext()) {
+                String k = keys.next();
+                o.put(k, unwrapArrays(o.get(k)));
+            }
+        } else if (value instanceof JSONArray) {
+            JSONArray arr = (JSONArray) value;
+            for (int i = 0; i < arr.length(); i++) arr.put(i, unwrapArrays(arr.get(i)));
+        } else if (value instanceof String && ((String) value).startsWith("[")) {
+            try {
+                return unwrapArrays(new JSONArray((String) value));
+            } catch (JSONException e) {
+                return value;
+            }
+        }
+        return value;
     }
 
     private void SetData(GoodsNiceBean1.DataBean data) {
