@@ -109,7 +109,7 @@ public class EvlaToActivity1 extends myBaseActivity {
                         if (goodsNiceBean.getData() == null) return;
                         SetData(goodsNiceBean.getData());
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | com.alibaba.fastjson.JSONException e) {
                     e.printStackTrace();
                 }
             }
@@ -141,6 +141,8 @@ public class EvlaToActivity1 extends myBaseActivity {
                 if (a < upscaleGiftList.size() - 1) {
                     if (upscaleGiftList.get(a) != null)
                         objects.add(new Object[]{upscaleGiftList.get(a++), upscaleGiftList.get(a++)});
+                } else {
+                    break;
                 }
             }
             // The order must alternate single pick and gift pair, because the adapter picks the
