@@ -28,7 +28,7 @@ public class NiceGoodsAdapter2 extends MyBaseAdapter {
     private int GOODS = 2;//商品
 
     public NiceGoodsAdapter2(final Context context, int... layoutIds) {
-        super(context, R.layout.nice_goods_header2, R.layout.nicegoods_goodtopimg_item1, R.layout.nicegoods_goodtopimg_item2);
+        super(context, R.layout.nicegoods_goodtopimg_item1, R.layout.nicegoods_goodtopimg_item2, R.layout.nice_goods_header2);
     }
 
     /**
