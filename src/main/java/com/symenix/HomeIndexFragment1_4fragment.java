@@ -288,6 +288,7 @@ public class HomeIndexFragment1_4fragment extends ccBaseFragment implements OnBa
 
                                     }
 
+                                    page_now = 1;
                                     get_mm_list_data();
                                 }
                             });
