@@ -186,13 +186,21 @@ public class HomeIndexFragment2_3fragment extends ccBaseFragment implements OnBa
 
 
                 Gson gson = new Gson();
-                ad_list_data_bean = gson.fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
+                ad_list_bean bean;
+                try {
+                    bean = gson.fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
 
                 // An empty ad list hides the banner. Otherwise it is rebuilt from the list.
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     mm_cc_banner.setVisibility(View.GONE);
                 } else {
+                    ad_list_data_bean = bean;
                     mm_cc_banner.setVisibility(View.VISIBLE);
                     handle_flash_pic();
                 }
@@ -292,9 +300,11 @@ public class HomeIndexFragment2_3fragment extends ccBaseFragment implements OnBa
 
 
         ArrayList<hengban_bean> mmfloortablist = new ArrayList<>();
+        if (rows.getData() != null) {
         for (fenlei_bean.DataBean bean : rows.getData()) {
             // Every tab records big_cid, so its events can be matched to this fragment.
             mmfloortablist.add(new hengban_bean(bean.getPname(), ""+ bean.getId(), false, big_cid));
+        }
         }
 
         try {
@@ -434,8 +444,13 @@ public class HomeIndexFragment2_3fragment extends ccBaseFragment implements OnBa
             @Override
             public void onError(String error) {
                 print.all(error);
-                // Only a first-page request ends the refresh indicator here.
+                // A first-page failure ends the refresh indicator; a later-page failure ends the
+                // load-more and steps page_now back so the same page is asked for again.
                 if (page_now == 1) mRecyclerView.refreshComplete();
+                else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
+                }
             }
         });
     }
