@@ -274,15 +274,23 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
             @Override
             public void onSusscess(String data) {
 
-                ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
                 // An empty ad list hides the banner and skips banner setup.
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     mm_cc_banner.setVisibility(View.GONE);
                     return;
                 } else {
                     mm_cc_banner.setVisibility(View.VISIBLE);
                 }
+                ad_list_data_bean = bean;
                 handle_flash_pic();
             }
 
@@ -375,9 +383,11 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
             Log.e("MLT", "mmdatacc: " + mmbean_cat.getMsg());
         }
         List<hengban_bean> hengban_string = new ArrayList<>();
+        if (mmbean_cat.getData() != null) {
         for (fenlei_bean.DataBean cc : mmbean_cat.getData()) {
             hengban_bean mm_item = new hengban_bean(cc.getPname(), cc.getId() + "", false, big_cid);
             hengban_string.add(mm_item);
+        }
         }
         try {
             // The catch covers an empty data list, where get(0) throws.
