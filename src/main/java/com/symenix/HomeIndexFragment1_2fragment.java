@@ -242,12 +242,20 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 		Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", params, new Okhttp3net.HttpCallBack() {
 			@Override
 			public void onSusscess(String result) {
-				ad_list_data_bean = new Gson().fromJson(result, ad_list_bean.class);
-				print.all(ad_list_data_bean);
-				if (ad_list_data_bean.getData().getList().size() == 0) {
+				ad_list_bean bean;
+				try {
+					bean = new Gson().fromJson(result, ad_list_bean.class);
+				} catch (Exception e) {
+					mm_cc_banner.setVisibility(View.GONE);
+					return;
+				}
+				print.all(bean);
+				if (bean == null || bean.getData() == null || bean.getData().getList() == null
+						|| bean.getData().getList().size() == 0) {
 					mm_cc_banner.setVisibility(View.GONE);
 				} else {
 					mm_cc_banner.setVisibility(View.VISIBLE);
+					ad_list_data_bean = bean;
 					handle_flash_pic();
 				}
 			}
@@ -338,10 +346,12 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 		}
 
 		List<hengban_bean> mmary = new ArrayList<>();
+		if (mydata.getData() != null) {
 		for (fenlei_bean.DataBean onedata : mydata.getData()) {
 			// The numeric id is stored as text. ccrefrash_data later parses it back with
 			// Integer.valueOf.
 			mmary.add(new hengban_bean(onedata.getPname(), onedata.getId()+"", false,big_cid));
+		}
 		}
 		//给第一个元素 选择
 		try {
