@@ -156,16 +156,24 @@ public class HomeIndexFragment1_3fragment extends ccBaseFragment implements OnBa
             @Override
             public void onSusscess(String success) {
                 Gson gson = new Gson();
-                ad_list_data_bean= gson.fromJson(success,ad_list_bean.class);
-                print.all(ad_list_data_bean);
+                ad_list_bean bean;
+                try {
+                    bean = gson.fromJson(success,ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
                 // With no ads only the banner is hidden. heander_mmset stays GONE from setup and
                 // is shown only when ads exist.
-                if(ad_list_data_bean.getData().getList().size()==0){
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0){
                     mm_cc_banner.setVisibility(View.GONE);
                     return;
                 }
                 heander_mmset.setVisibility(View.VISIBLE);
                 mm_cc_banner.setVisibility(View.VISIBLE);
+                ad_list_data_bean = bean;
                 handle_flash_pic();
             }
             @Override
@@ -235,8 +243,10 @@ public class HomeIndexFragment1_3fragment extends ccBaseFragment implements OnBa
         } catch (Exception e) {
         }
         List<hengban_bean> mm_mydata=new ArrayList<>();
+        if (data_beanc.getData() != null) {
         for (fenlei_bean.DataBean bean : data_beanc.getData()) {
             mm_mydata.add(new hengban_bean(bean.getPname(),""+bean.getId(),false,big_cid));
+        }
         }
         // Marks the first tab selected, matching the category just chosen above. It is skipped
         // when the list is empty.
