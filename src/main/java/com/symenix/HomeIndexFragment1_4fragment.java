@@ -261,7 +261,7 @@ public class HomeIndexFragment1_4fragment extends ccBaseFragment implements OnBa
                         }
 
                         //1.先加入头部数据
-                        for (int i = 0; i < mmdata.getData().size(); i++) {
+                        for (int i = 0; mmdata.getData() != null && i < mmdata.getData().size(); i++) {
                             fenlei_bean.DataBean object = mmdata.getData().get(i);
                             titleBeans.add(new TitleBean(object.getPname()).setRemark(object.getId() + ""));
                             ScreenTextView screenTextView = new ScreenTextView(context);
@@ -330,15 +330,23 @@ public class HomeIndexFragment1_4fragment extends ccBaseFragment implements OnBa
         Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", hashMap1, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
                 // With no ads the banner is hidden and heander_mmset keeps the GONE set in
                 // initView.
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     mm_cc_banner.setVisibility(View.GONE);
                 } else {
                     heander_mmset.setVisibility(View.VISIBLE);
                     mm_cc_banner.setVisibility(View.VISIBLE);
+                    ad_list_data_bean = bean;
                     handle_flash_pic();
                 }
             }
