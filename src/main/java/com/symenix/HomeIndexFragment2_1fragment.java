@@ -211,14 +211,22 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
             @Override
             public void onSusscess(String data) {
 
-                ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
                 // With no ads, the banner is hidden and never started.
-                if(ad_list_data_bean.getData().getList().size() == 0){
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0){
                     mm_cc_banner.setVisibility(View.GONE);
                     return;
                 }
                 mm_cc_banner.setVisibility(View.VISIBLE);
+                ad_list_data_bean = bean;
                 handle_flash_pic();
             }
 
@@ -275,7 +283,7 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
     public void OnBannerClick(int position) {
 
         // position indexes the latest banner response, because ad_list_data_bean is replaced on
-        // every load.
+        // every load that shows ads.
         ad_list_bean.DataBean.ListBean oneData = ad_list_data_bean.getData().getList().get(position);
 
         gogogo.go_activity(context,oneData);
@@ -328,10 +336,12 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         //2.构造横版数据
         List<hengban_bean> hengban_listDatas = new ArrayList<>();
 
+        if (fenlei_bean.getData() != null) {
         for (fenlei_bean.DataBean dataBean : fenlei_bean.getData()) {
             hengban_bean hengban_bean = new hengban_bean(dataBean.getPname(),dataBean.getId()+"",false,big_cid);
 
             hengban_listDatas.add(hengban_bean);
+        }
         }
 
         try {
