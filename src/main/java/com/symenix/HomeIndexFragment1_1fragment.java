@@ -285,13 +285,21 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
             @Override
             public void onSusscess(String result) {
                 Gson gson = new Gson();
-                ad_list_data_bean = gson.fromJson(result, ad_list_bean.class);
-                print.all(ad_list_data_bean);
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                ad_list_bean bean;
+                try {
+                    bean = gson.fromJson(result, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     mm_cc_banner.setVisibility(View.GONE);
                 } else {
                     heander_mmset.setVisibility(View.VISIBLE);
                     mm_cc_banner.setVisibility(View.VISIBLE);
+                    ad_list_data_bean = bean;
                     handle_flash_pic();
                 }
             }
