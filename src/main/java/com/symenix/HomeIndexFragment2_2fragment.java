@@ -169,15 +169,22 @@ public class HomeIndexFragment2_2fragment extends ccBaseFragment implements OnBa
             @Override
             public void onSusscess(String data) {
                 Gson gson = new Gson();
-                ad_list_data_bean = gson.fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
-                // An empty ad list hides the banner. A null data or list throws inside the
-                // callback.
-                if (ad_list_data_bean.getData().getList().size()==0){
+                ad_list_bean bean;
+                try {
+                    bean = gson.fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
+                // An empty ad list hides the banner, and so does a reply without data or list.
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0){
                     mm_cc_banner.setVisibility(View.GONE);
                 }else{
                     mm_cc_banner.setVisibility(View.VISIBLE);
 
+                    ad_list_data_bean = bean;
                     handle_flash_pic();
                 }
             }
