@@ -95,14 +95,24 @@ public class MoreLiveActivity extends myBaseActivity implements View.OnClickList
 			@Override
 			public void onSusscess(String data)
 			{
-				ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-				print.all(ad_list_data_bean);
-				// An empty list hides the banner. getData() and getList() must not be null, or
-				// this throws.
-				if (ad_list_data_bean.getData().getList().size() == 0)
+				ad_list_bean bean;
+				try
+				{
+					bean = new Gson().fromJson(data, ad_list_bean.class);
+				}
+				catch (Exception e)
+				{
+					mmCcBanner.setVisibility(View.GONE);
+					return;
+				}
+				print.all(bean);
+				// An empty list, or a reply without data or list, hides the banner.
+				if (bean == null || bean.getData() == null || bean.getData().getList() == null
+						|| bean.getData().getList().size() == 0)
 					mmCcBanner.setVisibility(View.GONE);
 				else
 				{
+					ad_list_data_bean = bean;
 					mmCcBanner.setVisibility(View.VISIBLE);
 					handle_flash_pic();
 				}
