@@ -278,13 +278,22 @@ public class GoodsPresionFragment extends Fragment implements OnBannerListener {
         Okhttp3net.getInstance().postJson("external/advertisementSelectAllByPaging", addr_hashMap2, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                // The reply is parsed straight into the bean with no ret check. An empty list
-                // hides the whole header; otherwise the banner is filled.
-                ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                // The reply is parsed straight into the bean with no ret check. An empty list, or
+                // a reply without data or list, hides the whole header; otherwise the banner is
+                // filled.
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    my_helder_linear.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     my_helder_linear.setVisibility(View.GONE);
                 } else {
+                    ad_list_data_bean = bean;
                     my_helder_linear.setVisibility(View.VISIBLE);
                     handle_flash_pic();
                 }
