@@ -185,14 +185,22 @@ public class wode_guanzhu extends ccBaseFragment implements OnBannerListener{
         Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", mm, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
 
-                // An empty ad list hides only the banner; the header container keeps the GONE
-                // state set during setup.
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                // An empty ad list, or a reply without data or list, hides only the banner; the
+                // header container keeps the GONE state set during setup.
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     mm_cc_banner.setVisibility(View.GONE);
                 } else {
+                    ad_list_data_bean = bean;
                     // The header container and the banner are made visible together only when at
                     // least one ad came back.
                     heander_mmset.setVisibility(View.VISIBLE);
