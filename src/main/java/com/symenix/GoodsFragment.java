@@ -218,11 +218,13 @@ public class GoodsFragment extends Fragment implements OnBannerListener {
                     //200 成功
                     int ret = jssondata.getInt("ret");
                     if (ret == 200) {
-                        ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                        print.all(ad_list_data_bean);
-                        if (ad_list_data_bean.getData().getList().size() == 0) {
+                        ad_list_bean bean = new Gson().fromJson(data, ad_list_bean.class);
+                        print.all(bean);
+                        if (bean.getData() == null || bean.getData().getList() == null
+                                || bean.getData().getList().size() == 0) {
                             mm_cc_banner.setVisibility(View.GONE);
                         } else {
+                            ad_list_data_bean = bean;
                             mm_cc_banner.setVisibility(View.VISIBLE);
                             handle_flash_pic();
                         }
