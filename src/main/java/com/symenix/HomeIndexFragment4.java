@@ -151,6 +151,7 @@ public class HomeIndexFragment4 extends ccBaseFragment implements JPushListener,
      * sliding tabs.
      */
     void get_mm_cat_data(){
+        mm_array_data.clear();
         mm_array_data.add(new mmTablayout_bean("我的收藏","s"));
         mm_array_data.add(new mmTablayout_bean("我的浏览","l"));
         mm_array_data.add(new mmTablayout_bean("我的提醒","c"));
