@@ -211,4 +211,44 @@ public class CollectTabTest {
         assertTrue(detail, detail.contains("userId=42") && detail.contains("id=12"));
         assertEquals("乌龙", body(backend.requests("/external/getProductByPage").get(0)).getString("keywords"));
     }
+
+    /** A finger drag upwards over the refresh layout (pull to load more). */
+    static void pullUp(View layout) {
+        float x = layout.getWidth() / 2f, y = layout.getHeight() * 0.9f;
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {y, y - 40, y - 300, y - 600};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, ys[3], 0));
+    }
+
+    @Test
+    public void favourites_returningAfterLoadMoreShowsEachFavouriteOnce() throws Exception {
+        backend.answer("api-v/goodsCollection/queryGoodFavoriteList", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"id\":\"5\",\"goodId\":11,\"goodType\":\"1\",\"createTime\":\"2024-05-01\",\"goodName\":\"大红袍\",\"retailPrice\":\"88\"},"
+                + "{\"id\":\"9\",\"goodId\":12,\"goodType\":\"2\",\"createTime\":\"2024-05-01\",\"goodName\":\"铁观音\",\"retailPrice\":\"66\"}]}}");
+        StartApp.storeLogin("42", "TK");
+        org.robolectric.android.controller.ActivityController<FragmentActivity> screen =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = screen.get();
+        HomeIndexFragment4 tab = new HomeIndexFragment4();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View page = child(tab, HomeIndexFragment4_1fragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.mm_recyclerview);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        pullUp(page.findViewById(R.id.myRefreshlayout));
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(2, body(backend.requests("/api-v/goodsCollection/queryGoodFavoriteList").get(1)).getInt("page"));
+
+        // the user leaves the tab's screen and comes back
+        screen.pause().resume();
+        Backend.idleUntil(() -> sent(backend, "/api-v/goodsCollection/queryGoodFavoriteList") >= 3
+                && list.getAdapter().getItemCount() != 4);
+        assertEquals(1, body(backend.requests("/api-v/goodsCollection/queryGoodFavoriteList").get(2)).getInt("page"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
 }
