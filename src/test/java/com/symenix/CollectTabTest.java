@@ -251,4 +251,25 @@ public class CollectTabTest {
         assertEquals(1, body(backend.requests("/api-v/goodsCollection/queryGoodFavoriteList").get(2)).getInt("page"));
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void favourites_batchDeleteWithAFavouriteWithoutGoodId() throws Exception {
+        backend.answer("api-v/goodsCollection/queryGoodFavoriteList", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"id\":\"5\",\"goodType\":\"1\",\"createTime\":\"2024-05-01\",\"goodName\":\"大红袍\",\"retailPrice\":\"88\"},"
+                + "{\"id\":\"9\",\"goodId\":12,\"goodType\":\"2\",\"createTime\":\"2024-05-01\",\"goodName\":\"铁观音\",\"retailPrice\":\"66\"}]}}");
+        backend.answer("api-v/goodsCollection/batchDelete", "{\"ret\":200,\"msg\":\"ok\"}");
+        HomeIndexFragment4 tab = openTab();
+        View page = child(tab, HomeIndexFragment4_1fragment.class).getView();
+        RecyclerView list = page.findViewById(R.id.mm_recyclerview);
+        Backend.idleUntil(() -> list.getChildCount() == 2);
+
+        click(page.findViewById(R.id.tv_batch_manage));
+        click(page.findViewById(R.id.ll_all_check));
+        click(page.findViewById(R.id.ll_batch_manage_del));
+        Backend.idleUntil(() -> page.findViewById(R.id.ll_batch_manage_expand).getVisibility() == View.GONE);
+        List<String> sent = backend.requests("/api-v/goodsCollection/batchDelete");
+        assertEquals(1, sent.size());
+        assertEquals("[5,9]", body(sent.get(0)).getJSONArray("ids").toString());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_batch_manage_expand).getVisibility());
+    }
 }
