@@ -216,7 +216,6 @@ public class LoginActivity extends myBaseActivity implements View.OnClickListene
                         } else {
                             SPUtils.put(LoginActivity.this, "token", bean.getData().getAccess_token());
                             SPUtils.put(LoginActivity.this, "token_r", bean.getData().getRefresh_token());
-                            SPUtils.put(LoginActivity.this, "islogin", "1");
                             get_userwx_info();
                         }
 
@@ -723,6 +722,7 @@ public class LoginActivity extends myBaseActivity implements View.OnClickListene
                         if (bean.getData() == null) return;
 
                         SPUtils.put(LoginActivity.this, "userid", bean.getData().getId() + "");
+                        SPUtils.put(LoginActivity.this, "islogin", "1");
                         SPUtils.put(LoginActivity.this, "nickname", bean.getData().getNickName());
                         SPUtils.put(LoginActivity.this, "username", bean.getData().getUsername());
                         try {
@@ -744,6 +744,7 @@ public class LoginActivity extends myBaseActivity implements View.OnClickListene
             @Override
             public void onError(String error) {
                 print.all(error);
+                mmdialog.showError("登录失败，请重试！");
             }
         });
 
