@@ -180,6 +180,15 @@ public class MoreLiveFragment extends MyLazyFragment
 			{
 				print.all(data);
 				MyLog.e(TAG, "error: " + data);
+				if (loadtype == 2)
+				{
+					page--;
+					myRefreshlayout.finishLoadMore(false);
+				}
+				else
+				{
+					myRefreshlayout.finishRefresh(false);
+				}
 			}
 		});
 	}
