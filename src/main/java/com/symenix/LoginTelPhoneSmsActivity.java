@@ -212,6 +212,7 @@ public class LoginTelPhoneSmsActivity extends myBaseActivity implements View.OnC
             @Override
             public void onSusscess(String response) {
                 Log.e(TAG, "判断手机号是否绑定 ：" + response);
+                if (sendsms == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (TextUtils.equals("200", jsonObject.optString("ret"))) {
@@ -242,6 +243,7 @@ public class LoginTelPhoneSmsActivity extends myBaseActivity implements View.OnC
 
             @Override
             public void onError(String error) {
+                if (sendsms == null) return;
                 sendsms.setEnabled(true);//防止两次发送
             }
         });
@@ -259,6 +261,7 @@ public class LoginTelPhoneSmsActivity extends myBaseActivity implements View.OnC
             @Override
             public void onSusscess(String response) {
                 Log.e(TAG, "发送验证码 :" + response);
+                if (sendsms == null) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (TextUtils.equals("200", jsonObject.optString("ret"))) {
@@ -279,6 +282,7 @@ public class LoginTelPhoneSmsActivity extends myBaseActivity implements View.OnC
 
             @Override
             public void onError(String error) {
+                if (sendsms == null) return;
                 sendsms.setEnabled(true);//防止两次发送
             }
         });
