@@ -252,6 +252,9 @@ public class ESECActivity extends myBaseActivity implements View.OnClickListener
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG,"获取新版本 ："+response);
+                        if(tvGxcontent==null){
+                            return;
+                        }
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             int ret=jsonObject.getInt("ret");
