@@ -53,12 +53,14 @@ public class ProductListActivity extends myBaseActivity {// 分类更多
         // may be null when the intent has no extras.
         Bundle bundle = getIntent().getExtras();//获取由此组件传递的数据对象
         //碎片对象的创建及赋值
-        fragment =new HomeIndexFragment1_1_1fragment();
-        fragment.setArguments(bundle);
-        //碎片事务管理
-        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.frame_box,fragment);//添加碎片，到由frame_box指定的资源ID
-        transaction.commit();
+        if (savedInstanceState==null){// 首次创建时才添加碎片
+            fragment =new HomeIndexFragment1_1_1fragment();
+            fragment.setArguments(bundle);
+            //碎片事务管理
+            FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frame_box,fragment);//添加碎片，到由frame_box指定的资源ID
+            transaction.commit();
+        }
     }
 
 
