@@ -46,10 +46,12 @@ public class PlayListActivity extends myBaseActivity {
         // unchanged.
         Bundle bundle = getIntent().getExtras();// 获取传递到此组件的数据包
 
-        fragment =new HomeIndexFragment3_allfragment();// 创建碎片实例
-        fragment.setArguments(bundle);// 把接受的信息传入到HomeIndexFragment3_allfragment碎片
-        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();// 获取碎片管理器的事务对象
-        transaction.add(R.id.frame_box,fragment);// 把fragment加入到容器id为frame_box
-        transaction.commit();// 提交事务
+        if (savedInstanceState==null){// 首次创建时才添加碎片
+            fragment =new HomeIndexFragment3_allfragment();// 创建碎片实例
+            fragment.setArguments(bundle);// 把接受的信息传入到HomeIndexFragment3_allfragment碎片
+            FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();// 获取碎片管理器的事务对象
+            transaction.add(R.id.frame_box,fragment);// 把fragment加入到容器id为frame_box
+            transaction.commit();// 提交事务
+        }
     }
 }
