@@ -46,11 +46,13 @@ public class RatedListActivity extends myBaseActivity {// 评价列表活动类�
 
         // Faxian_KoubeiActivity is assigned to a Fragment field and added as a fragment, not
         // started as an activity.
-        fragment =new Faxian_KoubeiActivity();// 创建碎片类实例
-        fragment.setArguments(bundle);// 把信息放到碎片类中
-        FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();// 获取碎片管理器的事务对象
-        transaction.add(R.id.frame_box,fragment);// 把fragment加入到frame_box那个框
-        transaction.commit();// 提交事务
+        if (savedInstanceState==null){// 首次创建时才添加碎片
+            fragment =new Faxian_KoubeiActivity();// 创建碎片类实例
+            fragment.setArguments(bundle);// 把信息放到碎片类中
+            FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();// 获取碎片管理器的事务对象
+            transaction.add(R.id.frame_box,fragment);// 把fragment加入到frame_box那个框
+            transaction.commit();// 提交事务
+        }
         
     }
 }
