@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -107,5 +108,18 @@ public class MeTabTest {
         assertNotNull(MeTabViews.find(n, "2024-04-01"));
         String req = backend.requests("/api-ps/publicNotice/selectBySelective").get(0);
         assertTrue(req, req.startsWith("GET") && req.contains("status=1") && req.contains("pageNumber=1"));
+    }
+
+    /** The notice list closed before its answer comes: the late answer is dropped, the app goes on. */
+    @Test
+    public void noticeListClosedBeforeItsAnswerComes() throws Exception {
+        backend.answer("api-ps/publicNotice/selectBySelective", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"cloudPersonalNoticeTitle\":\"Spring tea\",\"cloudPersonalNoticeTime\":\"2024-03-01 10:00:00\"}]}}");
+        ActivityController<NoticeActivity> c = Robolectric.buildActivity(NoticeActivity.class).setup();
+        c.get().findViewById(R.id.close).performClick();
+        c.pause().stop().destroy();
+        Backend.idleUntil(() -> !MeTabViews.requests(backend, "/api-ps/publicNotice/selectBySelective").isEmpty());
+        MeTabViews.settle(500);
+        assertTrue(c.get().isFinishing());
     }
 }
