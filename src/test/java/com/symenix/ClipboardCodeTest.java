@@ -150,6 +150,34 @@ public class ClipboardCodeTest {
         assertEquals("", clip());
     }
 
+    @Test
+    public void aLaterGroupBuyCodeJoinsWithThatCode() throws Exception {
+        backend.answer("api-ps/coupon/findByGroupPic", "{\"ret\":200,\"data\":[{\"imagesUrl\":\"\"}]}")
+                .answer("api-ps/coupon/inviteRebateGroup", "{\"ret\":200,\"msg\":\"拼团成功\"}");
+        copy(GROUP);
+        symenix main = openMain();
+        Backend.idleUntil(() -> {
+            PopupWindow p = ReflectionHelpers.getField(main, "PtpopupWindow");
+            return p != null && p.isShowing();
+        });
+        PopupWindow first = ReflectionHelpers.getField(main, "PtpopupWindow");
+        first.getContentView().findViewById(R.id.close).performClick();
+        assertFalse(first.isShowing());
+
+        String later = "【E手E茶新人拼团活动】一起拼 H7b2";
+        copy(later);
+        opened.get(0).pause().resume();
+        Backend.idleUntil(() -> {
+            PopupWindow p = ReflectionHelpers.getField(main, "PtpopupWindow");
+            return p != null && p.isShowing();
+        });
+        PopupWindow popup = ReflectionHelpers.getField(main, "PtpopupWindow");
+        popup.getContentView().findViewById(R.id.myRoundedImageView).performClick();
+        Backend.idleUntil(() -> !requests("/api-ps/coupon/inviteRebateGroup").isEmpty());
+        String join = decoded(requests("/api-ps/coupon/inviteRebateGroup").get(0));
+        assertTrue(join, join.contains("codes=" + later));
+    }
+
     private List<String> requests(String path) {
         try {
             return backend.requests(path);
