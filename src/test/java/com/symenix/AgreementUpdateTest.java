@@ -99,6 +99,20 @@ public class AgreementUpdateTest {
         assertFalse(((PopupWindow) ReflectionHelpers.getField(current, "downloadwindow")).isShowing());
     }
 
+    @Test
+    public void aDeclinedAgreementIsAskedForAgain() throws Exception {
+        backend.answer(VERSIONS, NEW_VERSION);
+        open(symenix.class, new Intent().putExtra("jump_ac", "首页"));
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+
+        ShadowDialog.reset();
+        open(symenix.class, new Intent().putExtra("jump_ac", "首页"));
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull("agreement dialog again", ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         T a = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
         opened.add(a);
