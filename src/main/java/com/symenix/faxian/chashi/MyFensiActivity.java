@@ -158,6 +158,12 @@ public class MyFensiActivity extends myBaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "获取个人粉丝: " + e.getMessage());
+                        if (loadtype == 2 && page > 1) {
+                            page--;
+                        }
+                        if (mRefreshlayout == null) {
+                            return;
+                        }
                         // Stops only the indicator that the current loadtype started.
                         if (loadtype == 1) {
                             mRefreshlayout.finishRefresh();
@@ -169,10 +175,13 @@ public class MyFensiActivity extends myBaseActivity implements View.OnClickListe
                     @Override
                     public void onResponse(String response, int id) {
                         MyLog.e(TAG, "获取个人粉丝 : " + response);
+                        if (mRefreshlayout == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // Only ret 200 is handled. Any other value leaves beanList and both
-                            // indicators unchanged.
+                            // Only ret 200 changes beanList. Any other value only stops the
+                            // indicator.
                             int ret = jsonObject.getInt("ret");
                             if (ret == 200) {
                                 GuanzhuBean guanzhuBean = new Gson().fromJson(response, GuanzhuBean.class);
@@ -200,6 +209,12 @@ public class MyFensiActivity extends myBaseActivity implements View.OnClickListe
                                     } else if (loadtype == 2) {
                                         mRefreshlayout.finishLoadMore();
                                     }
+                                }
+                            } else {
+                                if (loadtype == 1) {
+                                    mRefreshlayout.finishRefresh();
+                                } else if (loadtype == 2) {
+                                    mRefreshlayout.finishLoadMore();
                                 }
                             }
                         } catch (JSONException e) {
