@@ -165,6 +165,9 @@ public class GzHtActivity extends myBaseActivity implements HuaOneListAdapter.On
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "我关注的话题 error：" + e.getMessage());
+                        if (loadtype == 2) {
+                            page--;
+                        }
                     }
 
                     @Override
