@@ -346,6 +346,9 @@ public class Faxian_ShaichashiActivity extends ccBaseFragment implements View.On
             @Override
             public void onError(String e) {
                 MyLog.e(TAG, "晒茶室朋友圈 error：" + e);
+                if (loadtype.equals("2")) {
+                    page = page - 1;
+                }
                 isFlag= true;
             }
         });
