@@ -198,7 +198,7 @@ public class Faxian_GuanzhuActivity extends ccBaseFragment implements TeaMarkerG
                         myRefreshlayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    // page is advanced before the request and stays advanced if the request fails.
+                    // page is advanced before the request and stepped back if the request fails.
                     page++;
                     loadtype = 2;
                     FinishRefresh();
@@ -404,6 +404,9 @@ public class Faxian_GuanzhuActivity extends ccBaseFragment implements TeaMarkerG
                     @Override
                     public void onError(String error) {
                         MyLog.e(TAG, "晒茶室关注 error：" + error);
+                        if (loadtype == 2) {
+                            page--;
+                        }
                     }
                 });
     }
