@@ -109,9 +109,8 @@ public class SelectHuaTiListActivity extends myBaseActivity implements View.OnCl
                         MyLog.e(TAG, "晒茶室话题：" + response);
                         try {
                             JSONObject dataJson = new JSONObject(response);
-                            // Only ret 200 updates the list and ends the refresh animation here. Other
-                            // codes and parse errors leave both as they were; request errors end the
-                            // animation in onError.
+                            // Only ret 200 updates the list. Other codes, parse errors and request
+                            // errors leave it as it was and end the refresh animation as failed.
                             if (dataJson.getInt("ret") == 200) {
                                 Gson gson = new Gson();
                                 HutiBean bean = gson.fromJson(response, HutiBean.class);
@@ -131,9 +130,14 @@ public class SelectHuaTiListActivity extends myBaseActivity implements View.OnCl
                                     srfRecyclerView.finishRefresh();
                                 }
                                 adapter.notifyDataSetChanged();
+                            } else if (srfRecyclerView != null) {
+                                srfRecyclerView.finishRefresh(false);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (srfRecyclerView != null) {
+                                srfRecyclerView.finishRefresh(false);
+                            }
                         }
                     }
                 });
