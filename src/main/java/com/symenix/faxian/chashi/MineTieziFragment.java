@@ -25,6 +25,7 @@ import com.news.zhibo_details.MyClassHeadView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.util.MyLog;
 import com.dorrolix.zhubao.R;
@@ -85,6 +86,12 @@ public class MineTieziFragment extends ccBaseFragment implements MyTeaMarkertAda
     private void initView() {
         mySmartLayout.setRefreshHeader(new MyClassHeadView(mContext));
         mySmartLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mySmartLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refresh();
+            }
+        });
         mySmartLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
