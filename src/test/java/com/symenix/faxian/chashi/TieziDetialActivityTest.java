@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,5 +82,39 @@ public class TieziDetialActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PinglunDetialActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void repliesSentFromTheKeyboardToTheCommentAndToAReply() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("api-v/BaskMarket/findByIdAndContent", "{\"ret\":200,\"data\":{\"id\":501,\"cId\":100,\"userId\":7,"
+                + "\"contents\":\"好茶\",\"userNickName\":\"路人\",\"like\":2,\"attention\":2}}");
+        backend.answer("api-v/BaskMarket/findByDetails", "{\"ret\":200,\"data\":{\"list\":[{\"id\":502,\"cId\":100,\"pId\":501,"
+                + "\"contents\":\"同感\",\"userNickName\":\"茶人乙\",\"like\":2,\"circleComment\":[{\"id\":503,\"cId\":100,"
+                + "\"pId\":502,\"contents\":\"我也是\",\"userNickName\":\"茶人丙\",\"topNickName\":\"茶人乙\",\"like\":2}]}]}}");
+        backend.answer("api-v/BaskMarket/addCircleComment", "{\"ret\":200}");
+        // as a comment row of the post opens it (TieziItemAdapter)
+        PinglunDetialActivity screen = Robolectric.buildActivity(PinglunDetialActivity.class,
+                new Intent().putExtra("id", 501)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Backend.idleUntil(() -> text(root, "路人") != null && text(root, "我也是") != null);
+        EditText edit = screen.findViewById(R.id.edit_content);
+
+        edit.setText("说得对");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND); // the keyboard's send key
+        Backend.idleUntil(() -> sent(backend, "/api-v/BaskMarket/addCircleComment") == 1 && edit.getText().length() == 0);
+        JSONObject toComment = body(backend.requests("/api-v/BaskMarket/addCircleComment").get(0));
+        assertEquals(2, toComment.getInt("tiers"));
+        assertEquals(100, toComment.getInt("cId"));
+        assertEquals(501, toComment.getInt("pId"));
+
+        click(text(root, "我也是")); // reply to 茶人丙's reply to 茶人乙
+        edit.setText("同意");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Backend.idleUntil(() -> sent(backend, "/api-v/BaskMarket/addCircleComment") == 2);
+        JSONObject toReply = body(backend.requests("/api-v/BaskMarket/addCircleComment").get(1));
+        assertEquals(3, toReply.getInt("tiers"));
+        assertEquals(502, toReply.getInt("pId"));
+        assertEquals("茶人乙", toReply.getString("topNickName"));
     }
 }
