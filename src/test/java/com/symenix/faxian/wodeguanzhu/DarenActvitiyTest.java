@@ -6,6 +6,7 @@ import static com.symenix.CollectTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -51,5 +53,33 @@ public class DarenActvitiyTest {
         String unfollow = backend.requests("/api-v/BaskMarket/followOrUnfollowALL").get(0);
         assertTrue(unfollow, unfollow.contains("fansId=42") && unfollow.contains("mainId=7") && unfollow.contains("followType=1"));
         assertEquals(2, sent(backend, "/api-v/BaskMarket/findByMoreAndFew"));
+    }
+
+    @Test
+    public void roomsPageUnfollowsTheRoomConfirmedAfterAnotherWasCancelled() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("api-v/liveBroadcastRoom/getRoomListByUserId", "{\"ret\":200,\"data\":{\"total\":2,\"list\":["
+                + "{\"id\":\"7\",\"roomName\":\"茶山直播\",\"liveState\":\"2\",\"followState\":\"1\",\"watchNumber\":\"8\"},"
+                + "{\"id\":\"8\",\"roomName\":\"岩茶\",\"liveState\":\"1\",\"followState\":\"1\",\"watchNumber\":\"3\"}]}}");
+        backend.answer("api-v/liveBroadcastRoom/updateCancelAttentionRoom", "{\"ret\":200}");
+        GzliveActivity screen = Robolectric.buildActivity(GzliveActivity.class,
+                new Intent().putExtra("id", 2)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Backend.idleUntil(() -> text(root, "茶山直播") != null && text(root, "岩茶") != null);
+
+        click(unfollowOf(root, "茶山直播"));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tv_quxiao)); // not this one after all
+        click(unfollowOf(root, "岩茶"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        Backend.idleUntil(() -> sent(backend, "/api-v/liveBroadcastRoom/updateCancelAttentionRoom") == 1);
+        String unfollow = backend.requests("/api-v/liveBroadcastRoom/updateCancelAttentionRoom").get(0);
+        assertTrue(unfollow, unfollow.contains("roomId=8") && unfollow.contains("followType=2"));
+    }
+
+    private static View unfollowOf(View root, String roomName) {
+        View row = text(root, roomName);
+        while (row.findViewById(R.id.liner_yiguanzhu) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.liner_yiguanzhu);
     }
 }
