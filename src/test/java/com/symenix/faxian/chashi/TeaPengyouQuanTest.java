@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrolix.zhubao.R;
 
@@ -111,5 +114,38 @@ public class TeaPengyouQuanTest {
         assertEquals(View.VISIBLE, posts.findViewById(R.id.no_datacc).getVisibility());
         assertEquals(View.VISIBLE, colls.findViewById(R.id.no_datacc).getVisibility());
         assertEquals(2, sent(backend, "/external/findByBaskMarketMe")); // header + my-posts tab
+    }
+
+    @Test
+    public void collectionTabLoadsItsNextPage() throws Exception {
+        backend.answer("api-v/BaskMarket/queryCollectDynamicList", "{\"ret\":200,\"data\":{\"total\":2,\"list\":["
+                + "{\"id\":200,\"userId\":7,\"types\":0,\"headlines\":\"收藏的白茶\",\"nickName\":\"茶人甲\",\"like\":\"0\",\"praisNumber\":1}]}}");
+        TeaPengyouQuan screen = open();
+        View colls = page(screen, MineTieziCollectionFragment.class);
+        Backend.idleUntil(() -> text(colls, "收藏的白茶") != null);
+        backend.answer("api-v/BaskMarket/queryCollectDynamicList", "{\"ret\":200,\"data\":{\"total\":2,\"list\":["
+                + "{\"id\":201,\"userId\":8,\"types\":0,\"headlines\":\"收藏的红茶\",\"nickName\":\"茶人乙\",\"like\":\"0\",\"praisNumber\":0}]}}");
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        pullUp(colls.findViewById(R.id.mySmartLayout), colls.findViewById(R.id.myrecycleview));
+        Backend.idleUntil(() -> text(colls, "收藏的红茶") != null);
+        assertNotNull(text(colls, "收藏的红茶"));
+        assertNotNull(text(colls, "收藏的白茶")); // the page is added below the first
+        String next = backend.requests("/api-v/BaskMarket/queryCollectDynamicList").get(1);
+        assertTrue(next, next.contains("userId=42") && next.contains("pageNumber=2"));
+    }
+
+    /** A finger scrolls the list to its last row, drags on up and lets go. */
+    public static void pullUp(View refreshLayout, View list) throws Exception {
+        list.scrollBy(0, 100_000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {900, 850, 200, 200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, actions[i], 100, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
