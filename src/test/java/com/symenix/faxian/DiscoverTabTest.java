@@ -6,6 +6,7 @@ import static com.symenix.CollectTabTest.click;
 import static com.symenix.CollectTabTest.row;
 import static com.symenix.CollectTabTest.sent;
 import static com.symenix.CollectTabTest.text;
+import static com.symenix.faxian.chashi.TeaPengyouQuanTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import com.symenix.faxian.chashi.TieziDetialActivity;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -179,5 +182,29 @@ public class DiscoverTabTest {
         Intent video = shadowOf(host).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://v.example/v.mp4", video.getStringExtra("video_url"));
+    }
+
+    @Test
+    public void reviews_aTagTappedAfterLoadingMoreShowsItsFirstPage() throws Exception {
+        backend.answer("external/getAllProgramNoPageType", "{\"ret\":200,\"data\":[{\"id\":3,\"pname\":\"红茶\"},{\"id\":4,\"pname\":\"绿茶\"}]}");
+        backend.answer("external/liveBroadcastEvaluateSelectAllByPaging", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"id\":\"61\",\"userNickName\":\"品茶人\",\"evaluateTxt\":\"回甘好\",\"evaluateFabulousNum\":4,"
+                + "\"isSelected\":\"1\",\"orderType\":0,\"goodsId\":\"11\",\"ratingStar\":\"5\",\"createTime\":\"2024-05-01\"}]}}");
+        HomeIndexFragment2 tab = openTab(true);
+        View page = child(tab, Faxian_KoubeiActivity.class).getView();
+        Backend.idleUntil(() -> text(page, "回甘好") != null);
+        ViewGroup tags = page.findViewById(R.id.flowlayout2);
+        pullUp(page.findViewById(R.id.myRefreshlayout), page.findViewById(R.id.mm_recyclerview));
+        Backend.idleUntil(() -> sent(backend, "/external/liveBroadcastEvaluateSelectAllByPaging") == 2);
+
+        backend.answer("external/liveBroadcastEvaluateSelectAllByPaging", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"id\":\"71\",\"userNickName\":\"茶客\",\"evaluateTxt\":\"清香\",\"evaluateFabulousNum\":1,"
+                + "\"isSelected\":\"1\",\"orderType\":0,\"goodsId\":\"12\",\"ratingStar\":\"5\",\"createTime\":\"2024-05-02\"}]}}");
+        click(tags.getChildAt(1)); // 绿茶
+        Backend.idleUntil(() -> text(page, "清香") != null && text(page, "回甘好") == null);
+        JSONObject green = body(backend.requests("/external/liveBroadcastEvaluateSelectAllByPaging").get(2));
+        assertEquals(4, green.getInt("typestatus"));
+        assertEquals(1, green.getInt("page"));
+        assertNull("the red tea reviews are replaced", text(page, "回甘好"));
     }
 }
