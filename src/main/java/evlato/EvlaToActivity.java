@@ -202,7 +202,7 @@ public class EvlaToActivity extends myBaseActivity {
             int a = 0;//礼盒按两个一组递增
             // Rows must alternate single pick, gift pair, single pick, because the adapter chooses
             // the layout by position parity. Example: 4 gifts and 3 picks give pick0, (g0,g1),
-            // pick1, (g2,g3), pick2. Later passes add nothing once both lists run out.
+            // pick1, (g2,g3), pick2. The pass that finds no pair left ends the list.
             for (int i = 0; i < upscaleGiftList.size(); i++) {
                 if (i < fiveList.size()) {
                     if (fiveList.get(i) != null) objects.add(fiveList.get(i));
@@ -211,6 +211,8 @@ public class EvlaToActivity extends myBaseActivity {
                 if (a < upscaleGiftList.size() - 1) {
                     if (upscaleGiftList.get(a) != null)
                         objects.add(new Object[]{upscaleGiftList.get(a++), upscaleGiftList.get(a++)});
+                } else {
+                    break;
                 }
             }
             niceGoodsAdapter.setListAll(objects);
