@@ -2,7 +2,6 @@ package com.symenix.faxian.chashi.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -16,8 +15,6 @@ import com.adapter.NineImagelayout.CustomImageView;
 import com.adapter.NineImagelayout.ImageBean;
 import com.adapter.NineImagelayout.NineGridlayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.rendador.TieziCollectionBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.symenix.ImageActivity;
@@ -299,13 +296,9 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
             if (!StringUtils.isEmpty(videopic)) {
                 String url = videopic + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast";
 
-                Glide.with(mContext).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
-
-                    @Override
-                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                        thumbImageView.setImageBitmap(bitmap);
-                    }
-                });
+                Glide.with(mContext).load(url).asBitmap().into(thumbImageView);
+            } else {
+                Glide.clear(thumbImageView);
             }
             thumbImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
