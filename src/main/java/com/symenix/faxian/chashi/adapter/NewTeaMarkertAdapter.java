@@ -159,9 +159,10 @@ public class NewTeaMarkertAdapter<T>  extends BaseAdapter<T> {
                 if (!StringUtils.isEmpty(videopicsrc)){
                     String videoPath = videopicsrc;
                     // Asks the OSS image service for a cover frame at 1000 ms as a 300×300 JPEG.
-                    // With no contentPic, imgv is left untouched.
                     picurl = videoPath + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast";
                     Glide.with(mContext).load(picurl).asBitmap().into(imgv);
+                } else {
+                    Glide.clear(imgv);
                 }
 
                 //用户头像
