@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
@@ -48,5 +50,14 @@ public class GoodsColumnActivityTest {
         List<String> asked = backend.requests("/api-p/product/newQueryCategoryGoodListS");
         assertTrue(asked.toString(), asked.stream().anyMatch(l -> l.contains("\"goodsType\":1")));
         assertTrue(asked.toString(), asked.stream().anyMatch(l -> l.contains("\"categoryId\":41")));
+    }
+
+    @Test
+    public void aDecimalPriceInTheFilterIsToldNotCrashed() throws Exception {
+        GoodsColumnActivity page = Robolectric.buildActivity(GoodsColumnActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        ((EditText) page.findViewById(R.id.ed_minprice)).setText("12.5");
+        ((EditText) page.findViewById(R.id.ed_maxprice)).setText("100");
+        page.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请填写正确的价格！", ShadowToast.getTextOfLatestToast());
     }
 }
