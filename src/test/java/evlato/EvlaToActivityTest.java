@@ -65,4 +65,19 @@ public class EvlaToActivityTest {
         assertEquals("11", next.getStringExtra("gid"));
         assertEquals("2", next.getStringExtra("goodtype"));
     }
+
+    @Test
+    public void aQuoteInAGiftNameStillFillsTheGiftZone() throws Exception {
+        backend.answer("api-p/product/queryCourtesyBestGoodList", "{\"ret\":200,\"data\":{"
+                + "\"fiveList\":[{\"id\":\"11\",\"name\":\"金骏眉礼盒\"}],"
+                + "\"upscaleGiftList\":[{\"id\":\"21\",\"name\":\"\\\"明前\\\"龙井对盒\"},{\"id\":\"22\",\"name\":\"普洱对盒\"}],"
+                + "\"featuredTeaList\":[{\"id\":\"31\",\"name\":\"凤凰单丛\"}]}}");
+        EvlaToActivity page = Robolectric.buildActivity(EvlaToActivity.class).setup().get();
+        RecyclerView gifts = page.findViewById(R.id.myrecycleview);
+        Backend.idleUntil(() -> gifts.getAdapter().getItemCount() > 0);
+        assertEquals(2, gifts.getAdapter().getItemCount());
+        gifts.scrollToPosition(4);
+        Backend.idleUntil(() -> withText(gifts, "\"明前\"龙井对盒") != null);
+        assertNotNull(withText(gifts, "\"明前\"龙井对盒"));
+    }
 }
