@@ -80,4 +80,20 @@ public class EvlaToActivityTest {
         Backend.idleUntil(() -> withText(gifts, "\"明前\"龙井对盒") != null);
         assertNotNull(withText(gifts, "\"明前\"龙井对盒"));
     }
+
+    @Test
+    public void morePicksThanGiftPairsKeepTheRowsAlternating() throws Exception {
+        backend.answer("api-p/product/queryCourtesyBestGoodList", "{\"ret\":200,\"data\":{"
+                + "\"fiveList\":[{\"id\":\"11\",\"name\":\"金骏眉礼盒\"},{\"id\":\"12\",\"name\":\"岩茶礼盒\"},{\"id\":\"13\",\"name\":\"白毫银针\"}],"
+                + "\"upscaleGiftList\":[{\"id\":\"21\",\"name\":\"白茶对盒\"},{\"id\":\"22\",\"name\":\"普洱对盒\"},{\"id\":\"23\",\"name\":\"单盒\"}],"
+                + "\"featuredTeaList\":[{\"id\":\"31\",\"name\":\"凤凰单丛\"}]}}");
+        EvlaToActivity page = Robolectric.buildActivity(EvlaToActivity.class).setup().get();
+        RecyclerView gifts = page.findViewById(R.id.myrecycleview);
+        Backend.idleUntil(() -> gifts.getAdapter().getItemCount() > 0);
+        gifts.scrollToPosition(6);
+        Backend.idleUntil(() -> withText(gifts, "岩茶礼盒") != null);
+        assertNotNull(withText(gifts, "岩茶礼盒"));
+        // rows: pick, gift pair, pick; the third pick would follow the second with no pair between
+        assertEquals(3, gifts.getAdapter().getItemCount());
+    }
 }
