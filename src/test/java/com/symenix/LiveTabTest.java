@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.data_bean.zhibo_list_bean;
+import com.news.MeTabViews;
 import com.news.zhibo_details.zhibo_page;
 import com.symenix.source_live.FollowFragment;
+import com.symenix.source_live.SourceFragment;
 import com.util.AppPreferences;
 
 import java.util.ArrayList;
@@ -94,5 +96,42 @@ public class LiveTabTest {
         assertEquals(2, list.getAdapter().getItemCount());
         String body = backend.requests("/external/selectRankinglist").get(0);
         assertTrue(body, body.contains("\"siteId\":\"1\"") && body.contains("\"page\":1"));
+    }
+
+    @Test
+    public void confirmingAnUnfollowAfterACancelledOneUnfollowsTheConfirmedRoom() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("external/getLiveForColumn", "{\"ret\":200,\"data\":{\"total\":2,\"list\":[" + room("7", "茶山直播") + "," + room("8", "岩茶") + "]}}")
+               .answer("api-v/BaskMarket/followOrUnfollowALL", "{\"ret\":200}");
+        org.robolectric.android.controller.ActivityController<symenix> controller = Robolectric.buildActivity(symenix.class).setup();
+        symenix main = controller.get();
+        main.findViewById(R.id.footer_3_linear).performClick();
+        Backend.idleUntil(() -> livePage(main, SourceFragment.class) != null);
+        RecyclerView rooms = livePage(main, SourceFragment.class).getView().findViewById(R.id.sorecRecycleview);
+        Backend.idleUntil(() -> rooms.getChildCount() == 2);
+
+        // unfollow room 7, then cancel; unfollow room 8 and confirm
+        MeTabViews.allowClicks();
+        rooms.getChildAt(0).findViewById(R.id.liner_yiguanzhu).performClick();
+        MeTabViews.inDialog("取消").performClick();
+        MeTabViews.allowClicks();
+        rooms.getChildAt(1).findViewById(R.id.liner_yiguanzhu).performClick();
+        MeTabViews.inDialog("确定").performClick();
+        Backend.idleUntil(() -> !MeTabViews.requests(backend, "/api-v/BaskMarket/followOrUnfollowALL").isEmpty());
+        List<String> sent = backend.requests("/api-v/BaskMarket/followOrUnfollowALL");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0), sent.get(0).contains("mainId=58") && sent.get(0).contains("followType=1"));
+        controller.pause().stop().destroy();
+    }
+
+    static <T extends Fragment> T livePage(symenix main, Class<T> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof LiveFragment) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+                }
+            }
+        }
+        return null;
     }
 }
