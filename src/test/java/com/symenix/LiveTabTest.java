@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -124,6 +126,31 @@ public class LiveTabTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void withNoFollowedRoomsPullingUpLoadsTheNextRecommendations() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("api-v/liveBroadcastRoom/getRoomListByUserId", "{\"ret\":200,\"data\":{\"total\":0,\"list\":[]}}")
+               .answer("api-v/liveBroadcastRoom/queryLiveRecommendList", "{\"ret\":200,\"data\":{\"total\":20,\"list\":[" + room("9", "白茶") + "]}}");
+        org.robolectric.android.controller.ActivityController<symenix> controller = Robolectric.buildActivity(symenix.class).setup();
+        symenix main = controller.get();
+        main.findViewById(R.id.footer_3_linear).performClick();
+        Backend.idleUntil(() -> livePage(main, FollowFragment.class) != null
+                && MeTabViews.requests(backend, "/api-v/liveBroadcastRoom/queryLiveRecommendList").size() == 1);
+        RecyclerView recommended = livePage(main, FollowFragment.class).getView().findViewById(R.id.myRecycleview);
+        Backend.idleUntil(() -> recommended.getAdapter().getItemCount() == 1);
+
+        // pull the list up: the recommendations go on with their page 2
+        View refresh = livePage(main, FollowFragment.class).getView().findViewById(R.id.mSmartRefresh);
+        recommended.scrollBy(0, 10000);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-v/liveBroadcastRoom/queryLiveRecommendList").size() == 2);
+        String next = backend.requests("/api-v/liveBroadcastRoom/queryLiveRecommendList").get(1);
+        assertTrue(next, next.contains("\"page\":2"));
+        controller.pause().stop().destroy();
+    }
     static <T extends Fragment> T livePage(symenix main, Class<T> type) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             if (tab instanceof LiveFragment) {
