@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolix.zhubao.R;
+import com.news.MeTabViews;
 import com.symenix.shop.ShopHomeActivity;
 
 import java.util.List;
@@ -63,5 +67,31 @@ public class ShopListActivityTest {
         });
         List<String> info = backend.requests("/api-p/newShop/queryShopInfo");
         assertTrue(info.toString(), info.get(0).contains("shopId=8"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNext() throws Exception {
+        StartApp.storeLogin("10001", "tk");
+        backend.answer("api-p/newShop/queryShopList", "{\"ret\":200,\"data\":{\"list\":[{\"shopId\":8,\"shopName\":\"勐海茶厂直营\"}]}}");
+        ShopListActivity list = Robolectric.buildActivity(ShopListActivity.class).setup().get();
+        RecyclerView shops = list.findViewById(R.id.myProductRecycleview);
+        Backend.idleUntil(() -> shops.getChildCount() == 1);
+
+        backend.answer("api-p/newShop/queryShopList", "{\"ret\":500,\"msg\":\"busy\"}");
+        pullUp(list.findViewById(R.id.myProductRefreshlayout));
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-p/newShop/queryShopList").size() == 2);
+        MeTabViews.settle(2000);
+        pullUp(list.findViewById(R.id.myProductRefreshlayout));
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-p/newShop/queryShopList").size() == 3);
+        List<String> asked = backend.requests("/api-p/newShop/queryShopList");
+        assertTrue(asked.get(1), asked.get(1).contains("pageNumber=2"));
+        assertTrue(asked.get(2), asked.get(2).contains("pageNumber=2"));
+    }
+
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
     }
 }
