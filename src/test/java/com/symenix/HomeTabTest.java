@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrolix.zhubao.R;
 import com.news.HomeXunBaoActivity;
+import com.news.MeTabViews;
 import com.news.product_details;
 import com.news.sousuo;
 import com.obtanix.common_webview;
+import com.rendador.HomePageEvemt;
 import com.symenix.goods_column.GoodsColumnActivity;
 import com.symenix.goods_column.GoodsColumnTestbubbleActivity;
 import com.symenix.home_page.HomeLiveFragment;
@@ -32,6 +34,7 @@ import com.util.ScreenUtils;
 
 import evlato.EvlaToActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -265,5 +268,18 @@ public class HomeTabTest {
         ReflectionHelpers.setStaticField(ScreenUtils.class, "lastClickTime", 0L);
         home.OnBannerClick(0);
         assertEquals(LoginTelPhoneActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheRefreshedPagesAnswerKeepsTheAppRunning() throws Exception {
+        open(true);
+        // the home's pull to refresh tells the pages to reload; the user leaves before their answers come in
+        EventBus.getDefault().post(new HomePageEvemt("Refresh"));
+        controller.pause().stop().destroy();
+        controller = null;
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/external/getLiveForColumn").size() == 2
+                && MeTabViews.requests(backend, "/external/getAndroidProductAndLive").size() == 2
+                && MeTabViews.requests(backend, "/external/queryHomeSpecialGoodList").size() == 2);
+        MeTabViews.settle(500);
     }
 }
