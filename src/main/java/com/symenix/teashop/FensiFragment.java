@@ -93,14 +93,18 @@ public class FensiFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyLog.e(TAG, "邀请管理 ：" + e.getMessage());
-
+                        finishLoading();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         MyLog.e(TAG, "邀请管理 ：" + response);
-
+                        finishLoading();
                     }
                 });
+    }
+
+    private void finishLoading() {
+        if (loadtype == 1) myRefreshlayout.finishRefresh(); else myRefreshlayout.finishLoadMore();
     }
 }
