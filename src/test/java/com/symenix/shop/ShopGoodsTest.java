@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -153,5 +154,26 @@ public class ShopGoodsTest {
         d2.findViewById(R.id.buy_right_now).performClick();
         assertNull(MeTabViews.startedFor(d2, SkuActivity.class));
         assertEquals("无规格选择！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** After loading a second page, another sort asks for the first page again. */
+    @Test
+    public void anotherSortAfterLoadMoreStartsAtPageOne() throws Exception {
+        backend.answer("api-p/newShop/queryShopInfo", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"shopId\":7,\"shopName\":\"Tea House\"}}");
+        backend.answer("api-p/newShop/queryShopGoodList", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":101,\"name\":\"Longjing\",\"underPrice\":\"88\",\"shoppePrice\":99.0,\"particulars\":[\"\"]}]}}");
+        Activity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("shopId", 7)).setup().get();
+        Backend.idleUntil(() -> text(shop, R.id.tv_shopname).equals("Tea House"));
+        shop.findViewById(R.id.tvstaute1).performClick();
+        Backend.idleUntil(() -> MeTabViews.find(shop, "Longjing") != null);
+        int n = goodRequests().size();
+        ReflectionHelpers.callInstanceMethod(shop.findViewById(R.id.myRefreshlayout2), "startLoadMore");
+        Backend.idleUntil(() -> goodRequests().size() == n + 1);
+        assertTrue(goodRequests().get(n), goodRequests().get(n).contains("\"pageNumber\":2"));
+
+        shop.findViewById(R.id.img2).performClick();
+        Backend.idleUntil(() -> goodRequests().size() == n + 2);
+        String desc = goodRequests().get(n + 1);
+        assertTrue(desc, desc.contains("\"typeOrder\":\"DESC\"") && desc.contains("\"pageNumber\":1"));
     }
 }
