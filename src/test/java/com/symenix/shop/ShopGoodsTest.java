@@ -176,4 +176,23 @@ public class ShopGoodsTest {
         String desc = goodRequests().get(n + 1);
         assertTrue(desc, desc.contains("\"typeOrder\":\"DESC\"") && desc.contains("\"pageNumber\":1"));
     }
+
+    /** With two spec groups, a pick in the second group made before the first still counts. */
+    @Test
+    public void secondGroupPickedFirstStillMatchesTheSku() throws Exception {
+        backend.answer("api-p/goods/queryGoodDetail", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"name\":\"Longjing\",\"shoppePrice\":\"99\","
+                + "\"underPrice\":\"120\",\"shopId\":7,\"shopName\":\"Tea House\",\"isTen\":1,\"stockNum\":5,\"brief\":\"Spring\","
+                + "\"goodsSkulabes\":[{\"skuName\":\"重量\",\"labels\":\"[\\\"50g\\\",\\\"100g\\\"]\"},"
+                + "{\"skuName\":\"包装\",\"labels\":\"[\\\"罐装\\\",\\\"袋装\\\"]\"}],"
+                + "\"goodsSkus\":[{\"name\":\"100g/袋装\",\"inventory\":3,\"price\":\"89\",\"logImg\":\"\"}]}}");
+        Activity d = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("gid", 101)).setup().get();
+        Backend.idleUntil(() -> text(d, R.id.tvshopname).equals("Tea House"));
+        d.findViewById(R.id.buy_right_now).performClick();
+        Activity s = Robolectric.buildActivity(SkuActivity.class, viaParcel(MeTabViews.startedFor(d, SkuActivity.class))).setup().get();
+        assertEquals("包装", text(s, R.id.tvTwoSkuName));
+        MeTabViews.find(s, "袋装").performClick();
+        MeTabViews.find(s, "100g").performClick();
+        assertEquals("￥89", text(s, R.id.product_price));
+        assertEquals("已选:重量100g包装袋装", text(s, R.id.product_desc));
+    }
 }
