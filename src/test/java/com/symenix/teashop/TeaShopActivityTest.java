@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorrolix.zhubao.R;
+import com.news.MeTabViews;
 import com.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import start.StartApp;
@@ -82,5 +84,18 @@ public class TeaShopActivityTest {
             if (v.getId() == R.id.titlte && ((TextView) v).getText().toString().endsWith(name)) return (View) v.getParent();
         }
         return null;
+    }
+
+    /** Leaving the tea shop before its figures arrive: the late answer finds the views gone and is dropped. */
+    @Test
+    public void leavingBeforeTheStoreAnswersDoesNotCrash() throws Exception {
+        StartApp.storeLogin("10001", "tk");
+        backend.answer("api-or/order/findMyStore", "{\"ret\":200,\"data\":{\"shopNumber\":3,\"guestNumber\":12,"
+                + "\"balance\":10.5,\"account\":4.5,\"orderNumber\":\"7\",\"refundNumber\":\"1\",\"monthNumber\":\"5\"}}");
+        ActivityController<TeaShopActivity> controller = Robolectric.buildActivity(TeaShopActivity.class).create();
+        controller.destroy();
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-or/order/findMyStore").size() == 1);
+        MeTabViews.settle(500);
+        assertTrue(controller.get().isDestroyed());
     }
 }
