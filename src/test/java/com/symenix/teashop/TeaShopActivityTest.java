@@ -98,4 +98,19 @@ public class TeaShopActivityTest {
         MeTabViews.settle(500);
         assertTrue(controller.get().isDestroyed());
     }
+
+    /** 累计收益 from the tea shop: the 邀请奖励 tab asks for its own earnings (type 2). */
+    @Test
+    public void earningsInviteTabAsksForItsEarnings() throws Exception {
+        StartApp.storeLogin("10001", "tk");
+        backend.answer("api-or/order/findMyDistribution", "{\"ret\":200,\"data\":{}}");
+        TeaShopActivity page = Robolectric.buildActivity(TeaShopActivity.class).setup().get();
+        page.findViewById(R.id.liner_sumshouyi).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TeaSumShouyiActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(TeaSumShouyiActivity.class, next).setup();
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-or/order/findMyDistribution").stream().anyMatch(l -> l.contains("type=2")));
+        String sent = backend.requests("/api-or/order/findMyDistribution").stream().filter(l -> l.contains("type=2")).findFirst().orElse("");
+        assertTrue(sent, sent.contains("userId=10001") && sent.contains("page=1"));
+    }
 }
