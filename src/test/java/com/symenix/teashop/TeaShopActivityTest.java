@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.dorrolix.zhubao.R;
 import com.news.MeTabViews;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -112,5 +114,25 @@ public class TeaShopActivityTest {
         Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-or/order/findMyDistribution").stream().anyMatch(l -> l.contains("type=2")));
         String sent = backend.requests("/api-or/order/findMyDistribution").stream().filter(l -> l.contains("type=2")).findFirst().orElse("");
         assertTrue(sent, sent.contains("userId=10001") && sent.contains("page=1"));
+    }
+
+    /** 累计收益, 商品佣金 tab: a pull to refresh asks again and the refresh ends with the answer. */
+    @Test
+    public void earningsRefreshEnds() throws Exception {
+        StartApp.storeLogin("10001", "tk");
+        backend.answer("api-or/order/findMyDistribution", "{\"ret\":200,\"data\":{}}");
+        TeaSumShouyiActivity page = Robolectric.buildActivity(TeaSumShouyiActivity.class).setup().get();
+        YongjinFragment commission = (YongjinFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof YongjinFragment).findFirst().get();
+        SmartRefreshLayout refresh = commission.getView().findViewById(R.id.myRefreshlayout);
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-or/order/findMyDistribution").size() >= 2);
+        MeTabViews.settle(300);
+        int n = backend.requests("/api-or/order/findMyDistribution").size();
+        assertTrue(refresh.autoRefresh());
+        Backend.idleUntil(() -> MeTabViews.requests(backend, "/api-or/order/findMyDistribution").size() > n
+                && refresh.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, refresh.getState());
+        String sent = backend.requests("/api-or/order/findMyDistribution").get(n);
+        assertTrue(sent, sent.contains("type=1") && sent.contains("page=1"));
     }
 }
