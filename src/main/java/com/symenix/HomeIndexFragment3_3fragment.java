@@ -274,15 +274,23 @@ public class HomeIndexFragment3_3fragment extends ccBaseFragment implements OnBa
         Okhttp3net.getInstance().postJson("external/advertisementSelectAllByPaging", datax, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                ad_list_data_bean = new Gson().fromJson(data, ad_list_bean.class);
-                print.all(ad_list_data_bean);
-                // An empty ad list hides only the banner. heander_mmset keeps whatever visibility
-                // it had.
-                if (ad_list_data_bean.getData().getList().size() == 0) {
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data, ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
+                // An empty ad list, or a reply without data or list, hides only the banner.
+                // heander_mmset keeps whatever visibility it had.
+                if (bean == null || bean.getData() == null || bean.getData().getList() == null
+                        || bean.getData().getList().size() == 0) {
                     mm_cc_banner.setVisibility(View.GONE);
                 } else {
                     heander_mmset.setVisibility(View.VISIBLE);
                     mm_cc_banner.setVisibility(View.VISIBLE);
+                    ad_list_data_bean = bean;
                     handle_flash_pic();
                 }
             }
