@@ -225,14 +225,21 @@ public class HomeIndexFragment3_allfragment extends ccBaseFragment implements On
                 postJsonNo("external/advertisementSelectAllByPaging", p, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-                ad_list_data_bean = new Gson().fromJson(data,ad_list_bean.class);
-                print.all(ad_list_data_bean);
+                ad_list_bean bean;
+                try {
+                    bean = new Gson().fromJson(data,ad_list_bean.class);
+                } catch (Exception e) {
+                    mm_cc_banner.setVisibility(View.GONE);
+                    return;
+                }
+                print.all(bean);
 
-                if(ad_list_data_bean.getData().getList().size()==0){
+                if(bean==null||bean.getData()==null||bean.getData().getList()==null||bean.getData().getList().size()==0){
                     mm_cc_banner.setVisibility(View.GONE);
                 }else{
                     heander_mmset.setVisibility(View.VISIBLE);
                     mm_cc_banner.setVisibility(View.VISIBLE);
+                    ad_list_data_bean = bean;
                     handle_flash_pic();
                 }
 
@@ -398,12 +405,14 @@ public class HomeIndexFragment3_allfragment extends ccBaseFragment implements On
         ArrayList<hengban_bean> list = new ArrayList<>();
         this.titleBeans = new ArrayList<>();
 
+        if (fenlei_bean.getData() != null) {
         for(fenlei_bean.DataBean bean : fenlei_bean.getData()){
             list.add(new hengban_bean(bean.getPname() ,bean.getId()+"", false,big_cid));
 
             TitleBean titleBean =new TitleBean(bean.getPname());
             titleBean.setRemark(bean.getId()+"");
             titleBeans.add(titleBean);
+        }
         }
         try {
             // The first tab starts selected. With no categories, get(0) throws and the exception
