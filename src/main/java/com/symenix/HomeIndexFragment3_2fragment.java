@@ -286,9 +286,10 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
 
         ArrayList<hengban_bean> mmcmcmf = new ArrayList<>();
 
-        // getData() must not be null; this loop is outside any try.
+        if (data_bean_fenlei.getData() != null) {
         for (fenlei_bean.DataBean datum : data_bean_fenlei.getData()) {
             mmcmcmf.add(new hengban_bean(datum.getPname(), datum.getId() + "", false, big_cid));
+        }
         }
         try {
             // Marks the tab at the "selectId" argument as selected. An index outside the list is
