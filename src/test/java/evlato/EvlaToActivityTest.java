@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Backend;
 
-/** J14: gift zone (送礼专区): picks, gift pairs and featured teas from one answer; a pick opens the product. */
+/** The gift zone (送礼专区): picks, gift pairs and featured teas from one answer; a pick opens the product. */
 @RunWith(RobolectricTestRunner.class)
 public class EvlaToActivityTest {
     @Rule

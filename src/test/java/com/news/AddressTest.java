@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J53 (shipping addresses: list, add with the region picker from assets/province.json). */
+/** Shipping addresses: list, add with the region picker from assets/province.json. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     @Rule public Backend backend = new Backend();

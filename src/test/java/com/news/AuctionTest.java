@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J26 bidding in an auction: details -> 出价 -> bid page (or deposit first), and the auction gallery. */
+/** Bidding in an auction: details -> 出价 -> bid page (or deposit first), and the auction gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionTest {
     @Rule public Backend backend = new Backend();

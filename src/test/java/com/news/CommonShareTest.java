@@ -35,7 +35,7 @@ import start.StartApp;
 import testsupport.Backend;
 
 /**
- * J29 sharing through common_share. The share SDK here is a stand-in that reports every share as not delivered, so
+ * Sharing through common_share. The share SDK here is a stand-in that reports every share as not delivered, so
  * what is checked is what the app hands over (the caller's extras, the copied link) and how the screen reacts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Backend;
 
-/** J12: category tree, level 1 on the left, level 2 of the chosen one on the right, then the goods search. */
+/** Category tree, level 1 on the left, level 2 of the chosen one on the right, then the goods search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeXunBaoActivityTest {
     @Rule

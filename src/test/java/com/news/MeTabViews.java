@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Small view look-ups shared by the Me-tab tests (J48-J60). */
+/** Small view look-ups shared by the Me-tab tests. */
 public final class MeTabViews {
     private MeTabViews() {
     }

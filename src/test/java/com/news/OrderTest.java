@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J22 choose a spec and place the order, J23 ask for payment and take the WeChat result. */
+/** Choose a spec and place the order, ask for payment and take the WeChat result. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     @Rule public Backend backend = new Backend();

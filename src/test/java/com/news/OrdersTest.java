@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowApplication;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J50: the order list tabs (Me -> 待收货 etc.), confirm receipt, delete, empty list, order detail. */
+/** The order list tabs (Me -> 待收货 etc.), confirm receipt, delete, empty list, order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @Rule public Backend backend = new Backend();

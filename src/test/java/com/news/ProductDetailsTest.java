@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J20 product details, J24 starting a bargain from it. */
+/** Product details, and starting a bargain from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsTest {
     @Rule public Backend backend = new Backend();

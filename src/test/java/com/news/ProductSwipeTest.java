@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J21 swiping through a product's videos and pictures full-screen (product_show_picc_updown, show_pic_only_pic). */
+/** Swiping through a product's videos and pictures full-screen (product_show_picc_updown, show_pic_only_pic). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSwipeTest {
     @Rule public Backend backend = new Backend();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J27 reselling a bought item: suggested profit, the listing request, and its answer. */
+/** Reselling a bought item: suggested profit, the listing request, and its answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductZhuanshouTest {
     @Rule public Backend backend = new Backend();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J51 (refund request for an unshipped order) and J52 (order review). */
+/** A refund request for an unshipped order, and the order review. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundReviewTest {
     @Rule public Backend backend = new Backend();

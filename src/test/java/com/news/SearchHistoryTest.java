@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Backend;
 
-/** J11 search history: the greenDAO store as sousuo uses it (one row a keyword, newest first, clear all). */
+/** Search history: the greenDAO store as sousuo uses it (one row a keyword, newest first, clear all). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
     @Rule public Backend backend = new Backend();   // sousuo asks for the hot words on open

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
-/** J11: search page (hot words, greenDAO history) -> result page with the keyword. */
+/** The search page (hot words, greenDAO history) -> result page with the keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SousuoTest {
     @Rule

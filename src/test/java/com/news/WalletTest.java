@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J54 (wallet: balance, withdraw limit) and J55 (coupons split into unused / history). */
+/** The wallet (balance, withdraw limit) and the coupons, split into unused / history. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule public Backend backend = new Backend();

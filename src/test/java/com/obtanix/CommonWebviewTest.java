@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the H5 container shows the caller's title and loads h5_url, else the page known for that title. */
+/** The H5 container shows the caller's title and loads h5_url, else the page known for that title. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebviewTest {
 

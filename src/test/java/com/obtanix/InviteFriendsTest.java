@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J56: invite friends (ranking, my invitations, rebate total, share) and the rules page. */
+/** Invite friends (ranking, my invitations, rebate total, share) and the rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
     @Rule public Backend backend = new Backend();

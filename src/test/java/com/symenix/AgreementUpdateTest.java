@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J08 the agreement dialog on the main screen, J09 the update check (automatic after it, and in 设置 -> 关于). */
+/** The agreement dialog on the main screen, and the update check (automatic after it, and in 设置 -> 关于). */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementUpdateTest {
     static final String VERSIONS = "api-m/multiuser-anon/versions";

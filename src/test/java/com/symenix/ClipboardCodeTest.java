@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J25: a shared bargain or new-user group-buy code on the clipboard, read by the main screen on resume. */
+/** A shared bargain or new-user group-buy code on the clipboard, read by the main screen on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardCodeTest {
     static final String BARGAIN = "【E手E茶砍价活动】帮我砍一刀 K7x9";

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 import testsupport.Backend;
 
-/** Collection tab (symenix tab 4): favourites J30, browsing history J31, reminders J32. */
+/** Collection tab (symenix tab 4): favourites, browsing history, reminders. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1400dp") // room for the list under the stacked bars
 public class CollectTabTest {

@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J10 (home feed), the home entries of J11-J16 and J18 (tea shop check), J19 (H5 titles from home). */
+/** The home feed, the screens its entries open (the tea shop check among them) and the H5 titles from home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Rule

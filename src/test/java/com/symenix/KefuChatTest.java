@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J58: a text sent to customer service shows in the chat and is stored in the conversation. */
+/** A text sent to customer service shows in the chat and is stored in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class KefuChatTest {
     @Rule public Backend backend = new Backend();

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J42: the live tab lists followed and recommended rooms; a room card opens the room; the ranking list. */
+/** The live tab lists followed and recommended rooms; a room card opens the room; the ranking list. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTabTest {
     @Rule public Backend backend = new Backend();

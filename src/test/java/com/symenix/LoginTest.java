@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J04 phone + SMS login from the login landing page, J07 choosing interests after a first login. */
+/** Phone + SMS login from the login landing page, and choosing interests after a first login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     static final String PHONE = "13800000000";

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J48 (Me tab overview and its rows) and J57 (message centre -> official notices). */
+/** The Me tab overview and its rows, and the message centre -> official notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @Rule public Backend backend = new Backend();

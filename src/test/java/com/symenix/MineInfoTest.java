@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J49: edit my profile (MineInfoAcitivity -> nickname, signature, region) and what it sends. */
+/** Edit my profile (MineInfoAcitivity -> nickname, signature, region) and what it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class MineInfoTest {
     @Rule public Backend backend = new Backend();

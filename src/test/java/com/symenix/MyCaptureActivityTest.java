@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: a scanned traceability link opens the H5 page "溯源码"; other text is rejected and scanning goes on. */
+/** A scanned traceability link opens the H5 page "溯源码"; other text is rejected and scanning goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCaptureActivityTest {
 

@@ -29,7 +29,7 @@ import testsupport.Backend;
 import xg.XGPushBus;
 import xg.XGPushClickReceiver;
 
-/** J61: a push click and a web link bring the user to the screen they name. */
+/** A push click and a web link bring the user to the screen they name. */
 @RunWith(RobolectricTestRunner.class)
 public class PushLinkTest {
     @Rule public Backend backend = new Backend();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J59 (settings, log out) and J60 (account security: change the login password). */
+/** Settings and log out, and account security: change the login password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule public Backend backend = new Backend();

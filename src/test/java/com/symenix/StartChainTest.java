@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J01-J03: the launch chain from com.symenix.StartActivity as the manifest launches it. */
+/** The launch chain from com.symenix.StartActivity as the manifest launches it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
     static final String AD = "external/advertisementSelectAllByPaging";
@@ -55,13 +55,13 @@ public class StartChainTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Issue 16 item 5: a first launch shows the guide; the next launch, with a stored login and no ad, the home tab. */
+    /** A first launch shows the guide; the next launch, with a stored login and no ad, the home tab. */
     @Test
     public void firstLaunchShowsTheGuide_laterLaunchWithLoginAndNoAdShowsTheHomeTab() throws Exception {
         List<Activity> shown = launch();
         assertEquals(List.of(StartActivity.class, qidongye.class), classes(shown));
         assertTrue("first launch asks for no ad", backend.requests("/" + AD).isEmpty());
-        qidongye guide = (qidongye) shown.get(1); // J02: skip without a login -> phone login
+        qidongye guide = (qidongye) shown.get(1); // skip without a login -> phone login
         guide.findViewById(R.id.btn_jumpass).performClick();
         assertEquals(LoginTelPhoneActivity.class.getName(), next(guide).getComponent().getClassName());
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J43/J44/J46/J47: a live room: its group chat, likes, follow, gift panel to recharge, fan level. */
+/** A live room: its group chat, likes, follow, gift panel to recharge, fan level. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
     @Rule public Backend backend = new Backend();
@@ -184,7 +184,7 @@ public class LiveRoomTest {
         assertEquals(6, ((RecyclerView) silver.findViewById(R.id.myrecycleview)).getAdapter().getItemCount());
     }
 
-    /** On the gold-bean recharge page (J46) the user taps a tier; the page stays open. */
+    /** On the gold-bean recharge page the user taps a tier; the page stays open. */
     @Test
     public void tappingARechargeTierKeepsThePageOpen() throws Exception {
         StartApp.storeLogin("42", "TK");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J28 buying the coupon pack: a type-17 order, then the payment request for it. */
+/** Buying the coupon pack: a type-17 order, then the payment request for it. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCouponActivityTest {
     @Rule public Backend backend = new Backend();

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import start.StartApp;
 import testsupport.Backend;
 
-/** Discover tab (symenix tab 2): following feed J33, tea room J34, reviews J37, knowledge J38. */
+/** Discover tab (symenix tab 2): following feed, tea room, reviews, knowledge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class DiscoverTabTest {

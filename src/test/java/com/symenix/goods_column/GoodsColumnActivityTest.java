@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
-/** J13: Puer zone (type 1): a "全部" tab plus one tab a category; the first tab lists the column's goods. */
+/** Puer zone (type 1): a "全部" tab plus one tab a category; the first tab lists the column's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsColumnActivityTest {
     @Rule

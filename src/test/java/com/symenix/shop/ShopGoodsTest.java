@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J17 beyond the shop list: ShopHomeActivity -> ShopGoodsFragment1 grid -> ProductDetailActivity -> SkuActivity. */
+/** Beyond the shop list: ShopHomeActivity -> ShopGoodsFragment1 grid -> ProductDetailActivity -> SkuActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsTest {
     @Rule public Backend backend = new Backend();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J17: shop list (port 8083 gateway) -> a shop's home page, which asks for that shop. */
+/** The shop list (port 8083 gateway) -> a shop's home page, which asks for that shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListActivityTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J15: flash sale: the server hour picks the running session; a not-started good can be reminded. */
+/** Flash sale: the server hour picks the running session; a not-started good can be reminded. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillActivityTest {
     @Rule

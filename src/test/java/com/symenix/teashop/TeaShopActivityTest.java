@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J18: my tea shop: balance, expected and total earnings and counts; the counts open invite management; 绑粉 lists the goods. */
+/** My tea shop: balance, expected and total earnings and counts; the counts open invite management; 绑粉 lists the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TeaShopActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Backend;
 
-/** J05 password login and J06 WeChat login on the full login page, opened as the landing page opens it. */
+/** Password login and WeChat login on the full login page, opened as the landing page opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule public Backend backend = new Backend();

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J39: another user's tea profile (MineMeActivity): posts, follow, fans list. */
+/** Another user's tea profile (MineMeActivity): posts, follow, fans list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class MineMeActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J36: publish a text post under the chosen topic, then land in my tea circle. */
+/** Publish a text post under the chosen topic, then land in my tea circle. */
 @RunWith(RobolectricTestRunner.class)
 public class SendDongTaiActivityTest {
     @Rule public Backend backend = new Backend();

@@ -33,7 +33,7 @@ import java.io.File;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J40: my own tea-circle profile (TeaPengyouQuan): header, my posts, collected posts, cover, fans, interactions. */
+/** My own tea-circle profile (TeaPengyouQuan): header, my posts, collected posts, cover, fans, interactions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class TeaPengyouQuanTest {

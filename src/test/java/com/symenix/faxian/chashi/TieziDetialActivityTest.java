@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import start.StartApp;
 import testsupport.Backend;
 
-/** J35: read a post, comment on it, like and collect it, open a comment's replies. */
+/** Read a post, comment on it, like and collect it, open a comment's replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class TieziDetialActivityTest {

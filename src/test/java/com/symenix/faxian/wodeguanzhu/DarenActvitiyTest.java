@@ -24,7 +24,7 @@ import start.StartApp;
 import testsupport.Backend;
 
 /**
- * J41: what I follow. MyGuanzhuActivity hosts its pages through LocalActivityManager, which Robolectric can't start
+ * What I follow. MyGuanzhuActivity hosts its pages through LocalActivityManager, which Robolectric can't start
  * (ActivityThread.startActivityNow), so the experts page is opened the way MyGuanzhuActivity starts it.
  */
 @RunWith(RobolectricTestRunner.class)
