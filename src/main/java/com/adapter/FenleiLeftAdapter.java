@@ -33,7 +33,7 @@ public class FenleiLeftAdapter extends MyBaseAdapter {
             return;
         }
         LinearLayout liner_view=(LinearLayout)holder.getView(R.id.liner_view);
-        View view=(View) holder.getView(R.id.view);
+        View view=holder.getView(R.id.view);
         TextView tv_title=(TextView)holder.getView(R.id.tv_title);
         // Each branch sets every attribute, so recycled rows never carry the other state.
         if(oneData.isSelect()==true){

@@ -270,7 +270,7 @@ public class HomeTuijianAdapter extends
             Glide.with(context)
                     .load(oneData.getRoomCoverUrl())
                     .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL))
-                    .into((ImageView)viewHolder3.bg);
+                    .into(viewHolder3.bg);
 
 
             //圆形头像

@@ -75,7 +75,7 @@ public class HomeXunBaoSearchPopularRvAdapter extends RecyclerView.Adapter<Recyc
         public MyHolder(View itemView) {
             super(itemView);
             tv     = (TextView) itemView.findViewById(R.id.tv);
-            ll_all = (View) itemView.findViewById(R.id.ll_all);
+            ll_all = itemView.findViewById(R.id.ll_all);
         }
     }
 

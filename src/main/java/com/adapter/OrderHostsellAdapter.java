@@ -40,7 +40,7 @@ public class OrderHostsellAdapter extends MyBaseAdapter {
         // The image loads only when a URL is present; otherwise img is not touched.
         if(!StringUtils.isEmpty(topsallbeans.getPicUrl())){
             RoundedImageView img= (RoundedImageView) viewHelper.getView(R.id.img);
-            Glide.with((Context) context)
+            Glide.with(context)
                     .load(topsallbeans.getPicUrl())
                     .into(img);
         }

@@ -39,7 +39,7 @@ public class ProductListAdapter extends MyBaseAdapter {
         if(!StringUtils.isEmpty(data.getShopLogo())){
             String url=data.getShopLogo();
             if(!StringUtils.isEmpty(url)){
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(url).into(productimg);
             }
 

@@ -89,7 +89,7 @@ public class SmartRefreshAdapter extends BaseQuickAdapter<ShopGoodsBean.DataBean
         ImageView imageView = helper.getView(R.id.img);//图片
         // The picture is the first entry of particulars, cast to String. An empty list loads
         // no picture.
-        Glide.with(mContext).load(item.getParticulars().isEmpty() ? null : (String) item.getParticulars().get(0)).into(imageView);
+        Glide.with(mContext).load(item.getParticulars().isEmpty() ? null : item.getParticulars().get(0)).into(imageView);
 
         // Only the image opens the detail page, and no id-0 check is made before passing "gid".
         imageView.setOnClickListener(new View.OnClickListener() {

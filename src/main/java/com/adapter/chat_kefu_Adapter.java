@@ -153,14 +153,14 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
         if (position1 == 0) {//就是自己的数据  有可能重新更换头像 ，所以
             final String avatar = SPUtils.get(context, "user_imgage", "").toString();//用户头像
             if (!StringUtils.isEmpty(avatar))
-                Glide.with(context).load((String) avatar).asBitmap().override(200, 200).error(R.mipmap.head_img).into(roundedImageView);
+                Glide.with(context).load(avatar).asBitmap().override(200, 200).error(R.mipmap.head_img).into(roundedImageView);
             else
                 roundedImageView.setImageResource(R.mipmap.head_img);
 
         } else if (position1 == 1) {
             String kefu_headurl = AppPreferences.getParam(context, "kefu_headurl", "").toString();
             if (!StringUtils.isEmpty(kefu_headurl))
-                Glide.with(context).load((String) kefu_headurl).asBitmap().override(200, 200).error(R.mipmap.face).into(roundedImageView);
+                Glide.with(context).load(kefu_headurl).asBitmap().override(200, 200).error(R.mipmap.face).into(roundedImageView);
             else
                 roundedImageView.setImageResource(R.mipmap.face);
         }
@@ -186,7 +186,7 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
             viewHolder.getView(R.id.real_video).setVisibility(View.GONE);
 
             ImageContent imgBodyEntity = (ImageContent) oneData.getContent();
-            final String jiguang = (String) imgBodyEntity.getStringExtra("jiguang");
+            final String jiguang = imgBodyEntity.getStringExtra("jiguang");
             String image_path = imgBodyEntity.getLocalThumbnailPath();//判断文件是否存在。
             // No local thumbnail yet: download it first, then size and load it in the callback.
             // Only response code 0 draws anything.
@@ -230,7 +230,7 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
             final VideoContent videoContent = (VideoContent) oneData.getContent();
 
             // A non-null "jiguang" extra makes the scale helpers use a fixed 200x200 box.
-            final String jiguang = (String) videoContent.getStringExtra("jiguang");
+            final String jiguang = videoContent.getStringExtra("jiguang");
 
             String thumbPicUrl = videoContent.getThumbLocalPath();
             String videoPath = videoContent.getVideoLocalPath();

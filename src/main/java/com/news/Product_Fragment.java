@@ -414,7 +414,7 @@ public class Product_Fragment extends ccBaseFragment {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        int progress = (int) ((soFarBytes * 100) / totalBytes);
+                        int progress = (soFarBytes * 100) / totalBytes;
                         print.string("" + progress);
                         if (myProgressbar != null)
                             myProgressbar.setProgress(progress);
@@ -874,7 +874,7 @@ public class Product_Fragment extends ccBaseFragment {
 
     private void get_data_product_details() {
         HashMap<String, Object> params = new HashMap<>();
-        String userid = (String) SPUtils.get(getContext(), "userid", "").toString();
+        String userid = SPUtils.get(getContext(), "userid", "").toString();
         if (!TextUtils.isEmpty(userid)) {
             myuserid = Integer.parseInt(userid);
         } else {

@@ -1524,7 +1524,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                     print.string("baozhangurl=" + baozhangurl);
                                     if (baozhangurl != null) {
                                         ImageView baozhang = (ImageView) findViewById(R.id.baozhang);
-                                        Glide.with((Context) context).load(baozhangurl).into(baozhang);
+                                        Glide.with(context).load(baozhangurl).into(baozhang);
                                     }
                                 } catch (Exception e) {
                                 }
@@ -1640,7 +1640,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
 
                                 try {
                                     ImageView img = findViewById(R.id.img);
-                                    Glide.with((Context) context).load(all_data_bean.getData().getPicUrl())
+                                    Glide.with(context).load(all_data_bean.getData().getPicUrl())
                                             .override(500, 500)
                                             .crossFade()
                                             .placeholder(R.mipmap.mmlogo)

@@ -158,7 +158,7 @@ public class product_show_picc extends myBaseActivity {
 
                         @Override
                         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                            print.string((int) (soFarBytes * 100 / totalBytes) + "");
+                            print.string((soFarBytes * 100 / totalBytes) + "");
 
                         }
 
@@ -217,7 +217,7 @@ public class product_show_picc extends myBaseActivity {
 
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        print.string((int) (soFarBytes * 100 / totalBytes) + "");
+                        print.string((soFarBytes * 100 / totalBytes) + "");
 
                     }
 
@@ -285,7 +285,7 @@ public class product_show_picc extends myBaseActivity {
 
                             @Override
                             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                                print.string((int) (soFarBytes * 100 / totalBytes) + "");
+                                print.string((soFarBytes * 100 / totalBytes) + "");
 
                             }
 

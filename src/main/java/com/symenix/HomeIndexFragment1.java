@@ -866,7 +866,7 @@ public class HomeIndexFragment1 extends ccBaseFragment implements View.OnClickLi
             // RelativeLayout.TRUE is -1, so this turns vertical centring on.
             linearTop_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
             linearTop_layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            linearTop_layoutParams.height = (int) CompanyUtil.dip2px(mContext, 35f);
+            linearTop_layoutParams.height = CompanyUtil.dip2px(mContext, 35f);
         } else if (typeIndex == 1) {
             tv_live_desc.setVisibility(View.VISIBLE);
             tv_tuijian_desc.setVisibility(View.VISIBLE);
@@ -874,7 +874,7 @@ public class HomeIndexFragment1 extends ccBaseFragment implements View.OnClickLi
             tv_newgoods_desc.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams linearTop_layoutParams = (RelativeLayout.LayoutParams) mmView.findViewById(R.id.linear_top).getLayoutParams();
             linearTop_layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            linearTop_layoutParams.height = (int) CompanyUtil.dip2px(mContext, 45f);
+            linearTop_layoutParams.height = CompanyUtil.dip2px(mContext, 45f);
         }
     }
 

@@ -378,7 +378,7 @@ public class HomeIndexFragment3_1fragment extends ccBaseFragment implements OnBa
                 //底部距离就是滑动的距离的总和（注意不要理解成列表高度总和）
                 endX += dx;
                 //已滑动距离占可滑动总距离的比例
-                float scrollYs = (endX / (float) mmwidth);
+                float scrollYs = (endX / mmwidth);
                 int maxs = ((ViewGroup) mLine.getParent()).getWidth() - mLine.getWidth();
                 mLine.setTranslationX(scrollYs * maxs);
             }

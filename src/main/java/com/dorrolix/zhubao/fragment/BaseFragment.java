@@ -61,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
                 .round(3)
                 .loadingDuration(3000);
         getmContext();
-        mfragmentActivity = (FragmentActivity) getActivity();
+        mfragmentActivity = getActivity();
         map_regist = new ArrayMap<>();
         httpUtils = new HttpUtils();
         // These three run last and in this order, so subclasses may rely on view, mcontext,

@@ -93,7 +93,7 @@ abstract public class BaseViewPagerFragment extends Fragment {
                     .round(3)
                     .loadingDuration(3000);
             getmContext();
-            mfragmentActivity = (FragmentActivity) getActivity();
+            mfragmentActivity = getActivity();
             map_regist = new ArrayMap<>();
             httpUtils = new HttpUtils();
             initView();

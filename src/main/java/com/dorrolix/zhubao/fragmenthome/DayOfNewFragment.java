@@ -89,7 +89,7 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
     protected void initView() {
         homeNet=new HomeNet();
         ll_content = view.findViewById(R.id.ll_content);
-        statusView = (MyStatusView) MyStatusView.getInstance(getActivity(), "首页数据获取失败！", new MyStatusView.onRetryClickLister() {
+        statusView = MyStatusView.getInstance(getActivity(), "首页数据获取失败！", new MyStatusView.onRetryClickLister() {
             @Override
             public void onRetryClick() {
                 //刷新

@@ -77,7 +77,7 @@ public class FollowLiveAdapter<T> extends BaseAdapter<T> {
         }
         //商品数据展示
 
-        List<String> GodosUrllist=( List<String>)oneData.getGoodPicUrl();
+        List<String> GodosUrllist=oneData.getGoodPicUrl();
         // Null and an empty list are treated alike: the goods strip is hidden.
         if (GodosUrllist==null||GodosUrllist.size()==0){
             holder.getView(R.id.lienr_goosimgs).setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class NoFollowLiveAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(oneData.getRoomCoverUrl())){
             // Images load only for non-empty URLs. Otherwise a reused holder keeps its previous
             // image.
-            Glide.with((Context) context).load(oneData.getRoomCoverUrl())
+            Glide.with(context).load(oneData.getRoomCoverUrl())
                     .asBitmap().into((RoundedImageView)holder.getView(R.id.bg));
         }
         //主播头像
@@ -89,7 +89,7 @@ public class NoFollowLiveAdapter extends BaseAdapter {
             holder.getView(R.id.zhibostauteimg).setVisibility(View.GONE);
         }
         //商品数据展示
-        List<String> GodosUrllist=( List<String>)oneData.getGoodPicUrl();
+        List<String> GodosUrllist=oneData.getGoodPicUrl();
         // Null and an empty list both hide the goods strip.
         if (GodosUrllist==null||GodosUrllist.size()==0){
             holder.getView(R.id.lienr_goosimgs).setVisibility(View.GONE);
@@ -100,10 +100,10 @@ public class NoFollowLiveAdapter extends BaseAdapter {
             // becomes ab. One picture fills both slots.
             String  godosImgsUrl1  =  GodosUrllist.get(0).replace("\"\\\"","").replace("\\\"\"","").replace("\"","").replace("\"","").replace(" ","");
             MyLog.e(TAG, "商品图片1 ：" + godosImgsUrl1);
-            Glide.with((Context) context). load(godosImgsUrl1)
+            Glide.with(context). load(godosImgsUrl1)
                     .asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl1));
 
-            Glide.with((Context) context). load(godosImgsUrl1)
+            Glide.with(context). load(godosImgsUrl1)
                     .asBitmap().into((RoundedImageView)holder.getView(R.id.goodsurl2));
 
             holder.getView(R.id.lienr_goosimgs).setVisibility(View.VISIBLE);
@@ -118,10 +118,10 @@ public class NoFollowLiveAdapter extends BaseAdapter {
             String  godosImgsUrl2  =  GodosUrllist.get(1).replace("\"\\\"","").replace("\\\"\"","").replace("\"","").replace("\"","").replace(" ","");
 
 
-            Glide.with((Context) context). load(godosImgsUrl1)
+            Glide.with(context). load(godosImgsUrl1)
                     .asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl1));
 
-            Glide.with((Context) context). load(godosImgsUrl2)
+            Glide.with(context). load(godosImgsUrl2)
                     .asBitmap().into((RoundedImageView)holder.getView(R.id.goodsurl2));
 
             // Shown again in each branch because the empty case may have hidden it on a reused

@@ -92,10 +92,10 @@ public class SorceLiveAdapter extends MyBaseAdapter {
         int itemViewType = getItemViewType(position);
         if (itemViewType == 0) {
             if (!StringUtils.isEmpty(oneData.getRoomCoverUrl())) {
-                Glide.with((Context) context).load(oneData.getRoomCoverUrl()).asBitmap().into((RoundedImageView) holder.getView(R.id.bg));
+                Glide.with(context).load(oneData.getRoomCoverUrl()).asBitmap().into((RoundedImageView) holder.getView(R.id.bg));
             }
             if (!StringUtils.isEmpty(oneData.getHeadImgUrl())) {
-                Glide.with((Context) mContext).load(oneData.getHeadImgUrl()).asBitmap().into((RoundedImageView) holder.getView(R.id.live_headimg));
+                Glide.with(mContext).load(oneData.getHeadImgUrl()).asBitmap().into((RoundedImageView) holder.getView(R.id.live_headimg));
             }
             holder.setText(R.id.live_headnickname, oneData.getRoomName() + "")
                     .setText(R.id.addres_name, oneData.getRoomAddress() + "")
@@ -120,13 +120,13 @@ public class SorceLiveAdapter extends MyBaseAdapter {
                     // For example, a stored value of "\"a b.jpg\"" ends up as ab.jpg. With only
                     // one product, the same image fills both slots.
                     String goodsurl = goods.get(0).replace("\"\\\"", "").replace("\\\"\"", "").replace("\"", "").replace("\"", "").replace(" ", "");
-                    Glide.with((Context) context).load(goodsurl).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl1));
-                    Glide.with((Context) context).load(goodsurl).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl2));
+                    Glide.with(context).load(goodsurl).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl1));
+                    Glide.with(context).load(goodsurl).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl2));
                 } else if (goods.size() >= 2) {
                     String goodsurl1 = goods.get(0).replace("\"\\\"", "").replace("\\\"\"", "").replace("\"", "").replace("\"", "").replace(" ", "");
                     String goodsurl2 = goods.get(1).replace("\"\\\"", "").replace("\\\"\"", "").replace("\"", "").replace("\"", "").replace(" ", "");
-                    Glide.with((Context) context).load(goodsurl1).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl1));
-                    Glide.with((Context) context).load(goodsurl2).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl2));
+                    Glide.with(context).load(goodsurl1).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl1));
+                    Glide.with(context).load(goodsurl2).asBitmap().into((RoundedImageView) holder.getView(R.id.goodsurl2));
                 }
                 holder.getView(R.id.lienr_goosimgs).setVisibility(View.VISIBLE);
             } else {
@@ -276,7 +276,7 @@ public class SorceLiveAdapter extends MyBaseAdapter {
         } else if (itemViewType == 1) {
             RoundedImageView live_img = (RoundedImageView) holder.getView(R.id.live_img);
             if (!StringUtils.isEmpty(oneData.getRoomCoverUrl())) {
-                Glide.with((Context) context).load(oneData.getRoomCoverUrl()).asBitmap().into(live_img);
+                Glide.with(context).load(oneData.getRoomCoverUrl()).asBitmap().into(live_img);
             }
 
             holder.getView(R.id.live_img).setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ public class SorceLiveAdapter extends MyBaseAdapter {
             if (!StringUtils.isEmpty(oneData.getRoomCoverUrl())) {
                 // The image is center-cropped before the corners are rounded, so all four corners
                 // are cut on the final bounds (radius 16, margin 0).
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(oneData.getRoomCoverUrl())
                         .bitmapTransform(new CenterCrop(context),
                                 new RoundedCornersTransformation(context, 16, 0, RoundedCornersTransformation.CornerType.ALL))

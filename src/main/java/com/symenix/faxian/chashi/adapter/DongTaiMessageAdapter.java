@@ -49,7 +49,7 @@ public class DongTaiMessageAdapter extends RecyclerView.Adapter<DongTaiMessageAd
             holder.logimg.setVisibility(View.VISIBLE);
             holder.videoImg.setVisibility(View.GONE);
             if (list.get(position).getContentPic() != null) {
-                String imgData = (String) list.get(position).getContentPic();
+                String imgData = list.get(position).getContentPic();
                 imgData = imgData.replace("\"[\"", "").replace("\"]\"", "");
                 String[] imgdata = imgData.split(",");
                 if(imgdata.length>0){
@@ -63,7 +63,7 @@ public class DongTaiMessageAdapter extends RecyclerView.Adapter<DongTaiMessageAd
             holder.logimg.setVisibility(View.VISIBLE);
             holder.videoImg.setVisibility(View.VISIBLE);
             Glide.clear(holder.logimg);
-            Bitmap bitmap = ScreenUtils.createVideoThumbnail((String) list.get(position).getContentPic(), holder.logimg.getWidth(), holder.logimg.getHeight());
+            Bitmap bitmap = ScreenUtils.createVideoThumbnail(list.get(position).getContentPic(), holder.logimg.getWidth(), holder.logimg.getHeight());
             if (bitmap != null) {
                 holder.logimg.setImageBitmap(bitmap);
             } else {
