@@ -330,7 +330,7 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
 
         //当是用相册获取图片的时候，需要解析获得路径
-        if(resultCode == -1){
+        if(resultCode == RESULT_OK){
             Uri pictureUri = data.getData();
             if(GetPicturePath.getPath(mcontext,pictureUri)!= null){
                 imgUrl = GetPicturePath.getPath(mcontext,pictureUri);

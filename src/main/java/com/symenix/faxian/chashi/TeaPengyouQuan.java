@@ -473,12 +473,12 @@ public class TeaPengyouQuan extends myBaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. A cancelled picker, or one returning no data, leaves the
         // background unchanged.
-        if (requestCode == REQUEST_LIST_CODE && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_LIST_CODE && resultCode == RESULT_OK && data != null) {
             List<String> picc = data.getStringArrayListExtra("result");
             String s = picc.get(0);
             handle_picc(s);
 
-        } else if (requestCode == REQUEST_CAMERA_CODE && resultCode == -1 && data != null) {
+        } else if (requestCode == REQUEST_CAMERA_CODE && resultCode == RESULT_OK && data != null) {
             String pathResult = data.getStringExtra("result");
             handle_picc(pathResult);
         }
