@@ -28,6 +28,7 @@ import com.dorrolix.zhubao.customview.TopBar;
 import com.dorrolix.zhubao.net.FindNet.FindNet;
 import com.dorrolix.zhubao.net.UploadTestNet;
 import com.dorrolix.zhubao.utils.GetPicturePath;
+import com.dorrolix.zhubao.utils.ConstantUtil;
 import com.dorrolix.zhubao.utils.JurisdictionUtils;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
@@ -147,7 +148,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                 if (position == bitmapList.size()-1){
                     // Request code 7 must match the case in onRequestPermissionsResult so the
                     // picker still opens after the permission is granted.
-                    if (JurisdictionUtils.isCameraPermission(BBSAssessInput.this, 7)) {//相机权限检测  requestCode不能小于0，小于0不会弹出系统权限设置框
+                    if (JurisdictionUtils.isCameraPermission(BBSAssessInput.this, ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1)) {//相机权限检测  requestCode不能小于0，小于0不会弹出系统权限设置框
                         Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(i, 1);
                     }
@@ -328,7 +329,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 7:
+            case ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1:
                 // A value of 0 is PackageManager.PERMISSION_GRANTED. Only the first result is
                 // checked.
                 if (grantResults[0] == 0) {

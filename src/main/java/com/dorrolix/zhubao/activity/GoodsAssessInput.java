@@ -32,6 +32,7 @@ import com.dorrolix.zhubao.customview.TopBar;
 import com.dorrolix.zhubao.net.GoodsNet;
 import com.dorrolix.zhubao.net.UploadTestNet;
 import com.dorrolix.zhubao.utils.GetPicturePath;
+import com.dorrolix.zhubao.utils.ConstantUtil;
 import com.dorrolix.zhubao.utils.JurisdictionUtils;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
@@ -208,7 +209,7 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
                 // The last position is the add tile; any other tap offers to delete that image.
                 if (position == bitmapList.size()-1)
                 {
-                    if (JurisdictionUtils.isCameraPermission(GoodsAssessInput.this, 7))
+                    if (JurisdictionUtils.isCameraPermission(GoodsAssessInput.this, ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1))
                     {
                         Intent intentpc = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intentpc, 1);
@@ -362,7 +363,7 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
         {
             // 7 matches the request code passed to isCameraPermission; on grant the picker opens
             // as a tap would.
-            case 7:
+            case ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED)// 点击允许所申请权限的处理逻辑
                 {
                     Intent intentpc = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

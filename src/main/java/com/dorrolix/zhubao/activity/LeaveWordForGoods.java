@@ -27,6 +27,7 @@ import com.dorrolix.zhubao.customview.TopBar;
 import com.dorrolix.zhubao.net.UploadTestNet;
 import com.dorrolix.zhubao.net.personnet.PersonNet;
 import com.dorrolix.zhubao.utils.GetPicturePath;
+import com.dorrolix.zhubao.utils.ConstantUtil;
 import com.dorrolix.zhubao.utils.JurisdictionUtils;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
@@ -188,7 +189,7 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
                 // The "+" tile is always the last item, so a click on the last position opens the
                 // picker and a click on any other position removes that picture.
                 if (position == bitmapList.size() - 1){//当点击的是+号是
-                    if (JurisdictionUtils.isCameraPermission(LeaveWordForGoods.this,7)){
+                    if (JurisdictionUtils.isCameraPermission(LeaveWordForGoods.this,ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1)){
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, 1);
                     }
@@ -323,7 +324,7 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
         switch (requestCode) {
             // 7 is the request code passed to JurisdictionUtils.isCameraPermission; when it is
             // granted, the picker opens with request code 1, as it does on a direct click.
-            case 7://选图片时的权限序号
+            case ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1://选图片时的权限序号
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 1);

@@ -33,6 +33,7 @@ import com.dorrolix.zhubao.fragment.LiveFragment222;
 import com.dorrolix.zhubao.fragment.PersonFragment222;
 import com.dorrolix.zhubao.utils.CheckUpdateAppUtils;
 import com.dorrolix.zhubao.utils.FileUtils;
+import com.dorrolix.zhubao.utils.ConstantUtil;
 import com.dorrolix.zhubao.utils.JurisdictionUtils;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         homeImg.setSelected(true);
 
         // 检查并申请相机权限，结果在 onRequestPermissionsResult 中处理
-        if (!JurisdictionUtils.isCameraPermission(this, 7)) {
+        if (!JurisdictionUtils.isCameraPermission(this, ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1)) {
         }
 
 
@@ -204,7 +205,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Code 7 matches the request code passed to isCameraPermission in initDate. An empty
         // grantResults counts as denied, and only the first result is checked.
         switch (requestCode) {
-            case 7:
+            case ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else {
                     ToastUtils.showInfo(mcontext, "权限被拒绝");

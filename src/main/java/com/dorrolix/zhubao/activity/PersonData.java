@@ -31,6 +31,7 @@ import com.dorrolix.zhubao.customview.TopBar;
 import com.dorrolix.zhubao.net.UploadTestNet;
 import com.dorrolix.zhubao.net.personnet.PersonNet;
 import com.dorrolix.zhubao.utils.GetPicturePath;
+import com.dorrolix.zhubao.utils.ConstantUtil;
 import com.dorrolix.zhubao.utils.JurisdictionUtils;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
@@ -269,7 +270,7 @@ public class PersonData extends BaseActivity implements View.OnClickListener {
             case R.id.user_head_img_ll:
                 // Request code 7 must match the case in onRequestPermissionsResult, which opens
                 // the same picker once permission is granted.
-                if (JurisdictionUtils.isCameraPermission(PersonData.this, 7)) {
+                if (JurisdictionUtils.isCameraPermission(PersonData.this, ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1)) {
                     Intent picture = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(picture, 1);
 
@@ -365,7 +366,7 @@ public class PersonData extends BaseActivity implements View.OnClickListener {
                                            @NonNull int[] grantResults) {
 
         switch (requestCode) {
-            case 7:
+            case ConstantUtil.WRITE_SDK_PERMASSION_REQUEST1:
                 // grantResults is empty when the permission request is interrupted, so its length
                 // is checked before reading index 0.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
