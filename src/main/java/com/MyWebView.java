@@ -18,7 +18,7 @@ public class MyWebView extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mywebview);
-        WebView webView = (WebView) this.findViewById(R.id.myWebview);
+        WebView webView = this.findViewById(R.id.myWebview);
         webView.getSettings();
         webView.loadUrl(url);
     }

@@ -48,7 +48,7 @@ public class zwelcome extends myBaseActivity {
             return;
         }
 
-        mm_img_view = (ImageView) findViewById(R.id.welcomeccc);
+        mm_img_view = findViewById(R.id.welcomeccc);
         // A null data, a null list or an empty list throws here, and the image simply stays blank.
         try {
             Glide.with(context).load(ad_list_data_bean.getData().getList().get(0).getImagesUrl()).into(mm_img_view);
@@ -155,7 +155,7 @@ public class zwelcome extends myBaseActivity {
             startMainActivity();
             return;
         }
-        TextView textView = (TextView) findViewById(R.id.daojishi);
+        TextView textView = findViewById(R.id.daojishi);
         textView.setText("跳过" + daojishi_time);
         //倒计时跳转
         handler.postDelayed(myrun, 1000);

@@ -112,7 +112,7 @@ public class HomeKouBeiItemImgRvAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public MyHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.iv);
+            iv = itemView.findViewById(R.id.iv);
         }
     }
 

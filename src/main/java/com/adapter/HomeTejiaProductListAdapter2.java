@@ -53,7 +53,7 @@ public class HomeTejiaProductListAdapter2<T> extends BaseAdapter<T> {
         // showed.
         if (itemData instanceof TitleBean){
             View view = holder.getItemView();
-            TextView tversion = (TextView) view.findViewById(R.id.tejia_title);
+            TextView tversion = view.findViewById(R.id.tejia_title);
             tversion.setText(((TitleBean)itemData).getTitle());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -40,7 +40,7 @@ public class HomeXiaoxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MyHolder(View itemView) {
             super(itemView);
 
-            img = (ImageView) itemView.findViewById(R.id.img);
+            img = itemView.findViewById(R.id.img);
             click_item=itemView.findViewById(R.id.click_item);
             tv_title=itemView.findViewById(R.id.tv_title);
             tv_time=itemView.findViewById(R.id.tv_time);

@@ -223,8 +223,8 @@ public class HomeXunBaoClassLeftAdapter extends RecyclerView.Adapter<RecyclerVie
         public MyHolder(View itemView) {
             super(itemView);
 
-            ll_item = (LinearLayout) itemView.findViewById(R.id.ll_item);
-            tv_list = (TextView) itemView.findViewById(R.id.tv_list);
+            ll_item = itemView.findViewById(R.id.ll_item);
+            tv_list = itemView.findViewById(R.id.tv_list);
         }
     }
 }

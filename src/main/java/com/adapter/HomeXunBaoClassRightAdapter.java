@@ -251,12 +251,12 @@ public class HomeXunBaoClassRightAdapter extends RecyclerView.Adapter<HomeXunBao
         public MyHolder(View itemView) {
             super(itemView);
 
-            tv_goodsName = (TextView) itemView.findViewById(R.id.tv_className);
-            fenlei_alllc = (TextView) itemView.findViewById(R.id.fenlei_alllc);
+            tv_goodsName = itemView.findViewById(R.id.tv_className);
+            fenlei_alllc = itemView.findViewById(R.id.fenlei_alllc);
 
-            ll_searchItem = (LinearLayout) itemView.findViewById(R.id.ll_searchItem);
+            ll_searchItem = itemView.findViewById(R.id.ll_searchItem);
 
-            rv = (RecyclerView) itemView.findViewById(R.id.rv);
+            rv = itemView.findViewById(R.id.rv);
         }
     }
 }

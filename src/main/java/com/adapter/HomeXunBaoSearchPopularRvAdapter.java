@@ -74,7 +74,7 @@ public class HomeXunBaoSearchPopularRvAdapter extends RecyclerView.Adapter<Recyc
 
         public MyHolder(View itemView) {
             super(itemView);
-            tv     = (TextView) itemView.findViewById(R.id.tv);
+            tv     = itemView.findViewById(R.id.tv);
             ll_all = itemView.findViewById(R.id.ll_all);
         }
     }

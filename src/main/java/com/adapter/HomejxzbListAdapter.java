@@ -133,16 +133,16 @@ public class HomejxzbListAdapter extends RecyclerView.Adapter<HomejxzbListAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            tv_description = (TextView) itemView.findViewById(R.id.tv_description);
-            nike_name = (TextView) itemView.findViewById(R.id.nike_name);
-            address_name = (TextView) itemView.findViewById(R.id.address_name);
+            title = itemView.findViewById(R.id.title);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            nike_name = itemView.findViewById(R.id.nike_name);
+            address_name = itemView.findViewById(R.id.address_name);
             // mm_img_view is bound to R.id.bg.
-            mm_img_view = (ImageView) itemView.findViewById(R.id.bg);
-            headImg = (ImageView) itemView.findViewById(R.id.head_image);
-            iv_zhibozhong = (ImageView) itemView.findViewById(R.id.iv_zhibozhong);
-            click_item = (LinearLayout) itemView.findViewById(R.id.click_item);
-            watchnaum = (TextView) itemView.findViewById(R.id.watchnaum);
+            mm_img_view = itemView.findViewById(R.id.bg);
+            headImg = itemView.findViewById(R.id.head_image);
+            iv_zhibozhong = itemView.findViewById(R.id.iv_zhibozhong);
+            click_item = itemView.findViewById(R.id.click_item);
+            watchnaum = itemView.findViewById(R.id.watchnaum);
         }
     }
 

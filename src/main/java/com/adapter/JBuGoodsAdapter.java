@@ -100,12 +100,12 @@ public class JBuGoodsAdapter extends RecyclerView.Adapter<JBuGoodsAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            goodsimg = (RoundedImageView) itemView.findViewById(R.id.goodsimg);
-            goodsname = (TextView) itemView.findViewById(R.id.goodsname);
-            chadou_price = (TextView) itemView.findViewById(R.id.chadou_price);
-            yuan_price = (TextView) itemView.findViewById(R.id.yuan_price);
-            liji_goumai = (Button) itemView.findViewById(R.id.liji_goumai);
-            item_click = (LinearLayout) itemView.findViewById(R.id.item_click);
+            goodsimg = itemView.findViewById(R.id.goodsimg);
+            goodsname = itemView.findViewById(R.id.goodsname);
+            chadou_price = itemView.findViewById(R.id.chadou_price);
+            yuan_price = itemView.findViewById(R.id.yuan_price);
+            liji_goumai = itemView.findViewById(R.id.liji_goumai);
+            item_click = itemView.findViewById(R.id.item_click);
 
         }
     }

@@ -297,18 +297,18 @@ public class MiaoShaGoodsAdapter extends RecyclerView.Adapter<MiaoShaGoodsAdapte
 
         public ViewHolder(View view) {
             super(view);
-            goodsimg = (RoundedImageView) view.findViewById(R.id.goodsimg);
-            goodsname = (TextView) view.findViewById(R.id.goodsname);
-            myProgressBar = (ProgressBar) view.findViewById(R.id.MyProgressBar);
-            qianggou_baifenbi = (TextView) view.findViewById(R.id.qianggou_baifenbi);
-            price = (TextView) view.findViewById(R.id.price);
-            yuan_price = (TextView) view.findViewById(R.id.yuan_price);
-            btn_qianggou = (Button) view.findViewById(R.id.btn_qianggou);
-            btn_tixing = (Button) view.findViewById(R.id.btn_tixing);
-            linear_progressBar = (LinearLayout) view.findViewById(R.id.linear_progressBar);
-            tx_message = (TextView) view.findViewById(R.id.tx_message);
-            liner_body = (LinearLayout) view.findViewById(R.id.liner_body);
-            yuan_top_price = (TextView) view.findViewById(R.id.yuan_top_price);
+            goodsimg = view.findViewById(R.id.goodsimg);
+            goodsname = view.findViewById(R.id.goodsname);
+            myProgressBar = view.findViewById(R.id.MyProgressBar);
+            qianggou_baifenbi = view.findViewById(R.id.qianggou_baifenbi);
+            price = view.findViewById(R.id.price);
+            yuan_price = view.findViewById(R.id.yuan_price);
+            btn_qianggou = view.findViewById(R.id.btn_qianggou);
+            btn_tixing = view.findViewById(R.id.btn_tixing);
+            linear_progressBar = view.findViewById(R.id.linear_progressBar);
+            tx_message = view.findViewById(R.id.tx_message);
+            liner_body = view.findViewById(R.id.liner_body);
+            yuan_top_price = view.findViewById(R.id.yuan_top_price);
         }
     }
 }

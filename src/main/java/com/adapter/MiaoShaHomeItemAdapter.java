@@ -102,10 +102,10 @@ public class MiaoShaHomeItemAdapter extends RecyclerView.Adapter<MiaoShaHomeItem
 
         public MyViewHolder(View view) {
             super(view);
-            goodsimg = (RoundedImageView) view.findViewById(R.id.goodsimg);
-            customPrice = (TextView) view.findViewById(R.id.customPrice);
-            price = (TextView) view.findViewById(R.id.realPrice);
-            linear_boday = (LinearLayout) view.findViewById(R.id.linear_boday);
+            goodsimg = view.findViewById(R.id.goodsimg);
+            customPrice = view.findViewById(R.id.customPrice);
+            price = view.findViewById(R.id.realPrice);
+            linear_boday = view.findViewById(R.id.linear_boday);
         }
     }
 

@@ -92,10 +92,10 @@ public class MiaoShaItemAdapter extends RecyclerView.Adapter<MiaoShaItemAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            goodsimg = (RoundedImageView) view.findViewById(R.id.goodsimg);
-            title_name = (TextView) view.findViewById(R.id.title_name);
-            price = (TextView) view.findViewById(R.id.price);
-            linear_boday = (LinearLayout) view.findViewById(R.id.linear_boday);
+            goodsimg = view.findViewById(R.id.goodsimg);
+            title_name = view.findViewById(R.id.title_name);
+            price = view.findViewById(R.id.price);
+            linear_boday = view.findViewById(R.id.linear_boday);
         }
     }
 }

@@ -36,11 +36,11 @@ public class MySimplePopMenu implements View.OnClickListener {
     private View initMenuView(Activity activity) {
         //获取布局
         View view = activity.getLayoutInflater().inflate(R.layout.my_simple_popupwindow_menu, null);
-        liner_message = (LinearLayout) view.findViewById(R.id.liner_message);
-        liner_home = (LinearLayout) view.findViewById(R.id.liner_home);
-        liner_share = (LinearLayout) view.findViewById(R.id.liner_share);
-        liner_shop_detail = (LinearLayout) view.findViewById(R.id.liner_shop_detail);
-        rlyt_menu = (LinearLayout) view.findViewById(R.id.rlyt_menu);
+        liner_message = view.findViewById(R.id.liner_message);
+        liner_home = view.findViewById(R.id.liner_home);
+        liner_share = view.findViewById(R.id.liner_share);
+        liner_shop_detail = view.findViewById(R.id.liner_shop_detail);
+        rlyt_menu = view.findViewById(R.id.rlyt_menu);
         liner_message.setOnClickListener(this);
         liner_home.setOnClickListener(this);
         liner_share.setOnClickListener(this);

@@ -240,10 +240,10 @@ public class chat_qunliao_listAdapter extends RecyclerView.Adapter<chat_qunliao_
         private ImageView imageView2;
         public ViewHolder(@NonNull View view) {
             super(view);
-            tv_message = (TextView) view.findViewById(R.id.tv_message);
-            imageView = (ImageView) view.findViewById(R.id.imgv);
-            imageView1 = (ImageView) view.findViewById(R.id.img1);
-            imageView2 = (ImageView) view.findViewById(R.id.img2);
+            tv_message = view.findViewById(R.id.tv_message);
+            imageView = view.findViewById(R.id.imgv);
+            imageView1 = view.findViewById(R.id.img1);
+            imageView2 = view.findViewById(R.id.img2);
         }
     }
 

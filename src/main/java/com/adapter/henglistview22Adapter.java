@@ -48,7 +48,7 @@ public class henglistview22Adapter extends android.widget.BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.heng_lstv22_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (SharpTextView) convertView.findViewById(R.id.category_lstv_item_txt);
+            viewHolder.textView = convertView.findViewById(R.id.category_lstv_item_txt);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

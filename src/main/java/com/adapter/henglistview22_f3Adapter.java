@@ -48,7 +48,7 @@ public class henglistview22_f3Adapter extends android.widget.BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.heng_lstv22_f3_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.textView = (SharpTextView) convertView.findViewById(R.id.category_lstv_item_txt);
+            viewHolder.textView = convertView.findViewById(R.id.category_lstv_item_txt);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -56,8 +56,8 @@ public class xinpinHeng2Adapter extends android.widget.BaseAdapter{
             convertView=layoutInflater.inflate(R.layout.xinpin_heng_lstv22_item,null);
 
             holder=new ViewHolder();
-            holder.img=(ImageView)convertView.findViewById(R.id.img);
-            holder.pplay=(ImageView)convertView.findViewById(R.id.pplay);
+            holder.img=convertView.findViewById(R.id.img);
+            holder.pplay=convertView.findViewById(R.id.pplay);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();

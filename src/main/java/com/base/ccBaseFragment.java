@@ -73,7 +73,7 @@ public class ccBaseFragment extends Fragment {
     protected void setStatusBar_view_cm(View views) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                LinearLayout viewStatus = (LinearLayout) views.findViewById(R.id.status_barr);
+                LinearLayout viewStatus = views.findViewById(R.id.status_barr);
                 viewStatus.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewStatus.getLayoutParams();
                 params.height = myfunction.getStatusBarHeight(getContext());
@@ -97,7 +97,7 @@ public class ccBaseFragment extends Fragment {
     public static void show_kefu_face(Context context, View view) {
         try {
             String kefu_face = SPUtils.get(context, "kefu_face", "").toString();
-            final ImageView imageview = (ImageView) view.findViewById(R.id.iv_exclusiveCustomerService);
+            final ImageView imageview = view.findViewById(R.id.iv_exclusiveCustomerService);
             Glide.with(context)
                     .load(!StringUtils.isReal(kefu_face) ? R.mipmap.icon_kefu : kefu_face)
                     .asBitmap()

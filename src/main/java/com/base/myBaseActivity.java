@@ -113,7 +113,7 @@ public class myBaseActivity extends AppCompatActivity {
     public void setStatusBar_view_cm() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                LinearLayout viewStatus = (LinearLayout) findViewById(R.id.status_barr);
+                LinearLayout viewStatus = findViewById(R.id.status_barr);
                 viewStatus.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewStatus.getLayoutParams();
                 params.height = myfunction.getStatusBarHeight(this);

@@ -90,25 +90,25 @@ public class HomeXunBaoList extends myBaseActivity implements View.OnClickListen
     private void initView() {
         //全部模块
         findViewById(R.id.ll_quanBu).setOnClickListener(this);
-        tv_quanBu = (TextView) findViewById(R.id.tv_quanBu);
+        tv_quanBu = findViewById(R.id.tv_quanBu);
         v_quanBu = findViewById(R.id.v_quanBu);
         findViewById(R.id.ll_zhiBo).setOnClickListener(this);
-        tv_zhiBo = (TextView) findViewById(R.id.tv_zhiBo);
+        tv_zhiBo = findViewById(R.id.tv_zhiBo);
         v_zhiBo = findViewById(R.id.v_zhiBo);
         findViewById(R.id.ll_yiKouJia).setOnClickListener(this);
-        tv_yiKouJia = (TextView) findViewById(R.id.tv_yiKouJia);
+        tv_yiKouJia = findViewById(R.id.tv_yiKouJia);
         v_yiKouJia = findViewById(R.id.v_yiKouJia);
         //最新模块、首藏模块
-        tv_new = (TextView) findViewById(R.id.tv_new);
+        tv_new = findViewById(R.id.tv_new);
         tv_new.setOnClickListener(this);
-        tv_shouCang = (TextView) findViewById(R.id.tv_shouCang);
+        tv_shouCang = findViewById(R.id.tv_shouCang);
         tv_shouCang.setOnClickListener(this);
         findViewById(R.id.ll_jiaGe).setOnClickListener(this);
-        tv_jiaGe = (TextView) findViewById(R.id.tv_jiaGe);
-        iv_jiaGe = (ImageView) findViewById(R.id.iv_jiaGe);
+        tv_jiaGe = findViewById(R.id.tv_jiaGe);
+        iv_jiaGe = findViewById(R.id.iv_jiaGe);
         findViewById(R.id.ll_shaiXuan).setOnClickListener(this);
-        tv_shaiXuan = (TextView) findViewById(R.id.tv_shaiXuan);
-        iv_shaiXuan = (ImageView) findViewById(R.id.iv_shaiXuan);
+        tv_shaiXuan = findViewById(R.id.tv_shaiXuan);
+        iv_shaiXuan = findViewById(R.id.iv_shaiXuan);
         //搜索按钮
         findViewById(R.id.ll_search).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class HomeXunBaoList extends myBaseActivity implements View.OnClickListen
             }
         });
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(context);
         layoutmanager.setAutoMeasureEnabled(true);
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -151,7 +151,7 @@ public class HomeXunBaoList extends myBaseActivity implements View.OnClickListen
         // layout params from that parent and is added only through addHeaderView.
         header = LayoutInflater.from(context).inflate(R.layout.home_xunbao_searchresult_listhead, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(header);
-        heander_mmset = (LinearLayout) header.findViewById(R.id.heander_mmset);
+        heander_mmset = header.findViewById(R.id.heander_mmset);
         // The header stays hidden until the first successful response makes it visible.
         heander_mmset.setVisibility(View.GONE);
 

@@ -27,7 +27,7 @@ public class HomeXunBaoSearchActivity extends myBaseActivity {
     }
 
     private void initView() {
-        RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView rv = findViewById(R.id.rv);
         // Popular items are laid out four per row.
         NoScrollGridLayoutManager layoutmanager = new NoScrollGridLayoutManager(context, 4);
         layoutmanager.setScrollEnabled(true);

@@ -307,7 +307,7 @@ public class NewAddShouhuoAdressActivity extends myBaseActivity implements View.
         public View getView(FlowLayout parent, int position, Object o) {
             // Inflated without attaching, because TagFlowLayout adds the returned view itself.
             View view = LayoutInflater.from(NewAddShouhuoAdressActivity.this).inflate(R.layout.market_adress_itme, flowlayoutMarket, false);
-            CheckableTextView addresstv = (CheckableTextView) view.findViewById(R.id.market_adress_tv);
+            CheckableTextView addresstv = view.findViewById(R.id.market_adress_tv);
             if (listbeans.get(position).isSelect()) {
                 addresstv.setChecked(true);
                 addresstv.setTextColor(Color.WHITE);
@@ -342,7 +342,7 @@ public class NewAddShouhuoAdressActivity extends myBaseActivity implements View.
         }
         View view = View.inflate(this, R.layout.layout_input, null);
         dialog.setContentView(view);
-        editText = (EditText) view.findViewById(R.id.ed_input);
+        editText = view.findViewById(R.id.ed_input);
 
         view.findViewById(R.id.tvcancle).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -466,9 +466,9 @@ public class NewAddShouhuoAdressActivity extends myBaseActivity implements View.
         if (dialogdelete == null) {
             dialogdelete = new Dialog(this);
             View view = View.inflate(this, R.layout.my_cancle_dialog, null);
-            TextView tvquxiao = (TextView) view.findViewById(R.id.tv_quxiao);
-            TextView tvdelete = (TextView) view.findViewById(R.id.tv_delete);
-            TextView textv = (TextView) view.findViewById(R.id.textv);
+            TextView tvquxiao = view.findViewById(R.id.tv_quxiao);
+            TextView tvdelete = view.findViewById(R.id.tv_delete);
+            TextView textv = view.findViewById(R.id.textv);
             textv.setText("是否删除改地址?");
             dialogdelete.setContentView(view);
             tvquxiao.setOnClickListener(new View.OnClickListener() {

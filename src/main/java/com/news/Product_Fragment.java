@@ -127,8 +127,8 @@ public class Product_Fragment extends ccBaseFragment {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         if (inflate == null)
             inflate = View.inflate(getContext(), R.layout.layout_video_download, null);
-        myProgressbar = (ProgressBar) inflate.findViewById(R.id.myProgressbar);
-        downloadtv = (TextView) inflate.findViewById(R.id.downloadtv);
+        myProgressbar = inflate.findViewById(R.id.myProgressbar);
+        downloadtv = inflate.findViewById(R.id.downloadtv);
         popupWindow.setTouchable(true);
         popupWindow.setContentView(inflate);
         shareUtils = new ShareUtils(getContext());
@@ -157,13 +157,13 @@ public class Product_Fragment extends ccBaseFragment {
         }
         gid = product_list_bean.getId();
         Log.e(TAG, "商品id ：" + gid);
-        viewpage_vp = (ViewPager) view.findViewById(R.id.viewpage_vp);
-        kefu_kefu = (SharpTextView) view.findViewById(R.id.kefu_kefu);
-        buyButton = (SharpTextView) view.findViewById(R.id.buy_buyyyXaaa);
-        shoucangcc = (LinearLayout) view.findViewById(R.id.shoucangcc);
-        shareeee = (LinearLayout) view.findViewById(R.id.shareeee);
-        marktexv = (SharpTextView) view.findViewById(R.id.marktexv);
-        desctv = (TextView) view.findViewById(R.id.desctv);
+        viewpage_vp = view.findViewById(R.id.viewpage_vp);
+        kefu_kefu = view.findViewById(R.id.kefu_kefu);
+        buyButton = view.findViewById(R.id.buy_buyyyXaaa);
+        shoucangcc = view.findViewById(R.id.shoucangcc);
+        shareeee = view.findViewById(R.id.shareeee);
+        marktexv = view.findViewById(R.id.marktexv);
+        desctv = view.findViewById(R.id.desctv);
         kefu_kefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -489,15 +489,15 @@ public class Product_Fragment extends ccBaseFragment {
             inflate = View.inflate(getContext(), R.layout.dialog_shareview, null);
             mpopupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             mpopupWindow.setTouchable(true);
-            body = (LinearLayout) inflate.findViewById(R.id.body);
-            headimg = (RoundedImageView) inflate.findViewById(R.id.headimg);
-            username = (TextView) inflate.findViewById(R.id.username);
-            goods_pic = (ImageView) inflate.findViewById(R.id.goods_pic);
-            goods_price = (TextView) inflate.findViewById(R.id.goods_price);
-            goods_name = (TextView) inflate.findViewById(R.id.goods_name);
-            linear_weixin = (LinearLayout) inflate.findViewById(R.id.linear_weixin);
-            linear_weixinCircle = (LinearLayout) inflate.findViewById(R.id.linear_weixinCircle);
-            load_img = (LinearLayout) inflate.findViewById(R.id.load_img);
+            body = inflate.findViewById(R.id.body);
+            headimg = inflate.findViewById(R.id.headimg);
+            username = inflate.findViewById(R.id.username);
+            goods_pic = inflate.findViewById(R.id.goods_pic);
+            goods_price = inflate.findViewById(R.id.goods_price);
+            goods_name = inflate.findViewById(R.id.goods_name);
+            linear_weixin = inflate.findViewById(R.id.linear_weixin);
+            linear_weixinCircle = inflate.findViewById(R.id.linear_weixinCircle);
+            load_img = inflate.findViewById(R.id.load_img);
             linear_weixin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -79,7 +79,7 @@ public class buy_buy_ok_order extends myBaseActivity {
 
         ((TextView) findViewById(R.id.titlename)).setText("选择付款方式");
 
-        rear_boday = (RelativeLayout) findViewById(R.id.rear_boday);
+        rear_boday = findViewById(R.id.rear_boday);
 
         data_bean = (order_nnnnmum_bean) getIntent().getSerializableExtra("data_bean");
         print.object(data_bean);
@@ -128,7 +128,7 @@ public class buy_buy_ok_order extends myBaseActivity {
         // expiresIn is in minutes. For example, 15 adds 15 * 60 * 1000 = 900000 ms to the current
         // time.
         Long expiredtime = System.currentTimeMillis() + (data_bean.getData().getExpiresIn() * 60 * 1000);
-        CustomDigitalClock mm_clockcc = (CustomDigitalClock) findViewById(R.id.remainTime2);
+        CustomDigitalClock mm_clockcc = findViewById(R.id.remainTime2);
         mm_clockcc.setEndTime(expiredtime);
 
         // An order already past its expiry is shown as cancelled, and back or close then finishes

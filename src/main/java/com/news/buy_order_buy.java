@@ -133,8 +133,8 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
         register_event_bus();
         context=this;
         myfunction.setView(context,R.id.show_title,"确认订单");
-        guige_tv= (TextView) findViewById(R.id.guige_tv);
-        liner_beizhu= (LinearLayout) findViewById(R.id.liner_beizhu);
+        guige_tv= findViewById(R.id.guige_tv);
+        liner_beizhu= findViewById(R.id.liner_beizhu);
         // Only the first element of the passed list is used. A null or empty list, or a null first
         // element, returns before initView, so no listeners are attached and no requests are sent.
         ArrayList list=  (ArrayList) getIntent().getSerializableExtra("data_bean");
@@ -153,11 +153,11 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
 
         myfunction.setView(context,R.id.title,""+data_bean.getData().getOrderGoods().getGoodsName());
         myfunction.setView(context,R.id.price,""+data_bean.getData().getOrderGoods().getPrice());
-        TextView yunfeiii= (TextView) findViewById(R.id.yunfeiii);
+        TextView yunfeiii= findViewById(R.id.yunfeiii);
         // Freight is always shown as ¥0 and is not part of the computed total.
         yunfeiii.setText("¥0");
 
-        ImageView vvv= (ImageView) findViewById(R.id.img);
+        ImageView vvv= findViewById(R.id.img);
         Glide.with(context).load(data_bean.getData().getOrderGoods().getPicUrl()).override(200,200).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(vvv);
         initView();
         get_user_info();
@@ -179,7 +179,7 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
                 jianding_gongyi_bean data_3333 = new Gson().fromJson(jsonResult, jianding_gongyi_bean.class);
                 try{
                     mccc_gongyibi=data_3333.getData().getMmoneys();
-                    TextView mc_gongyibi= (TextView) findViewById(R.id.mc_gongyibi);
+                    TextView mc_gongyibi= findViewById(R.id.mc_gongyibi);
                     mc_gongyibi.setText("确认收货后，献出"+mccc_gongyibi+"枚公益币助力建设希望小学");
                 }catch (Exception e){
 
@@ -243,7 +243,7 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
 
 
                 try {
-                    TextView show_youhuiquan= (TextView) findViewById(R.id.show_youhuiquan);
+                    TextView show_youhuiquan= findViewById(R.id.show_youhuiquan);
                     show_youhuiquan.setText("-¥0");
                     youhuiquan_price=preset_price;
                     // Keeps the first record's id, so true_pay later consumes this coupon through
@@ -277,7 +277,7 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
                 // A non-numeric message throws and is ignored, leaving number unchanged. The total
                 // is not recomputed here.
                 number=Integer.valueOf(dd.getMessage());
-                TextView tv_number= (TextView) findViewById(R.id.tv_number);
+                TextView tv_number= findViewById(R.id.tv_number);
                 tv_number.setText(""+number);
             } catch (Exception e) {
 
@@ -348,9 +348,9 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
             Double mm_shengyu_money = CalcUtils.sub((double) Double.valueOf(tv_total.getText().toString()),(double) Double.valueOf(youhuiquan_price));
             print.string("mm_shengyu_money="+mm_shengyu_money);
             if(mm_shengyu_money>0){
-                TextView show_youhuiquan= (TextView) findViewById(R.id.show_youhuiquan);
+                TextView show_youhuiquan= findViewById(R.id.show_youhuiquan);
                 show_youhuiquan.setText("-¥"+youhuiquan_price);
-                TextView tv_total= (TextView) findViewById(R.id.tv_total);
+                TextView tv_total= findViewById(R.id.tv_total);
                 tv_total.setText(""+CalcUtils.baoliu_must(mm_shengyu_money));
             }
         } catch (Exception e) {
@@ -381,13 +381,13 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
                 for(shouhuo_list_bean.DataBean address_bean :data_1111.getData()){
                     if(address_bean.getDefaultFlag()==1){
                         shouhuo_address_id= "" + address_bean.getId();
-                        TextView xingmingw= (TextView) findViewById(R.id.xingming);
+                        TextView xingmingw= findViewById(R.id.xingming);
                         xingmingw.setText(address_bean.getConsignee());
 
-                        TextView tel= (TextView) findViewById(R.id.tel);
+                        TextView tel= findViewById(R.id.tel);
                         tel.setText(address_bean.getConsigneeTelephone());
 
-                        TextView address= (TextView) findViewById(R.id.address);
+                        TextView address= findViewById(R.id.address);
                         address.setText(""+address_bean.getProvinceAndCity()+""+address_bean.getDetailedAddress());
                     }
                 }
@@ -407,13 +407,13 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
     public void mmBusDataxxxxx(shouhuo_list_bean.DataBean event) {
         print.object(event);
         shouhuo_address_id= "" + event.getId();
-        TextView xingmingw= (TextView) findViewById(R.id.xingming);
+        TextView xingmingw= findViewById(R.id.xingming);
         xingmingw.setText(event.getConsignee());
 
-        TextView tel= (TextView) findViewById(R.id.tel);
+        TextView tel= findViewById(R.id.tel);
         tel.setText(event.getConsigneeTelephone());
 
-        TextView address= (TextView) findViewById(R.id.address);
+        TextView address= findViewById(R.id.address);
         address.setText(""+event.getProvinceAndCity()+""+event.getDetailedAddress());
         print.string("shouhuo_address_id="+shouhuo_address_id);
 
@@ -426,11 +426,11 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
     private void initView() {
         rl_address = findViewById(R.id.rl_address);
         rl_address_add = findViewById(R.id.rl_address_add);
-        tv_number_jian = (TextView) findViewById(R.id.tv_number_jian);
-        tv_number = (TextView) findViewById(R.id.tv_number);
-        tv_number_jia = (TextView) findViewById(R.id.tv_number_jia);
-        tv_total = (TextView) findViewById(R.id.tv_total);
-        iv_gongYiCheck = (ImageView) findViewById(R.id.iv_gongYiCheck);
+        tv_number_jian = findViewById(R.id.tv_number_jian);
+        tv_number = findViewById(R.id.tv_number);
+        tv_number_jia = findViewById(R.id.tv_number_jia);
+        tv_total = findViewById(R.id.tv_total);
+        iv_gongYiCheck = findViewById(R.id.iv_gongYiCheck);
 
         rl_address.setOnClickListener(this);
         rl_address_add.setOnClickListener(this);
@@ -439,8 +439,8 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
         iv_gongYiCheck.setOnClickListener(this);
 
         rl_address_alert = findViewById(R.id.rl_address_alert);
-        tv_address_alert_cancel = (TextView) findViewById(R.id.tv_address_alert_cancel);
-        tv_address_alert_add = (TextView) findViewById(R.id.tv_address_alert_add);
+        tv_address_alert_cancel = findViewById(R.id.tv_address_alert_cancel);
+        tv_address_alert_add = findViewById(R.id.tv_address_alert_add);
 
         rl_address_alert.setOnClickListener(this);
         tv_address_alert_cancel.setOnClickListener(this);

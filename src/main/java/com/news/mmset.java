@@ -43,8 +43,8 @@ public class mmset extends myBaseActivity {
         setContentView(R.layout.activity_mmset);
         setStatusBar_setcolor(Color.WHITE);
         myfunction.setView(context, R.id.show_title, "设置");
-        Switch videoswitch = (Switch) findViewById(R.id.videoswitch);
-        versioname = (TextView) findViewById(R.id.versioname);
+        Switch videoswitch = findViewById(R.id.videoswitch);
+        versioname = findViewById(R.id.versioname);
         versioname.setText("" + getVersion());
         // The "live_switch" preference holds "on" or "off", defaulting to "off", and sets the
         // initial switch state.

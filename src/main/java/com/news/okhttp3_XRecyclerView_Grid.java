@@ -44,7 +44,7 @@ public class okhttp3_XRecyclerView_Grid extends myBaseActivity {
         setContentView(R.layout.okhttp3_gridview);
 
         context = this;
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 2);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new okhttp3GridAdapter(context);

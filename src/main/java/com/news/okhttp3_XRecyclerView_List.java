@@ -48,7 +48,7 @@ public class okhttp3_XRecyclerView_List extends myBaseActivity {
         setContentView(R.layout.okhttp3_list);
 
         context = this;
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

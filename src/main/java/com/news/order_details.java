@@ -673,7 +673,7 @@ public class order_details extends myBaseActivity implements View.OnClickListene
             if (note == null || note.isEmpty()) {
                 note = "--";
             }
-            TextView beizhu = (TextView) findViewById(R.id.beizhu);
+            TextView beizhu = findViewById(R.id.beizhu);
             beizhu.setText(note);
         } catch (Exception e) {
 
@@ -758,7 +758,7 @@ public class order_details extends myBaseActivity implements View.OnClickListene
         int buynum = 0;
         try {
             buynum = data_bean.getData().getOrderGoods().getNumber();
-            TextView guanyubuynum = (TextView) findViewById(R.id.buynum);
+            TextView guanyubuynum = findViewById(R.id.buynum);
             guanyubuynum.setText("x" + buynum);
         } catch (Exception e) {
 
@@ -767,7 +767,7 @@ public class order_details extends myBaseActivity implements View.OnClickListene
          * 规格
          */
         try {
-            TextView guige_tv = (TextView) findViewById(R.id.guige_tv);
+            TextView guige_tv = findViewById(R.id.guige_tv);
             guige_tv.setText("" + data_bean.getData().getOrderGoods().getSpecifications());
         } catch (Exception e) {
         }
@@ -777,9 +777,9 @@ public class order_details extends myBaseActivity implements View.OnClickListene
             // 加载地址
             OrderDetailBean.DataBean.UserAddressInformationBean userAddressInformation = data_bean.getData().getUserAddressInformation();
             if (userAddressInformation != null) {
-                TextView xingming = (TextView) findViewById(R.id.xingming);
+                TextView xingming = findViewById(R.id.xingming);
                 xingming.setText(userAddressInformation.getConsignee());
-                TextView address = (TextView) findViewById(R.id.address);
+                TextView address = findViewById(R.id.address);
                 address.setText(userAddressInformation.getProvinceAndCity() + userAddressInformation.getDetailedAddress());
                 String consigneeTelephone = userAddressInformation.getConsigneeTelephone();
                 if (!StringUtils.isEmpty(consigneeTelephone)) {
@@ -787,7 +787,7 @@ public class order_details extends myBaseActivity implements View.OnClickListene
                     // example, "12345678901" becomes "123****8901". A number shorter than 7
                     // characters throws inside this try, and the tel view is left unchanged.
                     String s = consigneeTelephone.substring(0, 3) + "****" + consigneeTelephone.substring(7);
-                    TextView tel = (TextView) findViewById(R.id.tel);
+                    TextView tel = findViewById(R.id.tel);
                     tel.setText("" + s);
                 }
             }
@@ -802,16 +802,16 @@ public class order_details extends myBaseActivity implements View.OnClickListene
             if (freight == null || freight.isEmpty()) {
                 freight = "0";
             }
-            TextView yunfei = (TextView) findViewById(R.id.yunfei);
+            TextView yunfei = findViewById(R.id.yunfei);
             yunfei.setText("¥" + freight);
             //公益捐款
-            TextView gongyijuankuan = (TextView) findViewById(R.id.gongyijuankuan);
+            TextView gongyijuankuan = findViewById(R.id.gongyijuankuan);
             gongyijuankuan.setText("¥" + data_bean.getData().getPublicDonation());
             //鉴定
-            TextView jianding = (TextView) findViewById(R.id.jianding);
+            TextView jianding = findViewById(R.id.jianding);
             jianding.setText("¥" + data_bean.getData().getAppraisalFe());
             //优惠券价格
-            TextView couponPrice = (TextView) findViewById(R.id.couponPrice);
+            TextView couponPrice = findViewById(R.id.couponPrice);
             couponPrice.setText("-¥" + data_bean.getData().getCouponPrice());
             /**
              * 保留两位小数
@@ -820,13 +820,13 @@ public class order_details extends myBaseActivity implements View.OnClickListene
             if (!StringUtils.isEmpty(treeFund)) {
                 if (!treeFund.equals("")) {
                     double treted = Double.parseDouble(treeFund);
-                    TextView totalBargainingAmount = (TextView) findViewById(R.id.totalBargainingAmount);
+                    TextView totalBargainingAmount = findViewById(R.id.totalBargainingAmount);
                     totalBargainingAmount.setText("-¥" + CalcUtils.baoliu_must(Double.valueOf(treted)));
                 }
             }
 
             //积分价格
-            TextView integralPrice = (TextView) findViewById(R.id.integralPrice);
+            TextView integralPrice = findViewById(R.id.integralPrice);
             integralPrice.setText("-¥" + data_bean.getData().getIntegralPrice());
         } catch (Exception e) {
 
@@ -851,13 +851,13 @@ public class order_details extends myBaseActivity implements View.OnClickListene
 
         //开通VIP和茶铺订单隐藏地址和运费
         if (data_bean.getData().getOrderType() == 6) {
-            TextView mmc_tit1 = (TextView) findViewById(R.id.mmc_tit1);
+            TextView mmc_tit1 = findViewById(R.id.mmc_tit1);
             mmc_tit1.setText("开通VIP订单");
             findViewById(R.id.is_showwww).setVisibility(View.GONE);
             findViewById(R.id.rl_address).setVisibility(View.GONE);
             findViewById(R.id.is_show_yunfei).setVisibility(View.GONE);
         } else if (data_bean.getData().getOrderType() == 8) {
-            TextView mmc_tit1 = (TextView) findViewById(R.id.mmc_tit1);
+            TextView mmc_tit1 = findViewById(R.id.mmc_tit1);
             mmc_tit1.setText("开通茶铺订单");
             findViewById(R.id.is_showwww).setVisibility(View.GONE);
             findViewById(R.id.rl_address).setVisibility(View.GONE);
@@ -870,7 +870,7 @@ public class order_details extends myBaseActivity implements View.OnClickListene
         myfunction.setView(context, R.id.state, orderStatusStrs[data_bean.getData().getOrderStatus()]);
         //商品
         if (data_bean.getData().getOrderGoods() == null) return;
-        RoundedImageView imageView = (RoundedImageView) findViewById(R.id.img);//商品图片
+        RoundedImageView imageView = findViewById(R.id.img);//商品图片
         String picUrl = data_bean.getData().getOrderGoods().getPicUrl();
         if (!StringUtils.isEmpty(picUrl)) {
             // Backslashes, quotes and spaces are stripped so the URL can load.
@@ -881,7 +881,7 @@ public class order_details extends myBaseActivity implements View.OnClickListene
 
         //点击查看商品
         try {
-            LinearLayout go_linear = (LinearLayout) findViewById(R.id.go_linear);
+            LinearLayout go_linear = findViewById(R.id.go_linear);
             go_linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

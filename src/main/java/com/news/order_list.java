@@ -95,8 +95,8 @@ public class order_list extends myBaseActivity {
         mm_array_data.add(new mmTablayout_bean("待收货", "2"));
         mm_array_data.add(new mmTablayout_bean("待评价", "3"));
         /*查找ID*/
-        tablayout_tl = (TabLayout) findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) findViewById(R.id.viewpage_vp);
+        tablayout_tl = findViewById(R.id.tablayout_tl);
+        viewpage_vp = findViewById(R.id.viewpage_vp);
         /*设置Adapter数据*/
         MymmccAdapter mymmccAdapter = new MymmccAdapter(getSupportFragmentManager());
         /*设置适配器*/

@@ -336,14 +336,14 @@ public class order_list_fragment extends BaseFragment implements order_list_Adap
         deletepopupWindow.setContentView(view);
         deletepopupWindow.setClippingEnabled(false);
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("删除订单");
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText("删除之后将删除订单相关 信息，且不可恢复");
 
-        TextView tv_quxiaozhifu = (TextView) view.findViewById(R.id.tv_quxiaozhifu);
+        TextView tv_quxiaozhifu = view.findViewById(R.id.tv_quxiaozhifu);
         tv_quxiaozhifu.setText("取消");
-        TextView tv_querenlikai = (TextView) view.findViewById(R.id.tv_querenlikai);
+        TextView tv_querenlikai = view.findViewById(R.id.tv_querenlikai);
         tv_querenlikai.setText("确认");
 
         view.findViewById(R.id.tv_quxiaozhifu).setOnClickListener(new View.OnClickListener() {
@@ -373,14 +373,14 @@ public class order_list_fragment extends BaseFragment implements order_list_Adap
         View view = View.inflate(getContext(), R.layout.layout_nofukuan, null);
         repicepopupWindow.setContentView(view);
         repicepopupWindow.setClippingEnabled(false);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText("确认收货");
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText("确认收货后，平台将把货款 打给商家，请仔细确认");
 
-        TextView tv_quxiaozhifu = (TextView) view.findViewById(R.id.tv_quxiaozhifu);
+        TextView tv_quxiaozhifu = view.findViewById(R.id.tv_quxiaozhifu);
         tv_quxiaozhifu.setText("取消");
-        TextView tv_querenlikai = (TextView) view.findViewById(R.id.tv_querenlikai);
+        TextView tv_querenlikai = view.findViewById(R.id.tv_querenlikai);
         tv_querenlikai.setText("确认");
 
 

@@ -79,7 +79,7 @@ public class pingjia_order extends myBaseActivity {
             }
         });
 
-        GridView up_picc = (GridView) findViewById(R.id.up_picc);
+        GridView up_picc = findViewById(R.id.up_picc);
         mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
         up_picc.setAdapter(mmhotNewsAdapter);
         //用add占位
@@ -191,7 +191,7 @@ public class pingjia_order extends myBaseActivity {
 
         try {
             //星级
-            CustomRatingBar custom_rating_bar = (CustomRatingBar) findViewById(R.id.custom_rating_bar);
+            CustomRatingBar custom_rating_bar = findViewById(R.id.custom_rating_bar);
             int sscore = (int) custom_rating_bar.getStar();
             print.string("sscore=" + sscore);
             map.put("ratingStar", sscore);

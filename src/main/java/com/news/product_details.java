@@ -460,16 +460,16 @@ public class product_details extends myBaseActivity implements View.OnClickListe
             inflate = View.inflate(this, R.layout.dialog_shareview, null);
             popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             popupWindow.setAnimationStyle(com.kongzue.dialog.R.style.Animation_Design_BottomSheetDialog);
-            body = (LinearLayout) inflate.findViewById(R.id.body);
-            headimg = (RoundedImageView) inflate.findViewById(R.id.headimg);
-            username = (TextView) inflate.findViewById(R.id.username);
-            goods_pic = (ImageView) inflate.findViewById(R.id.goods_pic);
-            goods_price = (TextView) inflate.findViewById(R.id.goods_price);
-            goods_name = (TextView) inflate.findViewById(R.id.goods_name);
-            linear_weixin = (LinearLayout) inflate.findViewById(R.id.linear_weixin);
-            linear_weixinCircle = (LinearLayout) inflate.findViewById(R.id.linear_weixinCircle);
-            load_img = (LinearLayout) inflate.findViewById(R.id.load_img);
-            erweima = (ImageView) inflate.findViewById(R.id.erweima);
+            body = inflate.findViewById(R.id.body);
+            headimg = inflate.findViewById(R.id.headimg);
+            username = inflate.findViewById(R.id.username);
+            goods_pic = inflate.findViewById(R.id.goods_pic);
+            goods_price = inflate.findViewById(R.id.goods_price);
+            goods_name = inflate.findViewById(R.id.goods_name);
+            linear_weixin = inflate.findViewById(R.id.linear_weixin);
+            linear_weixinCircle = inflate.findViewById(R.id.linear_weixinCircle);
+            load_img = inflate.findViewById(R.id.load_img);
+            erweima = inflate.findViewById(R.id.erweima);
             box = inflate.findViewById(R.id.box);
 
             // A 300 x 300 QR code holding the current user id and product id. Nothing is set when
@@ -1025,7 +1025,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
         rl_title2 = findViewById(R.id.rl_title2);
         ll_details_evaluate_tab_top = findViewById(R.id.ll_details_evaluate_tab_top);
         ll_details_evaluate_tab_suspension = findViewById(R.id.ll_details_evaluate_tab_suspension);
-        select_tablayout = (TabLayout) findViewById(R.id.select_tablayout);
+        select_tablayout = findViewById(R.id.select_tablayout);
         mytablayout = findViewById(R.id.mytablayout);
         ll_details_evaluate_tab_module1 = findViewById(R.id.ll_details_evaluate_tab_module1);
         ll_details_evaluate_tab_module2 = findViewById(R.id.ll_details_evaluate_tab_module2);
@@ -1463,7 +1463,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                     // The bargain timestamp must be a decimal integer string of
                                     // seconds.
                                     int sit = Integer.valueOf(timestamp);
-                                    TimeViewComm time1 = (TimeViewComm) findViewById(R.id.time1);
+                                    TimeViewComm time1 = findViewById(R.id.time1);
                                     // A zero or negative remainder starts the timer at 00:00:00
                                     // instead of using the split below.
                                     if (sit <= 0) {
@@ -1523,7 +1523,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                     String baozhangurl = all_data_bean.getData().getGuaranteeUrl();
                                     print.string("baozhangurl=" + baozhangurl);
                                     if (baozhangurl != null) {
-                                        ImageView baozhang = (ImageView) findViewById(R.id.baozhang);
+                                        ImageView baozhang = findViewById(R.id.baozhang);
                                         Glide.with(context).load(baozhangurl).into(baozhang);
                                     }
                                 } catch (Exception e) {
@@ -1555,7 +1555,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                             + all_data_bean.getData().getName());
                                 }
                                 //添加标签
-                                SharpTextView mytv = (SharpTextView) findViewById(R.id.markert);
+                                SharpTextView mytv = findViewById(R.id.markert);
                                 Log.e(TAG, "LABELName: " + all_data_bean.getData().getLabelName());
                                 if ("1".equals(all_data_bean.getData().getLabelName())) {
                                     mytv.setText("\u4eca\u65e5\u7279\u4ef7");
@@ -1687,7 +1687,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                             ((TextView) findViewById(R.id.kanjia_cctt)).setText("\u780d\u4ef7\u6b21\u6570\uff1a" + all_data_bean.getData().getBargain().getBargainCount() + "   \u5df2\u780d\u91d1\u989d\uff1a" + all_data_bean.getData().getBargain().getCurrentBargaining());
                                             String timestamp = all_data_bean.getData().getBargain().getBargainingTimestamp();
                                             int sit = Integer.valueOf(timestamp);
-                                            TimeViewComm time1 = (TimeViewComm) findViewById(R.id.time1);
+                                            TimeViewComm time1 = findViewById(R.id.time1);
                                             // Here an expired bargain also hides the countdown row
                                             // and the whole bargain block. The earlier status
                                             // check only zeroes the timer.
@@ -1993,7 +1993,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                     ((TextView) findViewById(R.id.kanjia_cctt)).setText("\u780d\u4ef7\u6b21\u6570\uff1a" + all_data_bean.getData().getBargain().getBargainCount() + "   \u5df2\u780d\u91d1\u989d\uff1a" + all_data_bean.getData().getBargain().getCurrentBargaining());
                                     String timestamp = all_data_bean.getData().getBargain().getBargainingTimestamp();
                                     int sit = Integer.valueOf(timestamp);
-                                    TimeViewComm time1 = (TimeViewComm) findViewById(R.id.time1);
+                                    TimeViewComm time1 = findViewById(R.id.time1);
                                     if (sit <= 0) {
                                         time1.startTime(0, 0, 0);
                                     } else {
@@ -2008,7 +2008,7 @@ public class product_details extends myBaseActivity implements View.OnClickListe
                                             ((TextView) findViewById(R.id.kanjia_cctt)).setText("\u780d\u4ef7\u6b21\u6570\uff1a" + all_data_bean.getData().getBargain().getBargainCount() + "   \u5df2\u780d\u91d1\u989d\uff1a" + all_data_bean.getData().getBargain().getCurrentBargaining());
                                             String timestamp = all_data_bean.getData().getBargain().getBargainingTimestamp();
                                             int sit = Integer.valueOf(timestamp);
-                                            TimeViewComm time1 = (TimeViewComm) findViewById(R.id.time1);
+                                            TimeViewComm time1 = findViewById(R.id.time1);
                                             if (sit <= 0) {
                                                 time1.startTime(0, 0, 0);
                                                 findViewById(R.id.kan_djs).setVisibility(View.GONE);

@@ -671,7 +671,7 @@ public class product_details_duo_guige extends myBaseActivity implements Presion
                 holder = new ViewHolder();
 
                 holder.m_title = (TextView) view.findViewById(R.id.m_title);
-                holder.msize_flow_layout_bak = (FlowTagLayout) view.findViewById(R.id.msize_flow_layout_bak);
+                holder.msize_flow_layout_bak = view.findViewById(R.id.msize_flow_layout_bak);
                 view.setTag(holder);
             }else{
                 holder = (ViewHolder)view.getTag();

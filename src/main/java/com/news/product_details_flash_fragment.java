@@ -43,7 +43,7 @@ public class product_details_flash_fragment extends ccBaseFragment implements Me
 		// The player exists before the surface callback is added, so surfaceCreated can attach the
 		// display as soon as the surface is ready.
 		aliPlayer = AliPlayerFactory.createAliPlayer(getContext());// 新建播放器
-		mSurfview = (SurfaceView) mmView.findViewById(R.id.mSurfview);
+		mSurfview = mmView.findViewById(R.id.mSurfview);
 		holder = mSurfview.getHolder();
 		holder.addCallback(new SurfaceHolder.Callback() {
 			@Override
@@ -88,7 +88,7 @@ public class product_details_flash_fragment extends ccBaseFragment implements Me
 		// In video mode an image URL in state becomes the thumbnail, which replaces the "thumb"
 		// argument.
 		if(data_bean.getTitle().equals("video")){
-			ImageView img_thumb = (ImageView)mmView.findViewById(R.id.img_thumb);
+			ImageView img_thumb = mmView.findViewById(R.id.img_thumb);
 			img_thumb.setVisibility(View.GONE);
 			if(data_bean.getState().contains(".png")||data_bean.getState().contains(".jpg")||data_bean.getState().contains(".jpeg")||data_bean.getState().contains(".gif")){
 				mmView.findViewById(R.id.playyy).setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class product_details_flash_fragment extends ccBaseFragment implements Me
 		}else{
 			String picurl = data_bean.getState().replace("\"","").replace("\"","");
 			picurl = picurl.replace(" ","");
-			ImageView img = (ImageView)mmView.findViewById(R.id.img);
+			ImageView img = mmView.findViewById(R.id.img);
 			img.setVisibility(View.VISIBLE);
 			Glide.with(context).load(picurl).override(500,500).crossFade().into(img);
 		}

@@ -249,7 +249,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
             public void onSusscess(String data) {
                 jiajia_list_bean jiajia_list_bean = new Gson().fromJson(data, jiajia_list_bean.class);
 
-                XRecyclerView mm_recyclerview = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc222);
+                XRecyclerView mm_recyclerview = findViewById(R.id.mm_recyclerview_mmcc222);
                 //嵌套必须修改
                 mm_recyclerview.setNestedScrollingEnabled(false);
                 mm_recyclerview.setFocusable(false);
@@ -398,7 +398,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
      * This is called from initView, before get_data, and does not depend on gid.
      */
     public void get_pinglun(){
-        final XRecyclerView mm_recyclerview = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc1212);
+        final XRecyclerView mm_recyclerview = findViewById(R.id.mm_recyclerview_mmcc1212);
         Map<String, Object> infoBean = new HashMap<>();
         infoBean.put("page", 1);
         infoBean.put("pageSize", "5");
@@ -575,7 +575,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
 
 
                 try {
-                    ImageView imageView_logo = (ImageView) findViewById(R.id.img);
+                    ImageView imageView_logo = findViewById(R.id.img);
                     Glide.with(context)
                             .load(all_data_bean.getData().getPicUrl())
                             .override(500, 500)
@@ -588,13 +588,13 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
                     // A rule or guarantee image is loaded only when its URL is non-empty. A null
                     // URL throws and is absorbed by the surrounding try.
                     if (!all_data_bean.getData().getAuctionRuleUrl().isEmpty()){
-                        ImageView imageView_logo = (ImageView) findViewById(R.id.guize);
+                        ImageView imageView_logo = findViewById(R.id.guize);
                         Glide.with(context)
                                 .load(all_data_bean.getData().getAuctionRuleUrl())
                                 .into(imageView_logo);
                     }
                     if (!all_data_bean.getData().getGuaranteeUrl().isEmpty()){
-                        ImageView imageView_logo2 = (ImageView) findViewById(R.id.baozhang);
+                        ImageView imageView_logo2 = findViewById(R.id.baozhang);
                         Glide.with(context)
                                 .load(all_data_bean.getData().getGuaranteeUrl())
                                 .into(imageView_logo2);
@@ -603,7 +603,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
 
                 //属性
                 try {
-                    XRecyclerView mm_recyclerview = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmccsxc3);
+                    XRecyclerView mm_recyclerview = findViewById(R.id.mm_recyclerview_mmccsxc3);
                     //嵌套必须修改
                     mm_recyclerview.setNestedScrollingEnabled(false);
                     mm_recyclerview.setFocusable(false);
@@ -702,7 +702,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
      * This shows 4 related auctions (type 3) in two columns, matched by the item's keywords.
      */
     public void get_mm_list_data_get_tuijian(String keywordd){
-        XRecyclerView mm_recyclerview = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmccXaaas);
+        XRecyclerView mm_recyclerview = findViewById(R.id.mm_recyclerview_mmccXaaas);
         Map<String, Object> infoBean3 = new HashMap<>();
         infoBean3.put("page", 1);
         infoBean3.put("pageSize", "4");
@@ -958,7 +958,7 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
         }
 
         try {
-            XRecyclerView mm_recyclerview = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
+            XRecyclerView mm_recyclerview = findViewById(R.id.mm_recyclerview_mmcc);
             //嵌套必须修改
             mm_recyclerview.setNestedScrollingEnabled(false);
             mm_recyclerview.setFocusable(false);

@@ -90,7 +90,7 @@ public class product_details_paimai_chujia extends myBaseActivity {
      */
     public void chujia_jian(View view) {
         if (paimai_fudu.isEmpty()) return;
-        TextView mChu_money = (TextView) findViewById(R.id.chu_money);
+        TextView mChu_money = findViewById(R.id.chu_money);
         Double c1 = CalcUtils.sub(
                 Double.valueOf(mChu_money.getText().toString()),
                 Double.valueOf(paimai_fudu));
@@ -105,7 +105,7 @@ public class product_details_paimai_chujia extends myBaseActivity {
      */
     public void chujia_jia(View view) {
         if (paimai_fudu.isEmpty()) return;
-        TextView mChu_money = (TextView) findViewById(R.id.chu_money);
+        TextView mChu_money = findViewById(R.id.chu_money);
         Double c1 = CalcUtils.add(
                 Double.valueOf(mChu_money.getText().toString()),
                 Double.valueOf(paimai_fudu));

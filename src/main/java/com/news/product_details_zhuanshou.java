@@ -140,7 +140,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                 }
 
                 try {
-                    ImageView img = (ImageView) findViewById(R.id.img);
+                    ImageView img = findViewById(R.id.img);
                     Glide.with(context).load(all_data_beaXcn.getData().getPicUrl()).override(500, 500).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(img);
                 } catch (Exception e) {
                 }
@@ -164,7 +164,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                             data = "";
                         }
                         ((BridgeWebView) findViewById(R.id.mm_webview)).loadDataWithBaseURL("", "", "text/html", "utf-8", null);
-                        BridgeWebView mm_webview = (BridgeWebView) findViewById(R.id.mm_webview);//初始化webview
+                        BridgeWebView mm_webview = findViewById(R.id.mm_webview);//初始化webview
                         String realurl = "http://203.0.113.10:8080/";
                         mm_webview.loadDataWithBaseURL(realurl,"<style>img{max-width:100%; height:auto;}</style>" + data + iiii, "text/html", "utf-8", null);
                         mm_webview.setWebViewClient(new WebViewClient());
@@ -216,7 +216,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                 } catch (Exception e) {
                 }
                 try {
-                    XRecyclerView mmrecy = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmccsxc3);
+                    XRecyclerView mmrecy = findViewById(R.id.mm_recyclerview_mmccsxc3);
                     mmrecy.setNestedScrollingEnabled(false);
                     mmrecy.setFocusable(false);
                     mmrecy.setLayoutManager(new LinearLayoutManager(context));
@@ -231,7 +231,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                     String baozhangurl = all_data_bean.getData().getGuaranteeUrl();
                     print.string("baozhangurl=" + baozhangurl);
                     if (baozhangurl != null) {
-                        ImageView imgx = (ImageView) findViewById(R.id.baozhang);
+                        ImageView imgx = findViewById(R.id.baozhang);
                         Glide.with(context).load(baozhangurl).into(imgx);
                     }
                 } catch (Exception e) {
@@ -259,7 +259,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                 }
                 mmdatacc_sku();
                 try {
-                    ImageView img = (ImageView) findViewById(R.id.img);
+                    ImageView img = findViewById(R.id.img);
                     Glide.with(context).load(all_data_bean.getData().getPicUrl()).override(500, 500).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(img);
                 } catch (Exception e) {
                 }
@@ -283,7 +283,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                             data = "";
                         }
                         ((BridgeWebView) findViewById(R.id.mm_webview)).loadDataWithBaseURL("", "", "text/html", "utf-8", null);
-                        BridgeWebView mm_webview = (BridgeWebView) findViewById(R.id.mm_webview);//初始化webview
+                        BridgeWebView mm_webview = findViewById(R.id.mm_webview);//初始化webview
                         String realurl = "http://203.0.113.10:8080/";
                         mm_webview.loadDataWithBaseURL(realurl, "<style>img{max-width:100%; height:auto;}</style>" + data + iiii, "text/html", "utf-8", null);//加载本地代码
                         mm_webview.setWebViewClient(new WebViewClient());
@@ -296,7 +296,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                     ((TextView) findViewById(R.id.kanjia_cctt)).setText("砍价次数：" + all_data_bean.getData().getBargain().getBargainCount()
                             + "   已砍金额：" + all_data_bean.getData().getBargain().getCurrentBargaining());
                     int aaa = Integer.valueOf(all_data_bean.getData().getBargain().getBargainingTimestamp());
-                    TimeViewComm mtime1 = (TimeViewComm) findViewById(R.id.time1);
+                    TimeViewComm mtime1 = findViewById(R.id.time1);
                     if(aaa<=0){
                         mtime1.startTime(0,0,0);
                         findViewById(R.id.kan_djs).setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
     private View ll_details_evaluate_tab_module4;
 
     private void initView() {
-        sv = (ScrollView) findViewById(R.id.sv);
+        sv = findViewById(R.id.sv);
         findViewById(R.id.iv_goToTop).setOnClickListener(this);
         rl_title1 = findViewById(R.id.rl_title1);
         rl_title2 = findViewById(R.id.rl_title2);
@@ -641,7 +641,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                         }
                     }
                 }
-                final XRecyclerView rv_pingJia = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc1212);
+                final XRecyclerView rv_pingJia = findViewById(R.id.mm_recyclerview_mmcc1212);
                 rv_pingJia.setNestedScrollingEnabled(false);
                 rv_pingJia.setFocusable(false);
                 rv_pingJia.setLayoutManager(new LinearLayoutManager(context));
@@ -701,7 +701,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                     ((TextView) findViewById(R.id.kanjia_cctt)).setText("砍价次数：" + all_data_bean.getData().getBargain().getBargainCount()
                             + "   已砍金额：" + all_data_bean.getData().getBargain().getCurrentBargaining());
                     int aaa = Integer.valueOf(all_data_bean.getData().getBargain().getBargainingTimestamp());
-                    TimeViewComm mtime1 = (TimeViewComm) findViewById(R.id.time1);
+                    TimeViewComm mtime1 = findViewById(R.id.time1);
                     if(aaa<=0){
                         mtime1.startTime(0,0,0);
                     }else {
@@ -773,7 +773,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
     }
 
     public void getTuiJianList(String keywords) {
-        final RecyclerView rv_tuiJian = (RecyclerView) findViewById(R.id.rv_tuiJian);
+        final RecyclerView rv_tuiJian = findViewById(R.id.rv_tuiJian);
 
         NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(context, 2);
         gridLayoutManager.setScrollEnabled(false);
@@ -948,7 +948,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
 
         //----------------rv_tablayout
 
-        final XRecyclerView mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
+        final XRecyclerView mRecyclerView = findViewById(R.id.mm_recyclerview_mmcc);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setFocusable(false);
         try {
@@ -963,8 +963,8 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
         mAdapter.setListAll(flash_data_list);
 
         //----------------tablayout
-        tablayout_tl = (TabLayout) findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) findViewById(R.id.viewpage_vp);
+        tablayout_tl = findViewById(R.id.tablayout_tl);
+        viewpage_vp = findViewById(R.id.viewpage_vp);
         MymmccAdapter mMymmccAdapter = new MymmccAdapter(getSupportFragmentManager());
 
         viewpage_vp.setAdapter(mMymmccAdapter);

@@ -613,8 +613,8 @@ public class product_show_picc extends myBaseActivity {
     }
 
     void get_mm_cat_data() {
-        tablayout_tl = (TabLayout) findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) findViewById(R.id.viewpage_vp);
+        tablayout_tl = findViewById(R.id.tablayout_tl);
+        viewpage_vp = findViewById(R.id.viewpage_vp);
 
         //设置适配器
         viewpage_vp.setAdapter(new MymmccAdapter(getSupportFragmentManager()));

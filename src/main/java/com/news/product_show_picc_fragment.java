@@ -64,13 +64,13 @@ public class product_show_picc_fragment extends ccBaseFragment implements MediaP
             mmView.findViewById(R.id.ccc_video).setVisibility(View.VISIBLE);
             videooo();
 
-            ImageView img_thumb = (ImageView) mmView.findViewById(R.id.img_thumb);
+            ImageView img_thumb = mmView.findViewById(R.id.img_thumb);
             img_thumb.setVisibility(View.VISIBLE);
             // Glide decodes the thumbnail at 500x500 pixels rather than at the full source size.
             Glide.with(context).load(thumb).override(500, 500).crossFade().into(img_thumb);
 
         } else {
-            ImageView imgg = (ImageView) mmView.findViewById(R.id.img);
+            ImageView imgg = mmView.findViewById(R.id.img);
             imgg.setVisibility(View.VISIBLE);
             Glide.with(context).load(data_bean.getState()).override(500, 500).crossFade().into(imgg);
         }
@@ -100,7 +100,7 @@ public class product_show_picc_fragment extends ccBaseFragment implements MediaP
 
     private void videooo() {
 
-        mmVideoView = (VideoView) mmView.findViewById(R.id.mmVideoView);
+        mmVideoView = mmView.findViewById(R.id.mmVideoView);
 
         Uri url = Uri.parse(data_bean.getState());
 

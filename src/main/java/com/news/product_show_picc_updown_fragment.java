@@ -101,7 +101,7 @@ public class product_show_picc_updown_fragment extends ccBaseFragment implements
         mmView.findViewById(R.id.playyy).setVisibility(View.GONE);
         if (data_bean.getTitle().equals("video")) {
 
-            ImageView img_thumb = (ImageView) mmView.findViewById(R.id.img_thumb);
+            ImageView img_thumb = mmView.findViewById(R.id.img_thumb);
             img_thumb.setVisibility(View.GONE);
 
             // When the state names an image file, it becomes the thumbnail and is shown. Otherwise
@@ -117,7 +117,7 @@ public class product_show_picc_updown_fragment extends ccBaseFragment implements
             mmView.findViewById(R.id.ccc_video).setVisibility(View.VISIBLE);
             videooo();
         } else {
-            ImageView imgg = (ImageView) mmView.findViewById(R.id.imgxxxxxa);
+            ImageView imgg = mmView.findViewById(R.id.imgxxxxxa);
             imgg.setVisibility(View.VISIBLE);
             Glide.with(context).load(data_bean.getState()).override(500, 500).crossFade().into(imgg);
         }
@@ -139,7 +139,7 @@ public class product_show_picc_updown_fragment extends ccBaseFragment implements
 
     private void videooo() {
 
-        mmVideoView = (VideoView) mmView.findViewById(R.id.mmVideoView);
+        mmVideoView = mmView.findViewById(R.id.mmVideoView);
 
         Uri url = Uri.parse(data_bean.getState());
         mmVideoView.setVideoURI(url);

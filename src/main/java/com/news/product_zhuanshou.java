@@ -65,7 +65,7 @@ public class product_zhuanshou extends myBaseActivity {
         ((TextView) findViewById(R.id.jianyi_price2)).setText("" + jianyi_price);
         ((EditText) findViewById(R.id.mminputedit)).setText("" + jianyi_price);
         //初始化数字盘小数位
-        mminputedit = (EditText) findViewById(R.id.mminputedit);
+        mminputedit = findViewById(R.id.mminputedit);
         // The price text is set above before the watcher and the filter are attached, so setting
         // it neither recalculates anything nor passes through the filter.
         mminputedit.addTextChangedListener(textWatcherPrice);

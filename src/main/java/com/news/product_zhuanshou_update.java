@@ -97,7 +97,7 @@ public class product_zhuanshou_update extends myBaseActivity {
         ((TextView) findViewById(R.id.jianyi_price2)).setText("" + jianyi_price);
         ((EditText) findViewById(R.id.mminputedit)).setText("" + jianyi_price);
         //初始化数字盘小数位
-        mminputedit = (EditText) findViewById(R.id.mminputedit);
+        mminputedit = findViewById(R.id.mminputedit);
         mminputedit.addTextChangedListener(textWatcherPrice);
         // Same input rules as the save screen: a leading dot or zero becomes "0.", and at most 2
         // decimals.
@@ -148,7 +148,7 @@ public class product_zhuanshou_update extends myBaseActivity {
                 Glide.with(context).load(path).into(imageView);
             }
         });
-        GridView gridview = (GridView) findViewById(R.id.up_picc);
+        GridView gridview = findViewById(R.id.up_picc);
         mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
         gridview.setAdapter(mmhotNewsAdapter);//自定义适配器，满了就不能添加了；先放一个增加图标
         // The grid starts with the "add" cell alone, and every picture is inserted in front of it.

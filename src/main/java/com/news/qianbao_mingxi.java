@@ -49,9 +49,9 @@ public class qianbao_mingxi extends myBaseActivity {
         mm_array_data.add(new mmTablayout_bean("提现记录", "3"));
         print.object(mm_array_data);
         //2，tablayout数据的添加
-        tablayout_tl = (TabLayout) findViewById(R.id.tablayout_tl);
+        tablayout_tl = findViewById(R.id.tablayout_tl);
         //3，VP数据
-        viewpage_vp = (ViewPager) findViewById(R.id.viewpage_vp);
+        viewpage_vp = findViewById(R.id.viewpage_vp);
         MymmccAdapter qQ = new MymmccAdapter(getSupportFragmentManager());
         viewpage_vp.setAdapter(qQ);
         // This runs after setAdapter, so the tabs take their titles from getPageTitle.

@@ -53,11 +53,11 @@ public class show_paimai_fragment extends ccBaseFragment implements MediaPlayer.
             mmView.findViewById(R.id.ccc_video).setVisibility(View.VISIBLE);
             videooo();
             //加载封面
-            ImageView img_thumb = (ImageView) mmView.findViewById(R.id.img_thumb);
+            ImageView img_thumb = mmView.findViewById(R.id.img_thumb);
             img_thumb.setVisibility(View.VISIBLE);
             Glide.with(context).load(thumb).override(500, 500).crossFade().into(img_thumb);
         } else {
-            ImageView img = (ImageView) mmView.findViewById(R.id.img);
+            ImageView img = mmView.findViewById(R.id.img);
             img.setVisibility(View.VISIBLE);
             Glide.with(context).load(data_bean.getState()).override(500, 500).crossFade().into(img);
         }
@@ -88,7 +88,7 @@ public class show_paimai_fragment extends ccBaseFragment implements MediaPlayer.
      * Only sets the source and the listeners here. Playback waits for the play button.
      */
     private void videooo() {
-        mmVideoView = (VideoView) mmView.findViewById(R.id.mmVideoView);
+        mmVideoView = mmView.findViewById(R.id.mmVideoView);
         Uri uri = Uri.parse(data_bean.getState());
         mmVideoView.setVideoURI(uri);
 

@@ -44,8 +44,8 @@ public class show_pic_only_pic extends myBaseActivity {
     }
 
     void get_mm_cat_data() {
-        tablayout_tl = (TabLayout) findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) findViewById(R.id.viewpage_vp);
+        tablayout_tl = findViewById(R.id.tablayout_tl);
+        viewpage_vp = findViewById(R.id.viewpage_vp);
 
         viewpage_vp.setAdapter(new MymmccAdapter(getSupportFragmentManager()));
         tablayout_tl.setupWithViewPager(viewpage_vp);

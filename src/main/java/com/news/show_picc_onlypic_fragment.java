@@ -33,7 +33,7 @@ public class show_picc_onlypic_fragment extends ccBaseFragment {
         context = getActivity();
         data_bean = (String) getArguments().getSerializable("data_bean");
         print.object(data_bean);
-        ImageView img = (ImageView) mmView.findViewById(R.id.img);
+        ImageView img = mmView.findViewById(R.id.img);
         img.setVisibility(View.VISIBLE);
         // The image is loaded at a 500x500 target size instead of its full resolution.
         Glide.with(context).load(data_bean).override(500, 500).crossFade().into(img);

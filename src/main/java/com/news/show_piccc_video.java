@@ -38,7 +38,7 @@ public class show_piccc_video extends myBaseActivity implements MediaPlayer.OnEr
         url = getIntent().getStringExtra("url");
 
         if (type == 2) {
-            ImageView img = (ImageView) findViewById(R.id.img);
+            ImageView img = findViewById(R.id.img);
             img.setVisibility(View.VISIBLE);
             Glide.with(context).load(url).into(img);
         } else if (type == 3) {
@@ -48,7 +48,7 @@ public class show_piccc_video extends myBaseActivity implements MediaPlayer.OnEr
     }
 
     private void videooo() {
-        mmVideoView = (VideoView) findViewById(R.id.mmVideoView);
+        mmVideoView = findViewById(R.id.mmVideoView);
         Uri uri = Uri.parse(url);
         Log.e(TAG, "播放uri" + uri);
         // The parsed uri only feeds the log line. Playback is given the raw path string.

@@ -69,7 +69,7 @@ public class test_hscrollview_viewpage extends myBaseActivity {
         // tab_gogo divides the strip width by item_numm, so it must be set before any page change.
         item_numm = mm_array_data.size();
 
-        viewpage_vp = (ViewPager) findViewById( R.id.viewpage_vp );
+        viewpage_vp = findViewById( R.id.viewpage_vp );
         viewpage_vp.setAdapter( new MymmccAdapter( getSupportFragmentManager() ) );
         viewpage_vp.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override

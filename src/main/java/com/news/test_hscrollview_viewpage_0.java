@@ -41,7 +41,7 @@ public class test_hscrollview_viewpage_0 extends ccBaseFragment {
         print.all( data_bean );
         Log.e( "----",data_bean.getTitle() );
 
-        TextView ccicd = (TextView) mmView.findViewById( R.id.ccicd );
+        TextView ccicd = mmView.findViewById( R.id.ccicd );
         ccicd.setText( data_bean.getTitle() );
     }
 }

@@ -42,7 +42,7 @@ public class test_xiala_img extends myBaseActivity {
 
         myfunction.setView( context, R.id.show_title, "APP" );
 
-        mRecyclerView = (XRecyclerView) findViewById( R.id.mm_recyclerview );
+        mRecyclerView = findViewById( R.id.mm_recyclerview );
         LinearLayoutManager layoutManager = new LinearLayoutManager( this );
         layoutManager.setAutoMeasureEnabled( true );
         layoutManager.setOrientation( LinearLayoutManager.VERTICAL );

@@ -54,7 +54,7 @@ public class update_shouhuo_address extends myBaseActivity {
 
         //防闪退
         try{
-            ImageView imageView = (ImageView)findViewById(R.id.img);
+            ImageView imageView = findViewById(R.id.img);
             Glide.with(context).load(data_bean.getOrderGoods().getPicUrl()).override(200, 200).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(imageView);
             myfunction.setView(context,R.id.title,data_bean.getOrderGoods().getGoodsName());
             myfunction.setView(context,R.id.price,data_bean.getPayAmount()+"");

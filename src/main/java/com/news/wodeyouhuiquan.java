@@ -77,8 +77,8 @@ class wodeyouhuiquan extends myBaseActivity {
 
         print.object(mm_array_data);
 
-        tablayout_tl = (TabLayout) findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) findViewById(R.id.viewpage_vp);
+        tablayout_tl = findViewById(R.id.tablayout_tl);
+        viewpage_vp = findViewById(R.id.viewpage_vp);
         viewpage_vp.setAdapter(new MymmccAdapter(getSupportFragmentManager()));
         tablayout_tl.setupWithViewPager(viewpage_vp);
 

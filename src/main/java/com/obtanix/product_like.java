@@ -55,7 +55,7 @@ public class product_like extends myBaseActivity {
         setStatusBar_setcolor(Color.WHITE);
 
         myfunction.setView(context, R.id.show_title, "相似宝贝");
-        showTv = (TextView) findViewById(R.id.showTv);
+        showTv = findViewById(R.id.showTv);
 
         // The product id comes from the "gid" extra and is used both in the detail request and in
         // gogogo_accc.
@@ -109,7 +109,7 @@ public class product_like extends myBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         good_details_bean data_bean = new Gson().fromJson(response, good_details_bean.class);
-                        markerTv = (SharpTextView) findViewById(R.id.markerTv);
+                        markerTv = findViewById(R.id.markerTv);
                         try {
                             // Label codes "1" to "5" map to badge texts. Any other value leaves
                             // markerTv as laid out. A null data or labelName throws and skips the
@@ -212,7 +212,7 @@ public class product_like extends myBaseActivity {
                     // Shuffles in place, so the order changes on every load.
                     Collections.shuffle(TData);
 
-                    XRecyclerView mm_recyclerview_mmcc = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
+                    XRecyclerView mm_recyclerview_mmcc = findViewById(R.id.mm_recyclerview_mmcc);
                     mm_recyclerview_mmcc.setNestedScrollingEnabled(false);
                     mm_recyclerview_mmcc.setFocusable(false);
                     mm_recyclerview_mmcc.setLayoutManager(new GridLayoutManager(context, 2));

@@ -132,7 +132,7 @@ public class product_like_paimai extends myBaseActivity {
                 // Shuffled in place, so the order differs on each load.
                 Collections.shuffle(waimai_data_list);
 
-                XRecyclerView mm_recyclerview_mmcc = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
+                XRecyclerView mm_recyclerview_mmcc = findViewById(R.id.mm_recyclerview_mmcc);
                 mm_recyclerview_mmcc.setNestedScrollingEnabled(false);
                 mm_recyclerview_mmcc.setFocusable(false);
                 mm_recyclerview_mmcc.setLayoutManager(new GridLayoutManager(context, 2));

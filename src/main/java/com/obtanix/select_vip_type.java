@@ -46,7 +46,7 @@ public class select_vip_type extends myBaseActivity {
 
 //mm_recyclerview_mmcc
     public void mmcc_data_list() {
-        XRecyclerView  mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
+        XRecyclerView  mRecyclerView = findViewById(R.id.mm_recyclerview_mmcc);
 
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setFocusable(false);

@@ -61,7 +61,7 @@ public class show_huodong_guize extends myBaseActivity {
                 // haoyouguize_Adapter.
                 haoyou_guize_bean haoyou_guize_bean = new Gson().fromJson(data, haoyou_guize_bean.class);
 
-                XRecyclerView mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
+                XRecyclerView mRecyclerView = findViewById(R.id.mm_recyclerview_mmcc);
 
                 mRecyclerView.setNestedScrollingEnabled(false);
                 mRecyclerView.setFocusable(false);
@@ -129,7 +129,7 @@ public class show_huodong_guize extends myBaseActivity {
 
 
 
-        XRecyclerView mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc);
+        XRecyclerView mRecyclerView = findViewById(R.id.mm_recyclerview_mmcc);
 
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setFocusable(false);

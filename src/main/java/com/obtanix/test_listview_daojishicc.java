@@ -46,7 +46,7 @@ public class test_listview_daojishicc extends myBaseActivity {
         myfunction.setView(context, R.id.show_title, "XRecyclerView 添加header自定义控制header的显示隐藏 （XRecyclerView的header的操作 隐藏 和 显示）");
 
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setAutoMeasureEnabled(true);
@@ -61,7 +61,7 @@ public class test_listview_daojishicc extends myBaseActivity {
         guanzhu_header = LayoutInflater.from(this).inflate(R.layout.test_my_layout_header, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(guanzhu_header);
 
-        TextView dddddddddddddddd = (TextView)guanzhu_header.findViewById(R.id.test_header_0011);
+        TextView dddddddddddddddd = guanzhu_header.findViewById(R.id.test_header_0011);
         dddddddddddddddd.setText("10086___10086_10086");
 
         mRecyclerView.setFootViewText(context.getString(R.string.mloading), context.getString(R.string.mnomore));

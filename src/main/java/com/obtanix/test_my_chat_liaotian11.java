@@ -36,8 +36,8 @@ public class test_my_chat_liaotian11 extends myBaseActivity implements SwipeRefr
         myfunction.setView(context, R.id.show_title, "APP");
 
 
-        mSwipeRefresh = (SwipeRefreshLayout) this.findViewById(R.id.swipe_chat);
-        mRvChat = (RecyclerView) this.findViewById(R.id.rv_chat_list);
+        mSwipeRefresh = this.findViewById(R.id.swipe_chat);
+        mRvChat = this.findViewById(R.id.rv_chat_list);
 
         mAdapter = new ChatAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

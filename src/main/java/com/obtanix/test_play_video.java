@@ -44,7 +44,7 @@ public class test_play_video extends myBaseActivity {
 
 
         this.mediaPlayer = new MediaPlayer();
-        this.surfaceView = (SurfaceView) this.findViewById(R.id.surfaceView);
+        this.surfaceView = this.findViewById(R.id.surfaceView);
         SurfaceHolder holder = surfaceView.getHolder();
         // setFixedSize makes the video buffer 176x144 whatever the view size; setType is ignored
         // on current Android.

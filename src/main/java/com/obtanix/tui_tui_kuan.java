@@ -92,7 +92,7 @@ public class tui_tui_kuan extends myBaseActivity {
         }catch (Exception e){
 
         }
-        ImageView img= (ImageView) findViewById(R.id.img);
+        ImageView img= findViewById(R.id.img);
         Glide.with(context)
                 .load(data_bean.getGoodsUrl())
                 .override(200, 200)
@@ -108,7 +108,7 @@ public class tui_tui_kuan extends myBaseActivity {
 
         myfunction.setView(context, R.id.price, ""+data_bean.getPayAmount());
 
-        liner_back= (LinearLayout) findViewById(R.id.liner_back);
+        liner_back= findViewById(R.id.liner_back);
         liner_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

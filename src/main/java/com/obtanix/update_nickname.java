@@ -42,7 +42,7 @@ public class update_nickname extends myBaseActivity {
         myfunction.setView(context,R.id.show_title,"修改昵称");
         userid=SPUtils.get(context,"userid","").toString();
 
-        Ednickname = (EditText) findViewById(R.id.nickname);
+        Ednickname = findViewById(R.id.nickname);
         setEtFilter(Ednickname);
     }
 

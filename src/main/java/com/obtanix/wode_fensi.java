@@ -202,7 +202,7 @@ public class wode_fensi extends myBaseActivity {
                 post_okhttp3_data_quanyis(mm_level);
 
                 try {
-                    ImageView img= (ImageView) findViewById(R.id.iconnn);
+                    ImageView img= findViewById(R.id.iconnn);
                     Glide.with(context)
                             .load(bean.getData().getIcon())
                             .into(img);

@@ -60,7 +60,7 @@ public class wode_kanjia_details extends myBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wode_kanjia_details);
         myfunction.setView(context, R.id.show_title, "砍价详情");
-        rl_web = (RelativeLayout) findViewById(R.id.rl_web);
+        rl_web = findViewById(R.id.rl_web);
 
         setStatusBar_setcolor(-1);
 

@@ -44,8 +44,8 @@ public class yaoqing_haoyou extends myBaseActivity {
         setContentView(R.layout.activity_yaoqing_haoyou);
         setStatusBar_setcolor(-1);
         myfunction.setView(context, R.id.show_title, "邀请返利");
-        paihangbang = (TextView) findViewById(R.id.paihangbang);
-        wodeyaoqing = (TextView) findViewById(R.id.wodeyaoqing);
+        paihangbang = findViewById(R.id.paihangbang);
+        wodeyaoqing = findViewById(R.id.wodeyaoqing);
 
         // The three requests are independent. Each fills its own views when its response arrives,
         // in no fixed order.
@@ -72,7 +72,7 @@ public class yaoqing_haoyou extends myBaseActivity {
             public void onSusscess(String jsonstr) {
 
                 my_fanli_list_bean data_bean=new Gson().fromJson(jsonstr, my_fanli_list_bean.class);
-                XRecyclerView mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc22);
+                XRecyclerView mRecyclerView = findViewById(R.id.mm_recyclerview_mmcc22);
                 // Nested scrolling is off so the list scrolls with the page. Refresh and load-more
                 // are off because only one page is ever fetched.
                 mRecyclerView.setNestedScrollingEnabled(false);
@@ -142,7 +142,7 @@ public class yaoqing_haoyou extends myBaseActivity {
             public void onSusscess(String jsonstr) {
 
                 paihangbang_beann data_bean=new Gson().fromJson(jsonstr, paihangbang_beann.class);
-                XRecyclerView mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview_mmcc1);
+                XRecyclerView mRecyclerView = findViewById(R.id.mm_recyclerview_mmcc1);
                 mRecyclerView.setNestedScrollingEnabled(false);
 
                 mRecyclerView.setFocusable(false);

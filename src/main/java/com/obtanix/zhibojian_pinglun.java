@@ -58,7 +58,7 @@ public class zhibojian_pinglun extends myBaseActivity {
         liveId = getIntent().getStringExtra("liveId");
         print.string("liveId=" + liveId);
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -247,7 +247,7 @@ public class zhibojian_pinglun extends myBaseActivity {
      * The id must belong to a SharpTextView; any other view type throws ClassCastException.
      */
     public void mm_set_on_findId(int id) {
-        SharpTextView bb = (SharpTextView) findViewById(id);
+        SharpTextView bb = findViewById(id);
         bb.setTextColor(getResources().getColor(R.color.text_color_on));
         bb.getRenderProxy().setBorderColor(getResources().getColor(R.color.border_color_on));
         bb.getRenderProxy().setBackgroundColor(getResources().getColor(R.color.bg_color_on));
@@ -255,7 +255,7 @@ public class zhibojian_pinglun extends myBaseActivity {
     }
 
     public void mm_set_off_findId(int id) {
-        SharpTextView bb = (SharpTextView) findViewById(id);
+        SharpTextView bb = findViewById(id);
         bb.setTextColor(getResources().getColor(R.color.text_color_off));
         bb.getRenderProxy().setBorderColor(getResources().getColor(R.color.border_color_off));
         bb.getRenderProxy().setBackgroundColor(getResources().getColor(R.color.bg_color_off));

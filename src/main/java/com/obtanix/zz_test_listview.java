@@ -45,7 +45,7 @@ public class zz_test_listview extends myBaseActivity {
 
         myfunction.setView(context, R.id.show_title, "APP");
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -58,7 +58,7 @@ public class zz_test_listview extends myBaseActivity {
         View emptyView = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(emptyView);
 
-        no_datacc = (LinearLayout) emptyView.findViewById(R.id.no_datacc);
+        no_datacc = emptyView.findViewById(R.id.no_datacc);
         mRecyclerView.setFootViewText(context.getString(R.string.mloading), context.getString(R.string.mnomore));
 
 

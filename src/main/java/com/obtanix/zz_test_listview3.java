@@ -46,7 +46,7 @@ public class zz_test_listview3 extends myBaseActivity {
 
         myfunction.setView(context, R.id.show_title, "APP");
 
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setAutoMeasureEnabled(true);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -58,7 +58,7 @@ public class zz_test_listview3 extends myBaseActivity {
         // The empty view sits inside the list as a header; no_datacc controls whether it is seen.
         mRecyclerView.addHeaderView(emptyView);
 
-        no_datacc = (LinearLayout) emptyView.findViewById(R.id.no_datacc);
+        no_datacc = emptyView.findViewById(R.id.no_datacc);
         mRecyclerView.setFootViewText(context.getString(R.string.mloading), context.getString(R.string.mnomore));
 
 

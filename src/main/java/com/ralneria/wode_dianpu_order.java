@@ -52,8 +52,8 @@ public class wode_dianpu_order extends myBaseActivity {
         print.object(mm_array_data);
 
 
-        tablayout_tl = (TabLayout) findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) findViewById(R.id.viewpage_vp);
+        tablayout_tl = findViewById(R.id.tablayout_tl);
+        viewpage_vp = findViewById(R.id.viewpage_vp);
         MymmccAdapter myfragment_head_adapter = new MymmccAdapter(getSupportFragmentManager());
         // Tabs must be filled before this call, because the adapter's count is read from the list
         // here.

@@ -74,7 +74,7 @@ public class test_Hs_fragment_1 extends ccBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         register_event_bus();
-        no_datacc =(LinearLayout) mmView.findViewById(R.id.no_datacc);
+        no_datacc =mmView.findViewById(R.id.no_datacc);
         mRecyclerView =mmView.findViewById(R.id.mm_recyclerview);
         // The list's built-in refresh and paging are off, and SmartRefreshLayout handles both.
         mRecyclerView.setPullRefreshEnabled(false);

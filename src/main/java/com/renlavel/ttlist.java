@@ -42,7 +42,7 @@ public class ttlist extends myBaseActivity {
         
         myfunction.setView(context,R.id.show_title,"APP");
         
-        mRecyclerView = (XRecyclerView) findViewById(R.id.mm_recyclerview);
+        mRecyclerView = findViewById(R.id.mm_recyclerview);
         LinearLayoutManager my_LinearLayoutManager = new LinearLayoutManager(this);
         my_LinearLayoutManager.setAutoMeasureEnabled(true); 
         my_LinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -30,10 +30,10 @@ public class webview_url_js extends myBaseActivity {
         context = this;
         
         
-        mWebView = (WebView) findViewById(R.id.mmm_webview);
+        mWebView = findViewById(R.id.mmm_webview);
         mWebView.setWebViewClient(myWebViewClient);
         mWebView.setWebChromeClient(myWebChromeClient);
-        Button aaa = (Button)findViewById(R.id.button);
+        Button aaa = findViewById(R.id.button);
             // The "javascript:" URL runs callJS in the current page, so the loaded page must
             // define callJS. post queues the call on the WebView's thread.
             aaa.setOnClickListener(new View.OnClickListener() {

@@ -120,11 +120,11 @@ public class GoodsPresionFragment extends Fragment implements OnBannerListener {
         View head_view = LayoutInflater.from(getContext()).inflate(R.layout.head_img, (ViewGroup) mrecycleview.getParent(), false);
         mrecycleview.addHeaderView(head_view);
 
-        mm_cc_banner = (Banner) head_view.findViewById(R.id.mm_cc_banner);
+        mm_cc_banner = head_view.findViewById(R.id.mm_cc_banner);
 
 
-        my_helder_linear = (LinearLayout) head_view.findViewById(R.id.my_helder_linear);
-        nodatacc = (LinearLayout) head_view.findViewById(R.id.no_datacc);
+        my_helder_linear = head_view.findViewById(R.id.my_helder_linear);
+        nodatacc = head_view.findViewById(R.id.no_datacc);
 
         //关闭XRecyclerView自带的下拉刷新和加载更多
         mrecycleview.setRefreshing(false);

@@ -170,14 +170,14 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
         View fotviews = LayoutInflater.from(context).inflate(R.layout.mm_home_1_1, (ViewGroup) mRecyclerView.getParent(), false);
 
         mRecyclerView.addHeaderView(fotviews);
-        heander_mmset = (LinearLayout) fotviews.findViewById(R.id.heander_mmset);
+        heander_mmset = fotviews.findViewById(R.id.heander_mmset);
         ImageView show_pcccc = fotviews.findViewById(R.id.show_pcccc);
         show_pcccc.setVisibility(View.GONE);
 
 
         View fotviews1 = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(fotviews1);
-        no_datacc = (LinearLayout) fotviews1.findViewById(R.id.no_datacc);
+        no_datacc = fotviews1.findViewById(R.id.no_datacc);
 
 
         mRecyclerView.setRefreshHeader(new CustomRefreshHeader(context));
@@ -204,7 +204,7 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
         mRecyclerView.setRefreshing(true);
         get_okhttp3_data_fenlei(String.valueOf(data_bean.getRemark()));
         //广告图，直接设置外围全屏宽带43%的高度
-        mm_cc_banner = (Banner) fotviews.findViewById(R.id.mm_cc_banner);
+        mm_cc_banner = fotviews.findViewById(R.id.mm_cc_banner);
         post_okhttp3_data(programeId);
 
         setKefu_face(mmView);
@@ -426,7 +426,7 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
 
     public void common_go(int position) {
         //根据特定的item栏目大小刷新
-        XRecyclerView mm_recyclerview_mmcc = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
+        XRecyclerView mm_recyclerview_mmcc = mmView.findViewById(R.id.mm_recyclerview_mmcc);
         int itemWidth_pincre = mm_recyclerview_mmcc.getWidth() / item_numm;
         int screenWidth = myfunction.getScreenWidth(context);
 

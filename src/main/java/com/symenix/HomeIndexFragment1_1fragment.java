@@ -109,7 +109,7 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
 
             }
         });
-        mRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview);
+        mRecyclerView = mmView.findViewById(R.id.mm_recyclerview);
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), 2);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -154,7 +154,7 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
                     mRecyclerView.setLayoutManager(linearLayoutManager);
 
                     // 切换视图
-                    ImageView view1 = (ImageView) mmView.findViewById(R.id.max_or_min);
+                    ImageView view1 = mmView.findViewById(R.id.max_or_min);
                     view1.setImageResource(R.mipmap.zhibo_switch_smallimg);
                     mAdapter.setMinImg(false);
 
@@ -165,7 +165,7 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
                     // 切换布局
                     mRecyclerView.setLayoutManager(gridLayoutManager);
                     // 改变图标
-                    ImageView view2 = (ImageView) mmView.findViewById(R.id.max_or_min);
+                    ImageView view2 = mmView.findViewById(R.id.max_or_min);
                     view2.setImageResource(R.mipmap.zhibo_switch_bigimg);
                     mAdapter.setMinImg(true);
                     mAdapter.onAttachedToRecyclerView(mRecyclerView);
@@ -209,7 +209,7 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
         mAdapter.setListAll(new ArrayList<>());
         String cid = String.valueOf(data_bean.getCid());
         get_okhttp3_data_fenlei(cid);
-        mm_cc_banner = (Banner) header.findViewById(R.id.mm_cc_banner);
+        mm_cc_banner = header.findViewById(R.id.mm_cc_banner);
         mm_cc_banner.setVisibility(View.GONE);
         post_okhttp3_data();
     }

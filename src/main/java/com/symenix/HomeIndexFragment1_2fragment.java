@@ -104,7 +104,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 			}
 		});
 
-		mRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview);
+		mRecyclerView = mmView.findViewById(R.id.mm_recyclerview);
 		LinearLayoutManager groupLayoutManager_1 = new LinearLayoutManager(context);
 		groupLayoutManager_1.setAutoMeasureEnabled(true);
 		groupLayoutManager_1.setOrientation(LinearLayoutManager.VERTICAL);
@@ -155,7 +155,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 		//直播类型分类
 		get_okhttp3_data_fenlei(String.valueOf(data_bean.getCid()));
 
-		mm_cc_banner = (Banner) header.findViewById(R.id.mm_cc_banner);
+		mm_cc_banner = header.findViewById(R.id.mm_cc_banner);
 		mm_cc_banner.setVisibility(View.VISIBLE);
 
 		post_okhttp3_data_guanzhu();
@@ -198,7 +198,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 
 
 						//给标签赋值
-						XRecyclerView mRecyclerView = (XRecyclerView) header_guanzhu.findViewById(R.id.mm_recyclerview_mmccxa);
+						XRecyclerView mRecyclerView = header_guanzhu.findViewById(R.id.mm_recyclerview_mmccxa);
 						mRecyclerView.setNestedScrollingEnabled(false);
 						mRecyclerView.setFocusable(false);
 						// The span count equals the item count, so all followed rooms sit in one
@@ -362,7 +362,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 		item_numm = mmary.size();
 
 		//给标签赋值
-		XRecyclerView mRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
+		XRecyclerView mRecyclerView = mmView.findViewById(R.id.mm_recyclerview_mmcc);
 		mRecyclerView.setNestedScrollingEnabled(false);
 		mRecyclerView.setFocusable(false);
 		// With no categories the span count is kept at 1, since GridLayoutManager rejects 0.
@@ -384,7 +384,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 			print.object(oneData);
 			ccrefrash_data(oneData.getInfo(),oneData.getTitle());
 			//定位到位置
-			HorizontalScrollView mncmcmc = (HorizontalScrollView) mmView.findViewById(R.id.ccmcmcmcmc);
+			HorizontalScrollView mncmcmc = mmView.findViewById(R.id.ccmcmcmcmc);
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
@@ -416,7 +416,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 
 	public void common_go(int mposition){
 		//获取 RecyclerView
-		XRecyclerView mmcc = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
+		XRecyclerView mmcc = mmView.findViewById(R.id.mm_recyclerview_mmcc);
 		//获得布局宽度
 		int mm_width = mmcc.getWidth();
 
@@ -438,7 +438,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 		int fghf= item_width*mposition+jcjcj*1/2-kaunn/2;
 
 
-		HorizontalScrollView mncmcmc = (HorizontalScrollView) mmView.findViewById(R.id.ccmcmcmcmc);
+		HorizontalScrollView mncmcmc = mmView.findViewById(R.id.ccmcmcmcmc);
 		mncmcmc.smoothScrollTo(fghf, 0);
 
 

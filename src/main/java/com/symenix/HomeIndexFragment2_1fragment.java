@@ -131,7 +131,7 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         });
 
 
-        mRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview);
+        mRecyclerView = mmView.findViewById(R.id.mm_recyclerview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setAutoMeasureEnabled(true);
@@ -144,12 +144,12 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         //加载 暂无数据 headerview
         View headerView_nodata = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(headerView_nodata);
-        no_datacc = (LinearLayout) headerView_nodata.findViewById(R.id.no_datacc);
+        no_datacc = headerView_nodata.findViewById(R.id.no_datacc);
 
         //3.加载 梯子 banner headerview
         View headerView = LayoutInflater.from(context).inflate(R.layout.mm_home_1_1, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(headerView);
-        heander_mmset = (LinearLayout) headerView.findViewById(R.id.heander_mmset);
+        heander_mmset = headerView.findViewById(R.id.heander_mmset);
         // The header stays hidden until the first product page loads successfully.
         heander_mmset.setVisibility(View.GONE);
 
@@ -187,7 +187,7 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
 
 
 
-        mm_cc_banner = (Banner)  headerView.findViewById(R.id.mm_cc_banner);
+        mm_cc_banner = headerView.findViewById(R.id.mm_cc_banner);
         mm_cc_banner.setVisibility(View.VISIBLE);
 
 
@@ -355,7 +355,7 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         item_numm = hengban_listDatas.size();
 
         //1.rec数据初始化
-        XRecyclerView mmRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
+        XRecyclerView mmRecyclerView = mmView.findViewById(R.id.mm_recyclerview_mmcc);
 
         // Disabled so the tab row does not take part in the outer list's scrolling.
         mmRecyclerView.setNestedScrollingEnabled(false);
@@ -388,7 +388,7 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         ccrefrash_data(oneData.getInfo());
 
         //横向滚动
-        final HorizontalScrollView mncmcmc = (HorizontalScrollView) mmView.findViewById(R.id.ccmcmcmcmc);
+        final HorizontalScrollView mncmcmc = mmView.findViewById(R.id.ccmcmcmcmc);
         // Scrolls the tab row to the offset carried in the event, 200 ms later.
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -442,7 +442,7 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         int movScrollX_ccc = itemkuandu*mposition+getMyitemxdddddd-screenWidth/2;
 
         //横向滚动
-        final HorizontalScrollView mncmcmc = (HorizontalScrollView) mmView.findViewById(R.id.ccmcmcmcmc);
+        final HorizontalScrollView mncmcmc = mmView.findViewById(R.id.ccmcmcmcmc);
         mncmcmc.smoothScrollTo(movScrollX_ccc,0);
 
         List<hengban_bean> hengban_listDatassss =mmhengbanAdapter.getList();

@@ -62,7 +62,7 @@ public class HomeIndexFragment2_allfragment extends ccBaseFragment implements On
         context = getActivity();
 
         typeId = getArguments().getString("rushType");
-        mRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview);
+        mRecyclerView = mmView.findViewById(R.id.mm_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -69,8 +69,8 @@ public class HomeIndexFragment3 extends ccBaseFragment implements View.OnClickLi
         }
         register_event_bus();
         mmView = inflater.inflate(R.layout.mm_home_fragment_3, container, false);
-        tablayout_tl = (TabLayout) mmView.findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) mmView.findViewById(R.id.viewpage_vp);
+        tablayout_tl = mmView.findViewById(R.id.tablayout_tl);
+        viewpage_vp = mmView.findViewById(R.id.viewpage_vp);
         get_mm_cat_data();
         return mmView;
     }

@@ -98,13 +98,13 @@ public class HomeIndexFragment3_1_3fragment extends ccBaseFragment implements On
 
 
     private void initView() {
-        myRefreshlayout = (SmartRefreshLayout) view.findViewById(R.id.myRefreshlayout);
+        myRefreshlayout = view.findViewById(R.id.myRefreshlayout);
         myRefreshlayout.setRefreshHeader(new MyClassHeadView(this.getContext()));
         myRefreshlayout.setRefreshFooter(new ClassicsFooter(this.getContext()));
         myRefreshlayout.setEnableRefresh(true);
         myRefreshlayout.setEnableLoadMore(true);
 
-        myrecycleview = (XRecyclerView) view.findViewById(R.id.myrecycleview);
+        myrecycleview = view.findViewById(R.id.myrecycleview);
         // XRecyclerView's own pull-to-refresh and load-more are turned off. SmartRefreshLayout
         // handles both gestures.
         myrecycleview.setLoadingMoreEnabled(false);

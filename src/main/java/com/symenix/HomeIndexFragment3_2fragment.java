@@ -131,7 +131,7 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
         });
 
         ll_level2Tab_3bg = mmView.findViewById(R.id.ll_level2Tab_3_pageBg);
-        mRecyclerView = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview);
+        mRecyclerView = mmView.findViewById(R.id.mm_recyclerview);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // totalDy gathers the negated dy, so -totalDy is the net downward scroll in pixels.
             // For example, 2500 down then 600 up gives 1900, and the button stays hidden.
@@ -300,7 +300,7 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
 
         item_numm = mmcmcmf.size();
         try {
-            XRecyclerView mmcmmccm = (XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc);
+            XRecyclerView mmcmmccm = mmView.findViewById(R.id.mm_recyclerview_mmcc);
             mmcmmccm.setNestedScrollingEnabled(false);
             mmcmmccm.setFocusable(false);
             // One span per tab puts every tab in a single row of equal width, which common_go

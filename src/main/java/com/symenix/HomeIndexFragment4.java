@@ -118,7 +118,7 @@ public class HomeIndexFragment4 extends ccBaseFragment implements JPushListener,
 
         // Registered here and removed in onDestroyView, so callbacks stop once the view is gone.
         JPushHelper.getInstance().addListener(this);
-        TextView unread = (TextView) mmView.findViewById(R.id.unread);
+        TextView unread = mmView.findViewById(R.id.unread);
         if (unread != null) {
             // This only shows the badge when the count is above zero. Hiding it is left to
             // onReceiveMessage.
@@ -219,7 +219,7 @@ public class HomeIndexFragment4 extends ccBaseFragment implements JPushListener,
         // Re-reads the server count when the tab becomes visible. A zero count leaves the badge as
         // it was.
         if(!hidden){
-            TextView unread = (TextView) mmView.findViewById(R.id.unread);
+            TextView unread = mmView.findViewById(R.id.unread);
             if (unread != null) {
                 if (JPushHelper.getInstance().getServerNumber() > 0) {
                     unread.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class HomeIndexFragment4 extends ccBaseFragment implements JPushListener,
 
     @Override
     public void onReceiveMessage(String title, String content) {
-        TextView unread = (TextView) mmView.findViewById(R.id.unread);
+        TextView unread = mmView.findViewById(R.id.unread);
         if (unread != null) {
             // A "cancel_message" push or a zero count hides the badge.
             if ("cancel_message".equals(content)

@@ -107,7 +107,7 @@ public class HomeIndexFragment4_1fragment extends ccBaseFragment implements shou
         no_datacc = mmView.findViewById(R.id.no_datacc);
         btnquguanzhu = mmView.findViewById(R.id.btn_quguanzhu);
         //下拉刷新控件
-        myRefreshlayout = (SmartRefreshLayout) mmView.findViewById(R.id.myRefreshlayout);
+        myRefreshlayout = mmView.findViewById(R.id.myRefreshlayout);
         mRecyclerView = mmView.findViewById(R.id.mm_recyclerview);
         LinearLayoutManager linearLayoutManager0 = new LinearLayoutManager(context);
         linearLayoutManager0.setAutoMeasureEnabled(true);

@@ -103,7 +103,7 @@ public class HomeIndexFragment4_4fragment extends ccBaseFragment implements View
         // addHeaderView places it as the first row.
         View viewtop = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(viewtop);// 设置无数据头
-        no_datacc = (LinearLayout) viewtop.findViewById(R.id.no_datacc);
+        no_datacc = viewtop.findViewById(R.id.no_datacc);
         mRecyclerView.setRefreshHeader(new CustomRefreshHeader(context));
         mRecyclerView.setFootViewText(context.getString(R.string.mloading), context.getString(R.string.mnomore));
         mRecyclerView.setPullRefreshEnabled(true);

@@ -121,18 +121,18 @@ public class JBuActivity extends myBaseActivity {
 
     //数字跳动组件
     private void initView() {
-        myBushu = (DancingNumberView) findViewById(R.id.myBushu);
-        getStep = (DancingNumberView) findViewById(R.id.getStep); //收取步峰值
+        myBushu = findViewById(R.id.myBushu);
+        getStep = findViewById(R.id.getStep); //收取步峰值
 
-        duihuan = (Button) findViewById(R.id.duihuan);
-        yujikedui = (TextView) findViewById(R.id.yujikedui);
-        btn_guize = (ImageView) findViewById(R.id.btn_guize);
-        backimg = (ImageView) findViewById(R.id.backimg);
-        mingxi  = (ImageView) findViewById(R.id.duihuanhidtoy);
-        youhuijuan = (TextView) findViewById(R.id.youhuijuan);
-        zhuanxiang = (TextView) findViewById(R.id.zhuanxiang);
-        chadou = (TextView) findViewById(R.id.chadou);
-        btnjknote = (TextView) findViewById(R.id.btnjknote);
+        duihuan = findViewById(R.id.duihuan);
+        yujikedui = findViewById(R.id.yujikedui);
+        btn_guize = findViewById(R.id.btn_guize);
+        backimg = findViewById(R.id.backimg);
+        mingxi  = findViewById(R.id.duihuanhidtoy);
+        youhuijuan = findViewById(R.id.youhuijuan);
+        zhuanxiang = findViewById(R.id.zhuanxiang);
+        chadou = findViewById(R.id.chadou);
+        btnjknote = findViewById(R.id.btnjknote);
 
         backimg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,9 +175,9 @@ public class JBuActivity extends myBaseActivity {
             }
         });
 
-        myProgressBars = (CircleProgressBars) findViewById(R.id.myProgressBars);
+        myProgressBars = findViewById(R.id.myProgressBars);
         jbuadapter = new JBuGoodsAdapter(this, commditylist);
-        recyclerView = (MyRecyclerView) findViewById(R.id.chadouRecycleview);
+        recyclerView = findViewById(R.id.chadouRecycleview);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(jbuadapter);
         recyclerView.setHasFixedSize(true);

@@ -67,22 +67,22 @@ public class MiaoShaActivity extends myBaseActivity implements View.OnClickListe
     }
 
     private void initView() {
-        back = (LinearLayout) findViewById(R.id.back);
-        linear_10 = (LinearLayout) findViewById(R.id.linear_10);
-        linear_14 = (LinearLayout) findViewById(R.id.linear_14);
-        linear_18 = (LinearLayout) findViewById(R.id.linear_18);
-        linear_22 = (LinearLayout) findViewById(R.id.linear_22);
+        back = findViewById(R.id.back);
+        linear_10 = findViewById(R.id.linear_10);
+        linear_14 = findViewById(R.id.linear_14);
+        linear_18 = findViewById(R.id.linear_18);
+        linear_22 = findViewById(R.id.linear_22);
 
-        viewPager2 = (ViewPager2) findViewById(R.id.mViewpager2);
+        viewPager2 = findViewById(R.id.mViewpager2);
 
-        time1 = (TextView) findViewById(R.id.time1);
-        time1tv = (TextView) findViewById(R.id.time1tv);
-        time2 = (TextView) findViewById(R.id.time2);
-        time2tv = (TextView) findViewById(R.id.time2tv);
-        time3 = (TextView) findViewById(R.id.time3);
-        time3tv = (TextView) findViewById(R.id.time3tv);
-        time4 = (TextView) findViewById(R.id.time4);
-        time4tv = (TextView) findViewById(R.id.time4tv);
+        time1 = findViewById(R.id.time1);
+        time1tv = findViewById(R.id.time1tv);
+        time2 = findViewById(R.id.time2);
+        time2tv = findViewById(R.id.time2tv);
+        time3 = findViewById(R.id.time3);
+        time3tv = findViewById(R.id.time3tv);
+        time4 = findViewById(R.id.time4);
+        time4tv = findViewById(R.id.time4tv);
 
         back.setOnClickListener(this);
         linear_10.setOnClickListener(this);

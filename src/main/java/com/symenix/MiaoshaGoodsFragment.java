@@ -72,9 +72,9 @@ public class MiaoshaGoodsFragment extends Fragment {
     }
 
     private void initView() {
-        myRefreshlayout=(SmartRefreshLayout)view.findViewById(R.id.myRefreshlayout);
-        msRecycleview=(RecyclerView)view.findViewById(R.id.msRecycleview);
-        no_datacc=(LinearLayout)view.findViewById(R.id.no_datacc);
+        myRefreshlayout=view.findViewById(R.id.myRefreshlayout);
+        msRecycleview=view.findViewById(R.id.msRecycleview);
+        no_datacc=view.findViewById(R.id.no_datacc);
 
         myRefreshlayout.setRefreshHeader(new MyClassHeadView(getContext()));
         myRefreshlayout.setRefreshFooter(new ClassicsFooter(getContext()));

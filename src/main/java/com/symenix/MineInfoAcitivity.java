@@ -239,9 +239,9 @@ public class MineInfoAcitivity extends myBaseActivity implements View.OnClickLis
         popupWindow.setContentView(contentview);
         popupWindow.setTouchable(true); //可以点击
         popupWindow.setClippingEnabled(false); //可以超出
-        LinearLayout liner_paizhao = (LinearLayout) contentview.findViewById(R.id.liner_paizhao);
-        TextView xiangce = (TextView) contentview.findViewById(R.id.xiangce);
-        TextView quxiao = (TextView) contentview.findViewById(R.id.quxiao);
+        LinearLayout liner_paizhao = contentview.findViewById(R.id.liner_paizhao);
+        TextView xiangce = contentview.findViewById(R.id.xiangce);
+        TextView quxiao = contentview.findViewById(R.id.quxiao);
         contentview.setOnClickListener
 
                 (new View.OnClickListener()
@@ -296,9 +296,9 @@ public class MineInfoAcitivity extends myBaseActivity implements View.OnClickLis
         popupsexWindow.setContentView(contentview);
         popupsexWindow.setTouchable(true); //可以点击
         popupsexWindow.setClippingEnabled(false); //可以超出
-        TextView tvsex1 = (TextView) contentview.findViewById(R.id.tvsex1);
-        TextView tvsex2 = (TextView) contentview.findViewById(R.id.tvsex2);
-        TextView quxiao = (TextView) contentview.findViewById(R.id.quxiao);
+        TextView tvsex1 = contentview.findViewById(R.id.tvsex1);
+        TextView tvsex2 = contentview.findViewById(R.id.tvsex2);
+        TextView quxiao = contentview.findViewById(R.id.quxiao);
 
         quxiao.setOnClickListener
 

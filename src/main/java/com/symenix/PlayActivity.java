@@ -41,10 +41,10 @@ public class PlayActivity extends myBaseActivity {
         final String videoImg = getIntent().getStringExtra("video_img");
         String videoInfo = getIntent().getStringExtra("video_info");
 
-        videoView = (VideoView) findViewById(R.id.video);
-        videoInfoView = (TextView) findViewById(R.id.play_info);
-        videoImgView = (ImageView) findViewById(R.id.video_img);
-        playBtnView = (ImageView) findViewById(R.id.play_btn);
+        videoView = findViewById(R.id.video);
+        videoInfoView = findViewById(R.id.play_info);
+        videoImgView = findViewById(R.id.video_img);
+        playBtnView = findViewById(R.id.play_btn);
 
         if (videoUrl != null) {
             // 后台生成视频缩略图，失败时回退加载封面图

@@ -24,7 +24,7 @@ public class PlayListActivity extends myBaseActivity {
         super.onCreate(savedInstanceState);// 调动其父类方法
         setContentView(R.layout.mm_home_product_list);// 指定布局文件
 
-        TextView textView=(TextView)findViewById(R.id.show_title);// 获得标题标签实例
+        TextView textView=findViewById(R.id.show_title);// 获得标题标签实例
 
         TitleBean title_bean=(TitleBean) getIntent().getSerializableExtra("title_bean");// 获取标题变量
         // Without a title_bean extra, the title keeps whatever text the layout defines.

@@ -30,7 +30,7 @@ public class ProductListActivity extends myBaseActivity {// 分类更多
         setStatusBar_chen_cm(2);//设置启用透明沉浸模式
         setStatusBar_view_cm();//设置状态栏占位view占位，使布局为状态栏下方
 
-        TextView textView=(TextView)findViewById(R.id.show_title);//通过指定Id找到对应的控件的实例。
+        TextView textView=findViewById(R.id.show_title);//通过指定Id找到对应的控件的实例。
 
         TitleBean title_bean=(TitleBean) getIntent().getSerializableExtra("title_bean");//获取分类名称
         if (title_bean!=null){ //判断是否有值

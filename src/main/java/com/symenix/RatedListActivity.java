@@ -29,7 +29,7 @@ public class RatedListActivity extends myBaseActivity {// 评价列表活动类�
         // The status bar is white, so the fixed title is drawn in dark grey to stay readable. No
         // title_bean is read here.
         setStatusBar_setcolor(Color.WHITE);//设置状态栏颜色
-        TextView textView=(TextView)findViewById(R.id.show_title); // 获得显示标题的文本控件
+        TextView textView=findViewById(R.id.show_title); // 获得显示标题的文本控件
         textView.setText("全部评价"); // 设置标题信息
         textView.setTextColor(Color.parseColor("#333333"));
 

@@ -21,7 +21,7 @@ public class followListActivity extends myBaseActivity {// 关注列表 基础�
         super.onCreate(savedInstanceState);// 调用父类方法
         setContentView(R.layout.mm_home_product_list);// 指定布局文件
 
-        TextView textView=(TextView)findViewById(R.id.show_title);// 获得文本视图类实例
+        TextView textView=findViewById(R.id.show_title);// 获得文本视图类实例
 
         // Without a title_bean extra, the title keeps the layout's default text.
         TitleBean title_bean=(TitleBean) getIntent().getSerializableExtra("title_bean");// 获取标题文本中的数据包

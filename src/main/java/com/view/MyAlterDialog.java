@@ -28,8 +28,8 @@ public class MyAlterDialog extends Dialog {
         View view=View.inflate(context, R.layout.my_dialog,null);
         // The inflated view is only wired to the two buttons here; nothing in this constructor
         // shows it.
-        TextView dimims=(TextView)view.findViewById(R.id.tv_quxiao);
-        TextView delete=(TextView)view.findViewById(R.id.tv_delete);
+        TextView dimims=view.findViewById(R.id.tv_quxiao);
+        TextView delete=view.findViewById(R.id.tv_delete);
         dimims.setOnClickListener(new View.OnClickListener() {
             // The listener field is read when the click happens, not when the handler is made. So
             // a listener set later through SetOnAlterDialogClickListener is the one that gets

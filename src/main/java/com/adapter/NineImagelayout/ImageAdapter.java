@@ -52,8 +52,8 @@ public class ImageAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.imageone_and_two,
 					null);
-			ivOne = (CustomImageView) convertView.findViewById(R.id.ivOne);
-			 ivMore = (NineGridlayout) convertView.findViewById(R.id.ivMore) ;
+			ivOne = convertView.findViewById(R.id.ivOne);
+			 ivMore = convertView.findViewById(R.id.ivMore) ;
 			viewHolder.ivOne = ivOne;
 			viewHolder.ivMore = ivMore;
 			convertView.setTag(viewHolder);

@@ -62,8 +62,8 @@ public class PagerSnapHelperAdapter extends RecyclerView.Adapter<PagerSnapHelper
 
         public ViewHolder(View itemView) {
             super(itemView);
-            showpiccccc = (ImageView) itemView.findViewById(R.id.showpiccccc);
-            rel_box = (RelativeLayout) itemView.findViewById(R.id.rel_box);
+            showpiccccc = itemView.findViewById(R.id.showpiccccc);
+            rel_box = itemView.findViewById(R.id.rel_box);
 
         }
     }

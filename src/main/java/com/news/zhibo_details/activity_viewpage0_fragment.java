@@ -70,8 +70,8 @@ public class activity_viewpage0_fragment extends MyLazyFragment implements OnVid
         // updates.
         zhibo_play_video.SetOnVideoViewBGUIListener(this);
         MyLog.e("----", data_bean.getTitle());
-        liner_huodong = (LinearLayout) mmView.findViewById(R.id.liner_huodong);
-        fengmiantu = (ImageView) mmView.findViewById(R.id.fengmiantu);
+        liner_huodong = mmView.findViewById(R.id.liner_huodong);
+        fengmiantu = mmView.findViewById(R.id.fengmiantu);
         membanview = mmView.findViewById(R.id.membanview);//用于设置上下滑动影响效果
         Bundle bun = getArguments();//得到传过来的bundle
         // Without arguments, roomID becomes an empty string and is still sent as the roomId
@@ -155,7 +155,7 @@ public class activity_viewpage0_fragment extends MyLazyFragment implements OnVid
                         // Errors while setting up the avatar load are swallowed so they don't
                         // escape the callback after the text fields are set.
                         try {
-                            ImageView im = (ImageView) mmView.findViewById(R.id.headImgUrl);
+                            ImageView im = mmView.findViewById(R.id.headImgUrl);
 
                             // Decoded at 200x200 and center-cropped, then rounded with radius 200
                             // on all corners, which turns the square into a circle. The face image

@@ -379,7 +379,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
             }
         });
         //点赞Gif
-        ImageView button = (ImageView) mmView.findViewById(R.id.show_gif);
+        ImageView button = mmView.findViewById(R.id.show_gif);
         Glide.with(context).load(R.mipmap.zanc).asGif().into(button);
 
         mmView.findViewById(R.id.dianzanccc).setOnClickListener(new View.OnClickListener() {
@@ -851,7 +851,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
                         try {
                             AppPreferences.setParam(getContext(), "liveid", details_begean.getData().getCurrentAnchorId() + "");
                             //头像
-                            head_image = (RoundedImageView) mmView.findViewById(R.id.head_image);
+                            head_image = mmView.findViewById(R.id.head_image);
                             if (com.dorrolix.zhubao.utils.StringUtils.isReal(details_begean.getData().getHeadImgUrl()))
                                 Glide.with(context).load(details_begean.getData().getHeadImgUrl()).crossFade().into(head_image);
                             else
@@ -1520,7 +1520,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
                 }
                 //头像
                 try {
-                    ImageView head_img = (ImageView) mmView.findViewById(R.id.headImgUrl);
+                    ImageView head_img = mmView.findViewById(R.id.headImgUrl);
                     Glide.with(context).load(zhiboinfo_bean.getData().getHeadImgUrl()).override(200, 200).bitmapTransform(new CenterCrop(context),
                             new RoundedCornersTransformation(context, 200, 0, RoundedCornersTransformation.CornerType.ALL))
                             .crossFade().placeholder(R.mipmap.face).error(R.mipmap.face).into(head_img);
@@ -2039,8 +2039,8 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
         myFollowpopupWindow.setClippingEnabled(false);
         Log.e(TAG, "初始化10s弹出关注");
         View view = mview.findViewById(R.id.close);
-        userimg = (RoundedImageView) mview.findViewById(R.id.userimg);
-        username = (TextView) mview.findViewById(R.id.username);
+        userimg = mview.findViewById(R.id.userimg);
+        username = mview.findViewById(R.id.username);
         btn_gz = mview.findViewById(R.id.btn_gz);
         Glide.with(getContext()).load(myall_data_bean.getData().getHeadImgUrl()).asBitmap().error(R.mipmap.face).into(userimg);
         username.setText("" + myall_data_bean.getData().getRoomName());
@@ -2077,7 +2077,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
             Log.e(TAG, "播历史回放");
             dibulayout.setVisibility(View.GONE);
             liner_bottom.setVisibility(View.GONE);
-            myJzvideo = (JZVideoPlayerStandard) mmView.findViewById(R.id.myJzvideo);
+            myJzvideo = mmView.findViewById(R.id.myJzvideo);
             myJzvideo.setVisibility(View.VISIBLE);
             JZVideoPlayer.setVideoImageDisplayType(2);
             myJzvideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -30,7 +30,7 @@ public class activity_viewpage2_fragment extends ccBaseFragment implements OnVid
         this.mmView = View.inflate(getActivity(), R.layout.activity_viewpage2_fragment, null);
         // Views are found here, so BGView can update them once the view exists, even before
         // onActivityCreated runs.
-        fengmiantu = (ImageView) mmView.findViewById(R.id.fengmiantu);
+        fengmiantu = mmView.findViewById(R.id.fengmiantu);
         view_zhanwei = mmView.findViewById(R.id.view_zhanwei);
         return mmView;
     }

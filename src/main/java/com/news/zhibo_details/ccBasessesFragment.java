@@ -128,7 +128,7 @@ public abstract class ccBasessesFragment extends Fragment {
             try {
                 // If status_barr is missing or its params are not LinearLayout params, the
                 // exception is swallowed and the layout is left unchanged.
-                LinearLayout viewStatus = (LinearLayout) views.findViewById(R.id.status_barr);
+                LinearLayout viewStatus = views.findViewById(R.id.status_barr);
                 viewStatus.setVisibility(View.VISIBLE);
                 int height = myfunction.getStatusBarHeight(getContext());
                 LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) viewStatus.getLayoutParams();
@@ -146,7 +146,7 @@ public abstract class ccBasessesFragment extends Fragment {
         try {
             String kefu_face = SPUtils.get(getContext(), "kefu_face", "").toString();
 
-            ImageView imageview = (ImageView) view.findViewById(R.id.iv_exclusiveCustomerService);
+            ImageView imageview = view.findViewById(R.id.iv_exclusiveCustomerService);
             // Falls back to the bundled icon when the stored face fails StringUtils.isReal. A
             // radius of 100 on a 200 by 200 image rounds it into a circle.
             Glide.with(getContext())

@@ -82,7 +82,7 @@ public class zhibo_page extends myBaseActivity {
     }
 
     private void initView() {
-        viewPager = (VerticalViewPager) findViewById(R.id.play_box);
+        viewPager = findViewById(R.id.play_box);
 
         fragments = new ArrayList<>();
 

@@ -175,11 +175,11 @@ public class zhibo_play_video extends MyLazyFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         register_event_bus();
         rootView = inflater.inflate(R.layout.zhibo_play_video, container, false);
-        coverImageView = (ImageView) rootView.findViewById(R.id.showpiccccc);
+        coverImageView = rootView.findViewById(R.id.showpiccccc);
         coverImageView.setVisibility(View.VISIBLE);
-        tablayout_tl = (TabLayout) rootView.findViewById(R.id.tablayout_tl);
-        viewpage_vp = (ViewPager) rootView.findViewById(R.id.viewpage_vp);
-        videoplayer = (JZVideoPlayerStandard) rootView.findViewById(R.id.videoplayer);
+        tablayout_tl = rootView.findViewById(R.id.tablayout_tl);
+        viewpage_vp = rootView.findViewById(R.id.viewpage_vp);
+        videoplayer = rootView.findViewById(R.id.videoplayer);
         initLive();
         initTencenvideo();
         activity_viewpage1_fragment.SetOnShowFloatWindowListener(this);
@@ -249,7 +249,7 @@ public class zhibo_play_video extends MyLazyFragment
     }
 
     private void initTencenvideo() {
-        mView = (TXCloudVideoView) rootView.findViewById(R.id.video_view);
+        mView = rootView.findViewById(R.id.video_view);
         //创建player对象
         mLivePlayer = new TXLivePlayer(getActivity());
         // 关键player对象与界面view
@@ -909,10 +909,10 @@ public class zhibo_play_video extends MyLazyFragment
         mLayout.x = 400;
         mLayout.y = 200;
         mWindowsView = View.inflate(getContext(), R.layout.layout_window, null);
-        window_box = (RelativeLayout) mWindowsView.findViewById(R.id.window_box);//最外层布局
-        txvideo = (TXCloudVideoView) mWindowsView.findViewById(R.id.txvideo);
-        close_img = (RelativeLayout) mWindowsView.findViewById(R.id.close_img);
-        windowimg = (ImageView) mWindowsView.findViewById(R.id.img_view);
+        window_box = mWindowsView.findViewById(R.id.window_box);//最外层布局
+        txvideo = mWindowsView.findViewById(R.id.txvideo);
+        close_img = mWindowsView.findViewById(R.id.close_img);
+        windowimg = mWindowsView.findViewById(R.id.img_view);
         mLiveFloatPlayer = new TXLivePlayer(getActivity());
         mLiveFloatPlayer.setPlayerView(txvideo);
         // zhibo_page holds the overlay view and player. The handler below clears them before
@@ -1051,7 +1051,7 @@ public class zhibo_play_video extends MyLazyFragment
         // The 20-minute timer starts 1,200,000 ms from now and the 10-minute one 600,000 ms from
         // now. Both restart whenever lazyLoad runs.
         Long endTime = System.currentTimeMillis() + 20 * 60000;
-        CustomDigitalClock timertv1 = (CustomDigitalClock) rootView.findViewById(R.id.remainTime2___1);
+        CustomDigitalClock timertv1 = rootView.findViewById(R.id.remainTime2___1);
         timertv1.setEndTime(endTime);
         timertv1.setClockListener(new CustomDigitalClock.ClockListener() {
             @Override
@@ -1071,7 +1071,7 @@ public class zhibo_play_video extends MyLazyFragment
             }
         });
         Long endTime2 = System.currentTimeMillis() + 10 * 60000;
-        CustomDigitalClock timertv2 = (CustomDigitalClock) rootView.findViewById(R.id.remainTime2___2);
+        CustomDigitalClock timertv2 = rootView.findViewById(R.id.remainTime2___2);
         timertv2.setEndTime(endTime2);
         timertv2.setClockListener(new CustomDigitalClock.ClockListener() {
             @Override

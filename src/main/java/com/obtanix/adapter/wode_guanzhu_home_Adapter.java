@@ -66,7 +66,7 @@ public class wode_guanzhu_home_Adapter<T> extends BaseAdapter<T> {
             /******************************************头布局*****************************************/
             View head_view = holder.getItemView();
 
-            final TextView title_textview = (TextView) head_view.findViewById(R.id.tejia_title);
+            final TextView title_textview = head_view.findViewById(R.id.tejia_title);
 
             title_textview.setText(((TitleBean) oneData_important).getTitle());
 

@@ -157,20 +157,20 @@ public class Faxian_GuanzhuActivity extends ccBaseFragment implements TeaMarkerG
         View header = View.inflate(getContext(), R.layout.faxian_header, null);
         myrecycleview.addHeaderView(header);
 
-        lienr_more_gz = (LinearLayout) header.findViewById(R.id.lienr_more_gz);
-        guanzhu_nodata = (LinearLayout) header.findViewById(R.id.guanzhu_nodata);
-        tea_nodata = (LinearLayout) header.findViewById(R.id.tea_nodata);
+        lienr_more_gz = header.findViewById(R.id.lienr_more_gz);
+        guanzhu_nodata = header.findViewById(R.id.guanzhu_nodata);
+        tea_nodata = header.findViewById(R.id.tea_nodata);
 
         myrecycleview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new TeaMarkerGuanzhuAdapter(getContext(), this);
         myrecycleview.setAdapter(adapter);
 
-        gzRecycleview = (RecyclerView) header.findViewById(R.id.myGzdr_recycleview);
+        gzRecycleview = header.findViewById(R.id.myGzdr_recycleview);
         gzRecycleview.setLayoutManager(new GridLayoutManager(getContext(), 4));
         guanzhuAdapter = new ChashiGuanzhuAdapter(getContext(), gzlist);
         gzRecycleview.setAdapter(guanzhuAdapter);
 
-        RelativeLayout btn_more = (RelativeLayout) header.findViewById(R.id.btn_more);
+        RelativeLayout btn_more = header.findViewById(R.id.btn_more);
         btn_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -157,7 +157,7 @@ public class Faxian_KoubeiActivity extends Fragment {
         // no-data view added later.
         mRecyclerView.addHeaderView(s);
 
-        flowLayout = (TagFlowLayout) s.findViewById(R.id.flowlayout2);
+        flowLayout = s.findViewById(R.id.flowlayout2);
         myTagAdapter = new MyTagAdapter(flowLayout, getContext(), listmarket);
 
         flowLayout.setAdapter(myTagAdapter);

@@ -161,14 +161,14 @@ public class Faxian_ShaichashiActivity extends ccBaseFragment implements View.On
         // the header itself.
         View headerView = inflater.inflate(R.layout.mm_hom_chashi, (ViewGroup) chashiRecycleview.getParent(), false);
         chashiRecycleview.addHeaderView(headerView);
-        no_data = (LinearLayout) headerView.findViewById(R.id.no_datacc);
+        no_data = headerView.findViewById(R.id.no_datacc);
         htRecycleview = headerView.findViewById(R.id.Ht_Recycleview);
         htAdapter = new HtAdapter(getContext(), htlist);
         htRecycleview.setLayoutManager(new GridLayoutManager(getContext(), 2));
         htRecycleview.setAdapter(htAdapter);
         circleButton.setOnClickListener(this);
 
-        morehuati = (LinearLayout) headerView.findViewById(R.id.liner_morehuti);
+        morehuati = headerView.findViewById(R.id.liner_morehuti);
         morehuati.setOnClickListener(this);
 
         chashiRecycleview.setScrollViewListener(this);

@@ -144,8 +144,8 @@ public class LiveYuantouActivity extends Fragment implements OnBannerListener {
                 myrecycleview.smoothScrollToPosition(0);
             }
         });
-        mm_cc_banner = (Banner) header.findViewById(R.id.mm_cc_banner);
-        ImageView ll_chazhibao= (ImageView) header.findViewById(R.id.chazhibao);
+        mm_cc_banner = header.findViewById(R.id.mm_cc_banner);
+        ImageView ll_chazhibao= header.findViewById(R.id.chazhibao);
         ll_chazhibao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -156,7 +156,7 @@ public class LiveYuantouActivity extends Fragment implements OnBannerListener {
 
             }
         });
-        rela_more= (RelativeLayout) header.findViewById(R.id.rela_more);
+        rela_more= header.findViewById(R.id.rela_more);
 
         rela_more.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public class LiveYuantouActivity extends Fragment implements OnBannerListener {
             }
         });
         //源头直播
-        ytrecycleview=(XRecyclerView)header.findViewById(R.id.Ytrecycleview);
+        ytrecycleview=header.findViewById(R.id.Ytrecycleview);
         mAdapter = new LivesAdapter(getContext());
         ytrecycleview.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         ytrecycleview.setAdapter(mAdapter);

@@ -46,7 +46,7 @@ public class AddressManager extends BaseActivity implements View.OnClickListener
     @Override
     protected void initView() {
         personNet = new PersonNet();
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        ll_content = findViewById(R.id.ll_content);
         statusView = MyStatusView.getInstance(this, "您还没有添加过地址", new MyStatusView.onRetryClickLister() {
             @Override
             public void onRetryClick() {
@@ -62,7 +62,7 @@ public class AddressManager extends BaseActivity implements View.OnClickListener
         topBar.setRightButtonText("");
         topBar.setButtonVisable(1, true);
 
-        addressRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.address_recyclerview);
+        addressRecyclerView = findViewById(R.id.address_recyclerview);
         addressRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override

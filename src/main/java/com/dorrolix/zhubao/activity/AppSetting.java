@@ -36,13 +36,13 @@ public class AppSetting extends BaseActivity implements View.OnClickListener {
         locaUtil = new LocaUtil(mcontext);
         checkUpdateAppUtils = new CheckUpdateAppUtils(this);
 
-        cacheNumber = (TextView) findViewById(R.id.cache_number);
-        personDatall = (LinearLayout) findViewById(R.id.person_data_ll);
-        deleteCachell = (LinearLayout) findViewById(R.id.delete_cache_ll);
-        versionNumberll = (LinearLayout) findViewById(R.id.version_number_ll);
-        feedbackll = (LinearLayout) findViewById(R.id.feedback_ll);
-        disclaimerll = (LinearLayout) findViewById(R.id.disclaimer_ll);
-        quiteLogin = (Button) findViewById(R.id.quite_login);
+        cacheNumber = findViewById(R.id.cache_number);
+        personDatall = findViewById(R.id.person_data_ll);
+        deleteCachell = findViewById(R.id.delete_cache_ll);
+        versionNumberll = findViewById(R.id.version_number_ll);
+        feedbackll = findViewById(R.id.feedback_ll);
+        disclaimerll = findViewById(R.id.disclaimer_ll);
+        quiteLogin = findViewById(R.id.quite_login);
         topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("");
 

@@ -30,9 +30,9 @@ public class AssessImageBrowse extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        assessImageViewPager = (ViewPager)findViewById(R.id.assess_image_pager);
-        imageCount = (TextView)findViewById(R.id.image_count);
-        imagePosition = (TextView)findViewById(R.id.image_position);
+        assessImageViewPager = findViewById(R.id.assess_image_pager);
+        imageCount = findViewById(R.id.image_count);
+        imagePosition = findViewById(R.id.image_position);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class AssessImageBrowse extends BaseActivity implements View.OnClickListe
     private void initImageView() {
         for (int i = 0;i<stringList.size();i++){
             View viewItem = LayoutInflater.from(getApplicationContext()).inflate(R.layout.viewpager_item,null);
-            PhotoView photoView = (PhotoView) viewItem.findViewById(R.id.image_phote_view);
+            PhotoView photoView = viewItem.findViewById(R.id.image_phote_view);
             Glide.with(mcontext).load(stringList.get(i)).into(photoView);
             viewList.add(viewItem);
         }

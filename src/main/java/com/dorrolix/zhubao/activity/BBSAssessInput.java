@@ -63,14 +63,14 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
         assessType = intent.getStringExtra("assesstype");//0为不要图片  其他为有talk输入界面
         bbsId = intent.getStringExtra("bbsid");
 
-        assessContent = (EditText)findViewById(R.id.assess_content);//输入框
+        assessContent = findViewById(R.id.assess_content);//输入框
 
-        topBar = (TopBar)findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("");
         topBar.setRightButtonText("发表");
         topBar.setButtonVisable(1,true);
 
-        addImgRecyclerView = (RecyclerView)findViewById(R.id.add_img_recyclerview);
+        addImgRecyclerView = findViewById(R.id.add_img_recyclerview);
         addImgRecyclerView.setLayoutManager(new GridLayoutManager(mcontext,4));
 
         addImgRecyclerView.addItemDecoration(new GridSpacingItemDecoration(20, 4, true));

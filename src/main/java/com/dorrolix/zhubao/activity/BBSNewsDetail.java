@@ -69,7 +69,7 @@ public class BBSNewsDetail extends BaseActivity implements View.OnClickListener,
     @Override
     protected void initView() {
         bbSbean = (BBSbean) getIntent().getSerializableExtra("bbsbean");
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        ll_content = findViewById(R.id.ll_content);
 
         // Retry reruns initLitener as well as initDate because initDate builds a new adapter, and
         // its item click callback has to be attached again.
@@ -86,12 +86,12 @@ public class BBSNewsDetail extends BaseActivity implements View.OnClickListener,
                 .setStatusView(statusView)
                 .build();
 
-        readNumber = (TextView) findViewById(R.id.read_number);
-        praiseNumber = (TextView) findViewById(R.id.praise_number);
-        bbsRecyclerView = (RecyclerView) findViewById(R.id.bbs_assess_recyclerview);
+        readNumber = findViewById(R.id.read_number);
+        praiseNumber = findViewById(R.id.praise_number);
+        bbsRecyclerView = findViewById(R.id.bbs_assess_recyclerview);
         bbsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        webViewContent = (LinearLayout) findViewById(R.id.webview_content);
+        webViewContent = findViewById(R.id.webview_content);
         bbsWebView = new AgentWebView(getApplicationContext());
         webViewContent.addView(bbsWebView);
         bbsWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -101,18 +101,18 @@ public class BBSNewsDetail extends BaseActivity implements View.OnClickListener,
         // first; the chrome client lifts the block.
         bbsWebView.getSettings().setBlockNetworkImage(true);
 
-        publishAssess = (Button) findViewById(R.id.publish_assess);
-        bbsAssessBgaRefresh = (BGARefreshLayout) findViewById(R.id.bbs_assess_bgarefresh);
+        publishAssess = findViewById(R.id.publish_assess);
+        bbsAssessBgaRefresh = findViewById(R.id.bbs_assess_bgarefresh);
         bbsAssessBgaRefresh.setDelegate(this);
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mcontext, true);
         bbsAssessBgaRefresh.setRefreshViewHolder(refreshViewHolder);
         // Only pull-up loading is used; the refresh delegate ends at once.
         bbsAssessBgaRefresh.setPullDownRefreshEnable(false);
 
-        backBt = (Button) findViewById(R.id.back_bt);
-        shareBt = (Button) findViewById(R.id.share_bt);
-        addCollection = (Button) findViewById(R.id.add_collection);
-        newsTitle = (TextView) findViewById(R.id.news_title);
+        backBt = findViewById(R.id.back_bt);
+        shareBt = findViewById(R.id.share_bt);
+        addCollection = findViewById(R.id.add_collection);
+        newsTitle = findViewById(R.id.news_title);
 
         bbsWebView.loadDataWithBaseURL("about:blank", getNewContent(bbSbean.getBbsContain()), "text/html", "utf-8", null);
         // Both praiseNumber calls write the same view, so it ends up showing getBbsAssessNumber.

@@ -58,7 +58,7 @@ public class BBSPager extends BaseActivity implements View.OnClickListener, BGAR
 
     @Override
     protected void initView() {
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        ll_content = findViewById(R.id.ll_content);
         // Retry reruns initLitener because initDate replaces the adapter that holds the item click
         // callback.
         statusView = MyStatusView.getInstance(this, "论坛数据获取失败！", new MyStatusView.onRetryClickLister() {
@@ -74,19 +74,19 @@ public class BBSPager extends BaseActivity implements View.OnClickListener, BGAR
                 .setStatusView(statusView)
                 .build();
 
-        bgaRefreshLayout = (BGARefreshLayout) findViewById(R.id.bbs_bgarefresh);
+        bgaRefreshLayout = findViewById(R.id.bbs_bgarefresh);
         bgaRefreshLayout.setDelegate(this);
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mcontext,true);
         bgaRefreshLayout.setRefreshViewHolder(refreshViewHolder);
-        bbsDetail = (Button) findViewById(R.id.bbs_detail);
-        bbsNewsImg = (ImageView) findViewById(R.id.news_img);
-        topBar = (TopBar) findViewById(R.id.topBar);
+        bbsDetail = findViewById(R.id.bbs_detail);
+        bbsNewsImg = findViewById(R.id.news_img);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("论坛");
-        newsTitleOne = (TextView) findViewById(R.id.news_title1);
-        newsTitleTwo = (TextView) findViewById(R.id.news_title2);
+        newsTitleOne = findViewById(R.id.news_title1);
+        newsTitleTwo = findViewById(R.id.news_title2);
         // Only the first header title is used.
         newsTitleTwo.setVisibility(View.GONE);
-        bbsRecyclerView = (RecyclerView) findViewById(R.id.bbs_recyclerview);
+        bbsRecyclerView = findViewById(R.id.bbs_recyclerview);
         bbsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -48,12 +48,12 @@ public class BindPhone extends BaseActivity implements View.OnClickListener {
     protected void initView() {
         userBean = (UserBean) getIntent().getSerializableExtra("userbean");
 
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("绑定手机号");
 
-        sendAgain = (Button) findViewById(R.id.send_again);
-        input_phone_number = (ClearEditText) findViewById(R.id.input_phone_number);
-        input_indentifycode = (VerificationCodeEditText) findViewById(R.id.input_indentifycode);
+        sendAgain = findViewById(R.id.send_again);
+        input_phone_number = findViewById(R.id.input_phone_number);
+        input_indentifycode = findViewById(R.id.input_indentifycode);
     }
 
     @Override

@@ -83,15 +83,15 @@ public class ClassifyActivity extends BaseActivity
         //获取data
         smallclassify = getIntent().getStringExtra("smallclassify");
         bigclassify = getIntent().getStringExtra("bigclassify");
-        timeStatusUp = (ImageView) findViewById(R.id.time_status_up);
-        timeStatusDown = (ImageView) findViewById(R.id.time_status_down);
-        hotStatusUp = (ImageView) findViewById(R.id.hot_status_up);
-        hotStatusDown = (ImageView) findViewById(R.id.hot_status_down);
-        priceStatusUp = (ImageView) findViewById(R.id.price_status_up);
-        priceStatusDown = (ImageView) findViewById(R.id.price_status_down);
-        fatherScrollView = (FatherScrollView) findViewById(R.id.father_scrollview);
+        timeStatusUp = findViewById(R.id.time_status_up);
+        timeStatusDown = findViewById(R.id.time_status_down);
+        hotStatusUp = findViewById(R.id.hot_status_up);
+        hotStatusDown = findViewById(R.id.hot_status_down);
+        priceStatusUp = findViewById(R.id.price_status_up);
+        priceStatusDown = findViewById(R.id.price_status_down);
+        fatherScrollView = findViewById(R.id.father_scrollview);
         classifyNet = new ClassifyNet();
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        ll_content = findViewById(R.id.ll_content);
         //自定义内容
         statusView = MyStatusView.getInstance(this,
                 "没找到商品，您可以换个筛选姿势试一下", new MyStatusView.onRetryClickLister() {
@@ -107,24 +107,24 @@ public class ClassifyActivity extends BaseActivity
                 .setContentView(ll_content) //Activity里使用时设置ContentView
                 .setStatusView(statusView) //设置状态类
                 .build();
-        floatingActionButton = (FloatingActionButton) findViewById(R.id.back_top_bt);
+        floatingActionButton = findViewById(R.id.back_top_bt);
         floatingActionButton.setUseCompatPadding(true);
-        timeFilter = (Button) findViewById(R.id.time_filter);
-        hotFilter = (Button) findViewById(R.id.hot_filter);
-        priceFilter = (Button) findViewById(R.id.price_filter);
-        popWindowFilger = (Button) findViewById(R.id.popwindow_filter_bt);
+        timeFilter = findViewById(R.id.time_filter);
+        hotFilter = findViewById(R.id.hot_filter);
+        priceFilter = findViewById(R.id.price_filter);
+        popWindowFilger = findViewById(R.id.popwindow_filter_bt);
         initBGArefresh();
-        classifyGoodsRecyclerView = (RecyclerView) findViewById(R.id.classify_goods_list);
+        classifyGoodsRecyclerView = findViewById(R.id.classify_goods_list);
         classifyGoodsRecyclerView.setLayoutManager(new GridLayoutManager(mcontext, 2));
         classifyGoodsRecyclerView.
                 addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
-        topBar=(TopBar)findViewById(R.id.topBar);
+        topBar=findViewById(R.id.topBar);
         topBar.setmTitleView("分类");
         initFilter();
     }
     //初始化下拉刷新
     private void initBGArefresh() {
-        bgaRefreshLayout = (BGARefreshLayout) findViewById(R.id.classify_goods_bgarefreshview);
+        bgaRefreshLayout = findViewById(R.id.classify_goods_bgarefreshview);
         bgaRefreshLayout.setDelegate(this);
 
         BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, true);
@@ -134,8 +134,8 @@ public class ClassifyActivity extends BaseActivity
     }
     //初始化筛选
     private void initFilter() {
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerContent = (FrameLayout) findViewById(R.id.drawer_content);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerContent = findViewById(R.id.drawer_content);
         //根据分类选择筛选页的类型
         if (bigclassify!=null&&bigclassify.equals("4")){
             fragment = new FilterFragment("1");

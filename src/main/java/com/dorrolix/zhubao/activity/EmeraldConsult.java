@@ -48,10 +48,10 @@ public class EmeraldConsult extends BaseActivity implements View.OnClickListener
         // The "defaultposition" extra picks the first page shown, 0 when absent; it should be 0 to
         // 3 to match the four tabs.
         mposition=getIntent().getIntExtra("defaultposition",0);
-        topBar=(TopBar)findViewById(R.id.topBar);
+        topBar=findViewById(R.id.topBar);
         topBar.setmTitleView("翡翠咨询");
-        findTabLayout=(TabLayout)findViewById(R.id.tablayout_find);
-        findViewPager=(ViewPager)findViewById(R.id.viewpager_find);
+        findTabLayout=findViewById(R.id.tablayout_find);
+        findViewPager=findViewById(R.id.viewpager_find);
         // Titles and fragments are filled in the same order, so both lists must be complete before
         // the adapter is built below.
         initTabList();

@@ -32,10 +32,10 @@ public class FeedBack extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initView() {
         personNet=new PersonNet();
-        emailInput = (EditText) findViewById(R.id.email_input);
-        feedbackInput = (EditText) findViewById(R.id.feedback_input);
-        submitFeedback = (Button) findViewById(R.id.submit_feedback);
-        topBar = (TopBar) findViewById(R.id.topBar);
+        emailInput = findViewById(R.id.email_input);
+        feedbackInput = findViewById(R.id.feedback_input);
+        submitFeedback = findViewById(R.id.submit_feedback);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("意见反馈");
     }
 

@@ -59,7 +59,7 @@ public class FindNewsAssessDetail extends BaseActivity implements View.OnClickLi
     @Override
     protected void initView() {
         discoverid = getIntent().getStringExtra("discoverid");
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        ll_content = findViewById(R.id.ll_content);
         // Retry reloads page 1 and registers the callback again.
         statusView = MyStatusView.getInstance(this, "文章还没有评论！", new MyStatusView.onRetryClickLister() {
             @Override
@@ -69,11 +69,11 @@ public class FindNewsAssessDetail extends BaseActivity implements View.OnClickLi
             }
         });
         statusLayout = new StatusLayout.Builder().setContentView(ll_content).setStatusView(statusView).build();
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("文章评论");
-        newsAssessRecyclerView = (RecyclerView) findViewById(R.id.news_assess_recyclerview);
+        newsAssessRecyclerView = findViewById(R.id.news_assess_recyclerview);
         newsAssessRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        bgaRefreshLayout = (BGARefreshLayout) findViewById(R.id.news_assess_bgarefreshlayout);
+        bgaRefreshLayout = findViewById(R.id.news_assess_bgarefreshlayout);
         bgaRefreshLayout.setDelegate(this);
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         bgaRefreshLayout.setRefreshViewHolder(refreshViewHolder);

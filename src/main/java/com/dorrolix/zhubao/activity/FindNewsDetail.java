@@ -77,13 +77,13 @@ public class FindNewsDetail extends BaseActivity implements View.OnClickListener
         statusLayout = new StatusLayout.Builder().setContentView(ll_content).setStatusView(statusView).build();
 
         findNet = new FindNet();
-        praiseBt = (TextView) findViewById(R.id.praise_bt);
-        publishAssess = (Button) findViewById(R.id.publish_assess);
-        clickMoreNewsAssess = (TextView) findViewById(R.id.click_more_news_assess);
-        readNumber = (TextView) findViewById(R.id.read_number);
-        assessNumber = (TextView) findViewById(R.id.assess_number);
-        praiseNumber = (TextView) findViewById(R.id.praise_number);
-        webViewContent = (LinearLayout) findViewById(R.id.webview_content);
+        praiseBt = findViewById(R.id.praise_bt);
+        publishAssess = findViewById(R.id.publish_assess);
+        clickMoreNewsAssess = findViewById(R.id.click_more_news_assess);
+        readNumber = findViewById(R.id.read_number);
+        assessNumber = findViewById(R.id.assess_number);
+        praiseNumber = findViewById(R.id.praise_number);
+        webViewContent = findViewById(R.id.webview_content);
         // Built with the application context so the web view does not hold a reference to this
         // activity.
         newsContent = new AgentWebView(getApplicationContext());
@@ -94,15 +94,15 @@ public class FindNewsDetail extends BaseActivity implements View.OnClickListener
         //图片在页面加载完成后再加载
         newsContent.getSettings().setBlockNetworkImage(true);
 
-        newsAssessRecyclerView = (RecyclerView) findViewById(R.id.news_assess_recyclerview);
+        newsAssessRecyclerView = findViewById(R.id.news_assess_recyclerview);
         newsAssessRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        newsRecmommendRecyclerView = (RecyclerView) findViewById(R.id.recommend_news_recyclerview);
+        newsRecmommendRecyclerView = findViewById(R.id.recommend_news_recyclerview);
         newsRecmommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        newsTitle = (TextView) findViewById(R.id.news_title);
-        backBt = (Button) findViewById(R.id.back_bt);
-        addCollection = (Button) findViewById(R.id.add_collection);
-        shareBt = (Button) findViewById(R.id.share_bt);
+        newsTitle = findViewById(R.id.news_title);
+        backBt = findViewById(R.id.back_bt);
+        addCollection = findViewById(R.id.add_collection);
+        shareBt = findViewById(R.id.share_bt);
 
         newsTitle.setText(newsBean.getNewsTitle());
         readNumber.setText(newsBean.getNewsReadNumber());

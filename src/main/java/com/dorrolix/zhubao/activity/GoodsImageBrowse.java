@@ -72,29 +72,29 @@ public class GoodsImageBrowse extends BaseActivity implements
         // from it.
         goodsBean = (GoodsBean) getIntent().getSerializableExtra("goodsbean");
         jzVideoPlayer= findViewById(R.id.videoplayer);
-        videoContentView = (RelativeLayout) findViewById(R.id.video_content_view);
-        videoStatus = (ImageView) findViewById(R.id.video_status);
-        destroyVideo = (ImageView) findViewById(R.id.destroy_video);
-        goodsPrice=(TextView) findViewById(R.id.goods_price);
+        videoContentView = findViewById(R.id.video_content_view);
+        videoStatus = findViewById(R.id.video_status);
+        destroyVideo = findViewById(R.id.destroy_video);
+        goodsPrice=findViewById(R.id.goods_price);
         /**
          * 设置点击更多那个按钮
          */
-        clickMore = (ImageView) findViewById(R.id.click_more_bt);//更多按钮
+        clickMore = findViewById(R.id.click_more_bt);//更多按钮
         //返回按钮
-        cancalBt = (ImageView) findViewById(R.id.cancel_bt);
+        cancalBt = findViewById(R.id.cancel_bt);
         //我要转卖那个按钮
-        resaleBt = (ImageView) findViewById(R.id.resale_bt);
-        addCollection = (ImageView) findViewById(R.id.add_collection_bt);
+        resaleBt = findViewById(R.id.resale_bt);
+        addCollection = findViewById(R.id.add_collection_bt);
         //联系客服的按钮
-        callCustomServer = (TextView) findViewById(R.id.call_custom_server);
+        callCustomServer = findViewById(R.id.call_custom_server);
         //立即购买
-        buyRightNow = (TextView) findViewById(R.id.buy_right_now);
+        buyRightNow = findViewById(R.id.buy_right_now);
         //图片总数
-        imageCount = (TextView) findViewById(R.id.image_count);
-        imagePosition = (TextView) findViewById(R.id.image_position);
+        imageCount = findViewById(R.id.image_count);
+        imagePosition = findViewById(R.id.image_position);
 
-        goodsPrice=(TextView) findViewById(R.id.goods_price);
-        goodsName=(TextView) findViewById(R.id.goods_name);
+        goodsPrice=findViewById(R.id.goods_price);
+        goodsName=findViewById(R.id.goods_name);
         //设置商品价格
         goodsPrice.setText("¥"+goodsBean.getGoodsPrice());
         goodsName.setText(goodsBean.getGoodsName());
@@ -150,7 +150,7 @@ public class GoodsImageBrowse extends BaseActivity implements
             isHaveVideo="1";
             stringList.add(goodsBean.getGoodsViedoImgUrl());
         }
-        bannerView = (Banner) findViewById(R.id.goods_banner);
+        bannerView = findViewById(R.id.goods_banner);
         bannerView.setImageLoader(new BannerImageLoader());
         bannerView.isAutoPlay(false);
         bannerView.setDelayTime(3000);

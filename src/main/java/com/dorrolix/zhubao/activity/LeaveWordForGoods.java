@@ -70,15 +70,15 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
         personNet = new PersonNet();
         uploadTestNet = new UploadTestNet();
 
-        describeEt = (EditText) findViewById(R.id.describe_et);
-        priceEd = (EditText) findViewById(R.id.price_et);
+        describeEt = findViewById(R.id.describe_et);
+        priceEd = findViewById(R.id.price_et);
 
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("留言找货");
         topBar.setButtonVisable(1,true);
         topBar.setRightButtonText("发送");
 
-        addImgRecyclerView = (RecyclerView) findViewById(R.id.add_img_recyclerview);
+        addImgRecyclerView = findViewById(R.id.add_img_recyclerview);
         // The span count of 4 matches the spanCount given to GridSpacingItemDecoration on the next
         // lines.
         GridLayoutManager manager = new GridLayoutManager(LeaveWordForGoods.this, 4);

@@ -123,7 +123,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         mScreenStateObserver.observeScreenStateObserver(screenStateObserver, true);
         communcateRecyclerView = findViewById(R.id.communicate_recyclerview);
         communcateRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        publishCommuncate = (TextView) findViewById(R.id.publish_communicate);
+        publishCommuncate = findViewById(R.id.publish_communicate);
         mMediaType = getIntent().getStringExtra("media_type");
         mDecodeType = getIntent().getStringExtra("decode_type");
         mVideoPath = getIntent().getStringExtra("videoPath");
@@ -154,9 +154,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
             mHardware = false;
         }
         //如果想设置返回键图标，把按钮的background去掉，然后设置src就可以。
-        mPlayBack = (ImageButton) findViewById(R.id.player_exit);
+        mPlayBack = findViewById(R.id.player_exit);
         mPlayBack.getBackground().setAlpha(0);
-        mFileName = (TextView) findViewById(R.id.file_name);
+        mFileName = findViewById(R.id.file_name);
         mUri = Uri.parse(mVideoPath);
         if (mUri != null) {
 
@@ -164,11 +164,11 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
             setFileName(liveName);
         }
 
-        mPlayToolbar = (RelativeLayout) findViewById(R.id.play_toolbar);
+        mPlayToolbar = findViewById(R.id.play_toolbar);
         mPlayToolbar.setVisibility(View.INVISIBLE);
         mBuffer = findViewById(R.id.buffering_prompt);
         mMediaController = new NEMediaController(this);
-        mVideoView = (NEVideoView) findViewById(R.id.video_view);
+        mVideoView = findViewById(R.id.video_view);
 
         // Live streams get a different buffer strategy from all other media types.
         if ("livestream".equals(mMediaType)) {
@@ -334,8 +334,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void callBackListener(Object o) {
                         View view = (View) o;
-                        publishBt = (Button) view.findViewById(R.id.publish_communicate_bt);
-                        publishEt = (EditText) view.findViewById(R.id.publish_communicate_et);
+                        publishBt = view.findViewById(R.id.publish_communicate_bt);
+                        publishEt = view.findViewById(R.id.publish_communicate_et);
                         publishBt.setOnClickListener(LiveActivity.this);
                     }
                 });

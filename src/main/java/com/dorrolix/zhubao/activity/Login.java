@@ -74,13 +74,13 @@ public class Login extends BaseActivity implements PlatformActionListener, Handl
     protected void initView() {
         setStatusBar_setcolor(Color.WHITE);
         thridLoginView = findViewById(R.id.thrid_login_view);
-        qqLogin = (ImageView) findViewById(R.id.qq_login);
-        wechatLogin = (ImageView) findViewById(R.id.wechat_login);
-        sinaLogin = (ImageView) findViewById(R.id.sina_login);
-        viewStub = (ViewStub) findViewById(R.id.input_indentifycode_view);
-        inputPhoneNumberView = (LinearLayout) findViewById(R.id.input_phone_number_view);
-        nextStep = (Button) findViewById(R.id.next_step_bt);
-        phoneNumberEtv = (ClearEditText) findViewById(R.id.input_phone_number);
+        qqLogin = findViewById(R.id.qq_login);
+        wechatLogin = findViewById(R.id.wechat_login);
+        sinaLogin = findViewById(R.id.sina_login);
+        viewStub = findViewById(R.id.input_indentifycode_view);
+        inputPhoneNumberView = findViewById(R.id.input_phone_number_view);
+        nextStep = findViewById(R.id.next_step_bt);
+        phoneNumberEtv = findViewById(R.id.input_phone_number);
     }
 
     @Override

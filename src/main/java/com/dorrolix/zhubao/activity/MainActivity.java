@@ -61,18 +61,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // parseIntent touches no view fields, so it can run before the views are looked up.
         parseIntent();
         checkUpdateAppUtils = new CheckUpdateAppUtils(this);
-        home_ll = (LinearLayout) findViewById(R.id.home_ll);
-        classify_ll = (LinearLayout) findViewById(R.id.classify_ll);
-        live_ll = (LinearLayout) findViewById(R.id.live_ll);
-        find_ll = (LinearLayout) findViewById(R.id.find_ll);
-        person_ll = (LinearLayout) findViewById(R.id.person_ll);
+        home_ll = findViewById(R.id.home_ll);
+        classify_ll = findViewById(R.id.classify_ll);
+        live_ll = findViewById(R.id.live_ll);
+        find_ll = findViewById(R.id.find_ll);
+        person_ll = findViewById(R.id.person_ll);
 
 
-        homeImg = (ImageView) findViewById(R.id.home_img);
-        classifyImg = (ImageView) findViewById(R.id.classify_img);
-        liveImg = (ImageView) findViewById(R.id.live_img);
-        findImg = (ImageView) findViewById(R.id.find_img);
-        personImg = (ImageView) findViewById(R.id.person_img);
+        homeImg = findViewById(R.id.home_img);
+        classifyImg = findViewById(R.id.classify_img);
+        liveImg = findViewById(R.id.live_img);
+        findImg = findViewById(R.id.find_img);
+        personImg = findViewById(R.id.person_img);
 
     }
 

@@ -33,10 +33,10 @@ public class MessageNotice extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initView() {
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("消息");
 
-        recyclerView = (RecyclerView) findViewById(R.id.new_message_recyclerview);
+        recyclerView = findViewById(R.id.new_message_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
     }

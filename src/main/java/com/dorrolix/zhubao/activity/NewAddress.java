@@ -71,13 +71,13 @@ public class NewAddress extends BaseActivity implements View.OnClickListener {
         // only when saving.
         AddressBean addressBean = (AddressBean) getIntent().getSerializableExtra("addressbean");
         personNet = new PersonNet();
-        userAddress = (TextView) findViewById(R.id.user_address);
-        userNameet = (EditText) findViewById(R.id.user_name);
-        userDetailAddresset = (EditText) findViewById(R.id.user_detail_address);
-        userPhoneet = (EditText) findViewById(R.id.user_phone);
-        setDefault = (Switch) findViewById(R.id.set_default);
+        userAddress = findViewById(R.id.user_address);
+        userNameet = findViewById(R.id.user_name);
+        userDetailAddresset = findViewById(R.id.user_detail_address);
+        userPhoneet = findViewById(R.id.user_phone);
+        setDefault = findViewById(R.id.set_default);
         //设置topbar
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("新建地址");
         topBar.setButtonVisable(1, true);
         topBar.setRightButtonText("保存");

@@ -29,11 +29,11 @@ public class NewsAssessInput extends BaseActivity implements
 	protected void initView() {
 		Intent intent = getIntent();
 		newsid = intent.getStringExtra("newsid");
-		topBar = (TopBar) findViewById(R.id.topBar);
+		topBar = findViewById(R.id.topBar);
 		topBar.setmTitleView("发表评论");
 		topBar.setButtonVisable(1, true);
 		topBar.setRightButtonText("发表");
-		newsAssessInput = (EditText) findViewById(R.id.news_assess_input);
+		newsAssessInput = findViewById(R.id.news_assess_input);
 
 	}
 

@@ -23,12 +23,12 @@ public class OrderPay extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("订单支付");
-        alipayText = (TextView) findViewById(R.id.alipay_text);
-        copyAlipay = (TextView) findViewById(R.id.copy_alipay_text);
-        callCustomService = (TextView) findViewById(R.id.call_custom_server);
-        backToMainPager = (TextView) findViewById(R.id.back_to_main_pager);
+        alipayText = findViewById(R.id.alipay_text);
+        copyAlipay = findViewById(R.id.copy_alipay_text);
+        callCustomService = findViewById(R.id.call_custom_server);
+        backToMainPager = findViewById(R.id.back_to_main_pager);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class PersonCollection extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        ll_content = findViewById(R.id.ll_content);
         // initLitener must run again after initDate because initDate builds a new adapter, and the
         // item click callback is attached to the adapter instance.
         statusView = MyStatusView.getInstance(this, "收藏的文章空空如也", new MyStatusView.onRetryClickLister() {
@@ -65,13 +65,13 @@ public class PersonCollection extends BaseActivity implements View.OnClickListen
             }
         });
         statusLayout = new StatusLayout.Builder().setContentView(ll_content).setStatusView(statusView).build();
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("文章收藏");
-        likeNewsBGARefresh = (BGARefreshLayout) findViewById(R.id.like_news_bgarefresh);
+        likeNewsBGARefresh = findViewById(R.id.like_news_bgarefresh);
         likeNewsBGARefresh.setDelegate(this);
         BGANormalRefreshViewHolder bgaNormalRefreshViewHolder = new BGANormalRefreshViewHolder(mcontext, true);
         likeNewsBGARefresh.setRefreshViewHolder(bgaNormalRefreshViewHolder);
-        likeNewsRecyclerView = (RecyclerView) findViewById(R.id.like_news_recyclerview);
+        likeNewsRecyclerView = findViewById(R.id.like_news_recyclerview);
         likeNewsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

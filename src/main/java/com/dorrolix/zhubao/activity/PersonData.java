@@ -62,23 +62,23 @@ public class PersonData extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        changeSwitch = (Button) findViewById(R.id.change_switch);
-        thirdIdType = (TextView) findViewById(R.id.thirdid_type);
-        bindThirdId = (Switch) findViewById(R.id.bind_thirdid);
-        userHeadImg = (ImageView) findViewById(R.id.user_head_img);
-        userNameTv = (TextView) findViewById(R.id.user_name_tv);
-        userAddressTv = (TextView) findViewById(R.id.address_tv);
-        userPhoneTv = (TextView) findViewById(R.id.phone_number_tv);
-        userHeadImgll = (LinearLayout) findViewById(R.id.user_head_img_ll);
-        userAddressll = (LinearLayout) findViewById(R.id.user_address_ll);
-        userNamell = (LinearLayout) findViewById(R.id.user_name_ll);
-        userSexll = (LinearLayout) findViewById(R.id.user_sex_ll);
-        userPhonell = (LinearLayout) findViewById(R.id.user_phone_ll);
-        userWechatll = (LinearLayout) findViewById(R.id.user_wechat_ll);
-        topBar = (TopBar) findViewById(R.id.topBar);
+        changeSwitch = findViewById(R.id.change_switch);
+        thirdIdType = findViewById(R.id.thirdid_type);
+        bindThirdId = findViewById(R.id.bind_thirdid);
+        userHeadImg = findViewById(R.id.user_head_img);
+        userNameTv = findViewById(R.id.user_name_tv);
+        userAddressTv = findViewById(R.id.address_tv);
+        userPhoneTv = findViewById(R.id.phone_number_tv);
+        userHeadImgll = findViewById(R.id.user_head_img_ll);
+        userAddressll = findViewById(R.id.user_address_ll);
+        userNamell = findViewById(R.id.user_name_ll);
+        userSexll = findViewById(R.id.user_sex_ll);
+        userPhonell = findViewById(R.id.user_phone_ll);
+        userWechatll = findViewById(R.id.user_wechat_ll);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("个人资料");
         topBar.setRightButtonText("保存");
-        sexSpiner = (Spinner) findViewById(R.id.sex_spiner);
+        sexSpiner = findViewById(R.id.sex_spiner);
         // A non-empty stored thirdid counts as bound. thirdcode 2, 3 and 4 map to a named
         // platform, and any other code shows a generic bound label.
         if (!"".equals(SPUtils.get(mcontext, "thirdid", ""))) {

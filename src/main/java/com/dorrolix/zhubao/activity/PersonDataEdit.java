@@ -27,10 +27,10 @@ public class PersonDataEdit extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initView() {
-        editData=(EditText)findViewById(R.id.edit_data);
-        topBar=(TopBar)findViewById(R.id.topBar);
+        editData=findViewById(R.id.edit_data);
+        topBar=findViewById(R.id.topBar);
         topBar.setmTitleView("编辑个人资料");
-        saveData=(Button)findViewById(R.id.save_data_bt);
+        saveData=findViewById(R.id.save_data_bt);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class PersonLike extends BaseActivity implements View.OnClickListener, BG
 
     @Override
     protected void initView() {
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
+        ll_content = findViewById(R.id.ll_content);
         statusView = MyStatusView.getInstance(this, "喜欢的商品空空如也！", new MyStatusView.onRetryClickLister() {
             @Override
             public void onRetryClick() {
@@ -81,15 +81,15 @@ public class PersonLike extends BaseActivity implements View.OnClickListener, BG
             }
         });
         statusLayout = new StatusLayout.Builder().setContentView(ll_content).setStatusView(statusView).build();
-        topBar = (TopBar) findViewById(R.id.topBar);
+        topBar = findViewById(R.id.topBar);
         topBar.setmTitleView("喜欢");
 
 
-        loveGoodsBGARefresh = (BGARefreshLayout) findViewById(R.id.like_news_bgarefresh);
+        loveGoodsBGARefresh = findViewById(R.id.like_news_bgarefresh);
         loveGoodsBGARefresh.setDelegate(this);
         BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(mcontext, true);
         loveGoodsBGARefresh.setRefreshViewHolder(viewHolder);
-        loveGoodsRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.like_news_recyclerview);
+        loveGoodsRecyclerView = findViewById(R.id.like_news_recyclerview);
         loveGoodsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {

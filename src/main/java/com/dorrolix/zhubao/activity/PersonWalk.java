@@ -63,9 +63,9 @@ public class PersonWalk extends BaseActivity implements View.OnClickListener, BG
 
     @Override
     protected void initView() {
-        topBar=(TopBar)findViewById(R.id.topBar);
+        topBar=findViewById(R.id.topBar);
         topBar.setmTitleView("足迹");
-        ll_content=(LinearLayout)findViewById(R.id.ll_content);
+        ll_content=findViewById(R.id.ll_content);
         statusView = MyStatusView.getInstance(this, "喜欢的商品空空如也！", new MyStatusView.onRetryClickLister() {
             @Override
             public void onRetryClick() {
@@ -76,11 +76,11 @@ public class PersonWalk extends BaseActivity implements View.OnClickListener, BG
             }
         });
         statusLayout = new StatusLayout.Builder().setContentView(ll_content).setStatusView(statusView).build();
-        collectionAndWalkBGARefresh = (BGARefreshLayout) findViewById(R.id.collection_and_walk_bgarefresh);
+        collectionAndWalkBGARefresh = findViewById(R.id.collection_and_walk_bgarefresh);
         collectionAndWalkBGARefresh.setDelegate(this);
         BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(mcontext, true);
         collectionAndWalkBGARefresh.setRefreshViewHolder(viewHolder);
-        collectionAndWalkRecyclerView = (SwipeMenuRecyclerView) findViewById(R.id.collection_and_walk_recyclerview);
+        collectionAndWalkRecyclerView = findViewById(R.id.collection_and_walk_recyclerview);
         collectionAndWalkRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {

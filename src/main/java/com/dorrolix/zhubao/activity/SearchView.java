@@ -95,19 +95,19 @@ public class SearchView extends BaseActivity implements View.OnClickListener,
                 .setStatusView(statusView)//设置状态页面
                 .build();
         
-        cancelSearch=(Button)findViewById(R.id.cancel_search);
+        cancelSearch=findViewById(R.id.cancel_search);
         searchBt=findViewById(R.id.search_bt);
         searchContent=findViewById(R.id.search_content);
-        bgaRefreshLayout=(BGARefreshLayout)findViewById(R.id.search_goods_bgarefreshlayout);
+        bgaRefreshLayout=findViewById(R.id.search_goods_bgarefreshlayout);
         bgaRefreshLayout.setDelegate(this);
         BGANormalRefreshViewHolder viewHolder=new BGANormalRefreshViewHolder(mcontext,true);//上拉加载更多，可自定义
         bgaRefreshLayout.setRefreshViewHolder(viewHolder);
         searchHistoryFlowLayout=findViewById(R.id.search_history_flowlayout);
         hotSearchflowLayout=findViewById(R.id.hot_search_flowlayout);
         searchResultView=findViewById(R.id.search_result_view);
-        searchEdit =(ClearEditText) findViewById(R.id.search_edit);
-        deleteHistory =(ImageView) findViewById(R.id.delete_history);
-        searchGoodsRecycelrView=(RecyclerView)findViewById(R.id.search_goods_recyclerview);
+        searchEdit =findViewById(R.id.search_edit);
+        deleteHistory =findViewById(R.id.delete_history);
+        searchGoodsRecycelrView=findViewById(R.id.search_goods_recyclerview);
         //设置布局管理器
         searchGoodsRecycelrView.setLayoutManager(new GridLayoutManager(this, 2));
         //设置间距(此处根据每个recyclerview情况而定)

@@ -192,19 +192,19 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         private TextView tv_name,tv_time,tv_content,floor_numer;
         private LinearLayout imageContent;
         public GroupHolder(View view){
-            floor_numer = (TextView)view.findViewById(R.id.floor_number);
-            logo = (ImageView) view.findViewById(R.id.comment_item_logo);
-            tv_content = (TextView) view.findViewById(R.id.comment_item_content);
-            tv_name = (TextView) view.findViewById(R.id.comment_item_userName);
-            tv_time = (TextView) view.findViewById(R.id.comment_item_time);
-            iv_like = (ImageView) view.findViewById(R.id.comment_item_like);
+            floor_numer = view.findViewById(R.id.floor_number);
+            logo = view.findViewById(R.id.comment_item_logo);
+            tv_content = view.findViewById(R.id.comment_item_content);
+            tv_name = view.findViewById(R.id.comment_item_userName);
+            tv_time = view.findViewById(R.id.comment_item_time);
+            iv_like = view.findViewById(R.id.comment_item_like);
         }
     }
     private class ChildHolder{
         private TextView tv_name,tv_content;
         public ChildHolder(View view){
-            tv_name = (TextView) view.findViewById(R.id.reply_item_user);
-            tv_content = (TextView) view.findViewById(R.id.reply_item_content);
+            tv_name = view.findViewById(R.id.reply_item_user);
+            tv_content = view.findViewById(R.id.reply_item_content);
         }
     }
     /**

@@ -49,8 +49,8 @@ public class CommunicationAdapter extends RecyclerView.Adapter<CommunicationAdap
         private TextView userName,communicationContent;
         public MyViewHolder(View view) {
             super(view);
-            userName = (TextView)view.findViewById(R.id.user_name);
-            communicationContent = (TextView)view.findViewById(R.id.communication_content);
+            userName = view.findViewById(R.id.user_name);
+            communicationContent = view.findViewById(R.id.communication_content);
 
 
         }

@@ -82,10 +82,10 @@ public class FindCommonArticleListAdapter extends RecyclerView.Adapter<FindCommo
 
         public MyViewHolder(View view) {
             super(view);
-            newsBookImage = (ImageView) view.findViewById(R.id.news_book_img);
-            newsTitle = (TextView) view.findViewById(R.id.news_title);
-            newsBookContain = (TextView) view.findViewById(R.id.news_book_contain);
-            adapterll = (LinearLayout) view.findViewById(R.id.adapter_ll);
+            newsBookImage = view.findViewById(R.id.news_book_img);
+            newsTitle = view.findViewById(R.id.news_title);
+            newsBookContain = view.findViewById(R.id.news_book_contain);
+            adapterll = view.findViewById(R.id.adapter_ll);
         }
     }
     public void setOnItemClickCallBack(OnItemClickCallBack onItemClickCallBack){

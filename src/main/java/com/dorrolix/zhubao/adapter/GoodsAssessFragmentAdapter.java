@@ -88,12 +88,12 @@ public class GoodsAssessFragmentAdapter extends RecyclerView.Adapter<GoodsAssess
         private RecyclerView assessImageRecyclerView;
         public MyViewHolder(View view) {
             super(view);
-            userHeadImg = (ImageView)view.findViewById(R.id.user_head_img);
-            userName = (TextView)view.findViewById(R.id.assess_user_name);
-            assessTime = (TextView)view.findViewById(R.id.assess_time);
-            assessContent = (TextView)view.findViewById(R.id.assess_content);
-            customRatingBar = (CustomRatingBar)view.findViewById(R.id.custom_rating_bar);
-            assessImageRecyclerView = (RecyclerView)view.findViewById(R.id.assess_image_recyclerview);
+            userHeadImg = view.findViewById(R.id.user_head_img);
+            userName = view.findViewById(R.id.assess_user_name);
+            assessTime = view.findViewById(R.id.assess_time);
+            assessContent = view.findViewById(R.id.assess_content);
+            customRatingBar = view.findViewById(R.id.custom_rating_bar);
+            assessImageRecyclerView = view.findViewById(R.id.assess_image_recyclerview);
 
         }
     }

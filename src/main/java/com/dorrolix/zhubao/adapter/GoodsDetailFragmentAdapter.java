@@ -71,7 +71,7 @@ public class GoodsDetailFragmentAdapter extends RecyclerView.Adapter<GoodsDetail
         private ImageView goodsDetailImg;
         public MyViewHolder(View view) {
             super(view);
-            goodsDetailImg = (ImageView)view.findViewById(R.id.goods_detail_img);
+            goodsDetailImg = view.findViewById(R.id.goods_detail_img);
 
         }
 

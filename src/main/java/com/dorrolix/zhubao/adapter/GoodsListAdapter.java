@@ -53,14 +53,14 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.MyVi
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            adapterll=(LinearLayout)itemView.findViewById(R.id.adapter_ll);
-            goodsImg=(ImageView)itemView.findViewById(R.id.goods_img);
-            goodsName=(TextView)itemView.findViewById(R.id.goods_name);
-            goodsPrice=(TextView)itemView.findViewById(R.id.goods_price);
-            smallGoodsImg=(ImageView)itemView.findViewById(R.id.small_goods_img);
-            bigGoodsImg=(ImageView)itemView.findViewById(R.id.big_goods_img);
-            limitOff=(Button)itemView.findViewById(R.id.limit_off);
-            limitOn=(Button)itemView.findViewById(R.id.limit_on);
+            adapterll=itemView.findViewById(R.id.adapter_ll);
+            goodsImg=itemView.findViewById(R.id.goods_img);
+            goodsName=itemView.findViewById(R.id.goods_name);
+            goodsPrice=itemView.findViewById(R.id.goods_price);
+            smallGoodsImg=itemView.findViewById(R.id.small_goods_img);
+            bigGoodsImg=itemView.findViewById(R.id.big_goods_img);
+            limitOff=itemView.findViewById(R.id.limit_off);
+            limitOn=itemView.findViewById(R.id.limit_on);
 
         }
     }

@@ -48,11 +48,11 @@ public class GoodsListAdapterTypeTwo extends RecyclerView.Adapter<GoodsListAdapt
         {
             super(itemView);
 
-            adapterll=(LinearLayout)itemView.findViewById(R.id.adapter_ll);
-            goodsImg=(ImageView)itemView.findViewById(R.id.goods_img);
-            goodsName=(TextView)itemView.findViewById(R.id.goods_name);
-            goodsPrice=(TextView)itemView.findViewById(R.id.goods_price);
-            resalebt=(ImageView)itemView.findViewById(R.id.second_sell);
+            adapterll=itemView.findViewById(R.id.adapter_ll);
+            goodsImg=itemView.findViewById(R.id.goods_img);
+            goodsName=itemView.findViewById(R.id.goods_name);
+            goodsPrice=itemView.findViewById(R.id.goods_price);
+            resalebt=itemView.findViewById(R.id.second_sell);
 
         }
     }

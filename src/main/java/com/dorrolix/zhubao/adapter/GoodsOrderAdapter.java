@@ -43,14 +43,14 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<GoodsOrderAdapter.My
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            orderNumber=(TextView)itemView.findViewById(R.id.order_number);
-            orderStatusSendOut=(TextView)itemView.findViewById(R.id.order_status_send_out);
-            goodsName=(TextView)itemView.findViewById(R.id.goods_name);
-            goodsPrice=(TextView)itemView.findViewById(R.id.goods_price);
-            goodsNumber=(TextView)itemView.findViewById(R.id.goods_number);
-            totalMoney=(TextView)itemView.findViewById(R.id.total_money);
-            orderDetail=(TextView)itemView.findViewById(R.id.order_detail);
-            goodsImage=(ImageView) itemView.findViewById(R.id.goods_image);
+            orderNumber=itemView.findViewById(R.id.order_number);
+            orderStatusSendOut=itemView.findViewById(R.id.order_status_send_out);
+            goodsName=itemView.findViewById(R.id.goods_name);
+            goodsPrice=itemView.findViewById(R.id.goods_price);
+            goodsNumber=itemView.findViewById(R.id.goods_number);
+            totalMoney=itemView.findViewById(R.id.total_money);
+            orderDetail=itemView.findViewById(R.id.order_detail);
+            goodsImage=itemView.findViewById(R.id.goods_image);
         }
     }
 

@@ -43,11 +43,11 @@ public class LikeNewsAdapter extends RecyclerView.Adapter<LikeNewsAdapter.MyView
         {
             super(itemView);
 
-            newsImage=(ImageView)itemView.findViewById(R.id.news_image);
-            newsTitle=(TextView)itemView.findViewById(R.id.news_title);
-            newsContent=(TextView)itemView.findViewById(R.id.news_content);
-            newsReadNumber=(TextView)itemView.findViewById(R.id.read_number);
-            adapterll=(LinearLayout)itemView.findViewById(R.id.adapter_ll);
+            newsImage=itemView.findViewById(R.id.news_image);
+            newsTitle=itemView.findViewById(R.id.news_title);
+            newsContent=itemView.findViewById(R.id.news_content);
+            newsReadNumber=itemView.findViewById(R.id.read_number);
+            adapterll=itemView.findViewById(R.id.adapter_ll);
 
         }
     }

@@ -64,16 +64,16 @@ public class LimitTimeAdapter extends RecyclerView.Adapter<LimitTimeAdapter.MyVi
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            discountPrice=(TextView)itemView.findViewById(R.id.goods_discount_price);
-            adapterll=(LinearLayout)itemView.findViewById(R.id.adapter_ll);
-            goodsName=(TextView)itemView.findViewById(R.id.goods_name);
-            goodsPrice=(TextView)itemView.findViewById(R.id.goods_price);
-            bigGoodsImg=(ImageView)itemView.findViewById(R.id.big_goods_img);
-            limitOff=(Button)itemView.findViewById(R.id.limit_off);
-            limitOn=(Button)itemView.findViewById(R.id.limit_on);
-            deadLineTimeH=(TextView)itemView.findViewById(R.id.deadline_time_h);
-            deadLineTimeM=(TextView)itemView.findViewById(R.id.deadline_time_m);
-            deadLineTimeS=(TextView)itemView.findViewById(R.id.deadline_time_s);
+            discountPrice=itemView.findViewById(R.id.goods_discount_price);
+            adapterll=itemView.findViewById(R.id.adapter_ll);
+            goodsName=itemView.findViewById(R.id.goods_name);
+            goodsPrice=itemView.findViewById(R.id.goods_price);
+            bigGoodsImg=itemView.findViewById(R.id.big_goods_img);
+            limitOff=itemView.findViewById(R.id.limit_off);
+            limitOn=itemView.findViewById(R.id.limit_on);
+            deadLineTimeH=itemView.findViewById(R.id.deadline_time_h);
+            deadLineTimeM=itemView.findViewById(R.id.deadline_time_m);
+            deadLineTimeS=itemView.findViewById(R.id.deadline_time_s);
         }
     }
 

@@ -70,8 +70,8 @@ public class TracesAdapter extends RecyclerView.Adapter<TracesAdapter.MyViewHold
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            acceptTime = (TextView) itemView.findViewById(R.id.accep_time);
-            acceptStation = (TextView) itemView.findViewById(R.id.accep_station);
+            acceptTime = itemView.findViewById(R.id.accep_time);
+            acceptStation = itemView.findViewById(R.id.accep_station);
             defaultTimeColors = acceptTime.getTextColors();
             defaultStationColors = acceptStation.getTextColors();
         }

@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     popupWindow = new PopupWindow(vv, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // A touch outside the popup dismisses it.
                     popupWindow.setOutsideTouchable(true);
-                    allClassifyRecyclerview = (RecyclerView) vv.findViewById(R.id.allclassify_recyclerview);
+                    allClassifyRecyclerview = vv.findViewById(R.id.allclassify_recyclerview);
                     // The categories are laid out in four columns.
                     allClassifyRecyclerview.setLayoutManager(new GridLayoutManager(mcontext,4));
                     allClassifyRecyclerview.setAdapter(simpleClassifyAdapter);

@@ -71,7 +71,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener,O
     }
     @Override
     protected void initView() {
-        ll_content=(LinearLayout)view.findViewById(R.id.ll_content);
+        ll_content=view.findViewById(R.id.ll_content);
         // Retry empties both lists and then runs initDate before initListener. initDate builds a
         // new adapter, and initListener must attach the item click to that new one.
         statusView=MyStatusView.getInstance(getActivity(), "还没有主播开播，等会再来看看吧！", new MyStatusView.onRetryClickLister() {
@@ -89,23 +89,23 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener,O
         });
         statusLayout= new StatusLayout.Builder().setContentView(ll_content).setStatusView(statusView).build();
 
-        liveBt=(TextView) view.findViewById(R.id.live_bt);
-        topBar=(TopBar)view.findViewById(R.id.topBar);
+        liveBt=view.findViewById(R.id.live_bt);
+        topBar=view.findViewById(R.id.topBar);
         topBar.setmTitleView("直播");
         topBar.setButtonVisable(0,false);
 
-        bgaRefreshLayout=(BGARefreshLayout)view.findViewById(R.id.live_bgarefresh);
+        bgaRefreshLayout=view.findViewById(R.id.live_bgarefresh);
         bgaRefreshLayout.setDelegate(this);
 
         BGANormalRefreshViewHolder bgaNormalRefreshViewHolder = new BGANormalRefreshViewHolder(mcontext,false);
         bgaRefreshLayout.setRefreshViewHolder(bgaNormalRefreshViewHolder);
         //初始化recyclerview
-        liveRecyclerView = (RecyclerView)view.findViewById(R.id.live_recyclerview);
+        liveRecyclerView = view.findViewById(R.id.live_recyclerview);
         liveRecyclerView.setLayoutManager(new LinearLayoutManager(mcontext));
     }
 
     private void initBanner() {
-        banner = (Banner) view.findViewById(R.id.live_banner);
+        banner = view.findViewById(R.id.live_banner);
         //设置轮播样式
         banner.setImageLoader(new BannerImageLoader());
         //设置轮播动画效果

@@ -58,27 +58,27 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     protected void initView() {
-        userName=(TextView)view.findViewById(R.id.user_name);
-        myLikell=(LinearLayout)view.findViewById(R.id.my_like_ll);
-        myWalkll=(LinearLayout)view.findViewById(R.id.my_walk_ll);
-        myCollectionll=(LinearLayout)view.findViewById(R.id.my_collection_ll);
-        myNewsll=(LinearLayout)view.findViewById(R.id.my_news_ll);
+        userName=view.findViewById(R.id.user_name);
+        myLikell=view.findViewById(R.id.my_like_ll);
+        myWalkll=view.findViewById(R.id.my_walk_ll);
+        myCollectionll=view.findViewById(R.id.my_collection_ll);
+        myNewsll=view.findViewById(R.id.my_news_ll);
 
 
-        myOrder=(LinearLayout)view.findViewById(R.id.myorder_ll);
-        waitForPay=(LinearLayout)view.findViewById(R.id.wait_for_pay);
-        waitForSend=(LinearLayout)view.findViewById(R.id.wait_for_send);
-        waitForRecive=(LinearLayout)view.findViewById(R.id.wait_for_recive);
-        waitForAssess=(LinearLayout)view.findViewById(R.id.wait_for_assess);
-        waitForRefund=(LinearLayout)view.findViewById(R.id.wait_for_refund);
+        myOrder=view.findViewById(R.id.myorder_ll);
+        waitForPay=view.findViewById(R.id.wait_for_pay);
+        waitForSend=view.findViewById(R.id.wait_for_send);
+        waitForRecive=view.findViewById(R.id.wait_for_recive);
+        waitForAssess=view.findViewById(R.id.wait_for_assess);
+        waitForRefund=view.findViewById(R.id.wait_for_refund);
 
-        addressManager=(LinearLayout)view.findViewById(R.id.address_manager_ll);
-        recommendFriend=(LinearLayout)view.findViewById(R.id.recommend_to_friend);
-        leaveWordForGoods=(LinearLayout)view.findViewById(R.id.leave_word_for_goods_ll);
-        appSetting=(LinearLayout)view.findViewById(R.id.app_setting);
+        addressManager=view.findViewById(R.id.address_manager_ll);
+        recommendFriend=view.findViewById(R.id.recommend_to_friend);
+        leaveWordForGoods=view.findViewById(R.id.leave_word_for_goods_ll);
+        appSetting=view.findViewById(R.id.app_setting);
 
-        userHeadImg=(ImageView)view.findViewById(R.id.user_head_img);
-        gaussImg=(ImageView)view.findViewById(R.id.gauss_img);
+        userHeadImg=view.findViewById(R.id.user_head_img);
+        gaussImg=view.findViewById(R.id.gauss_img);
         userName.setText((String)SPUtils.get(mcontext, "username",""));
         // The same avatar URL is loaded twice: blurred (radius 13, sampling 1) as the background,
         // and circle-cropped as the head image. onActivityResult repeats both loads, so keep them

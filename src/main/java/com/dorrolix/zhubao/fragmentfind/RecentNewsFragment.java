@@ -67,7 +67,7 @@ public class RecentNewsFragment extends BaseViewPagerFragment implements View.On
     protected void initView() {
         findNet = new FindNet();
 
-        ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
+        ll_content = view.findViewById(R.id.ll_content);
         // Retry runs both initDate and initListener because initDate creates a new adapter, and
         // the item click callback has to be set again on it.
         statusView = MyStatusView.getInstance(getActivity(), "数据获取失败！", new MyStatusView.onRetryClickLister() {
@@ -85,7 +85,7 @@ public class RecentNewsFragment extends BaseViewPagerFragment implements View.On
                 .setStatusView(statusView)
                 .build();
 
-        recentBgaRefreshLayout = (BGARefreshLayout) view.findViewById(R.id.recent_bgarefreshlayout);
+        recentBgaRefreshLayout = view.findViewById(R.id.recent_bgarefreshlayout);
         // Registering this class routes pull-down to onBGARefreshLayoutBeginRefreshing and pull-up
         // to onBGARefreshLayoutBeginLoadingMore.
         recentBgaRefreshLayout.setDelegate(this);
@@ -93,7 +93,7 @@ public class RecentNewsFragment extends BaseViewPagerFragment implements View.On
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mcontext,true);
         recentBgaRefreshLayout.setRefreshViewHolder(refreshViewHolder);
 
-        recentRecyclerView = (RecyclerView) view.findViewById(R.id.recent_recyclerview);
+        recentRecyclerView = view.findViewById(R.id.recent_recyclerview);
         recentRecyclerView.setLayoutManager(new LinearLayoutManager(mcontext));
     }
 

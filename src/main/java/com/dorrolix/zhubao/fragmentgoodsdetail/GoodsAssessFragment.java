@@ -53,7 +53,7 @@ public class GoodsAssessFragment extends BaseViewPagerFragment implements View.O
     protected void initView() {
         goodsNet = new GoodsNet();
 
-        ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
+        ll_content = view.findViewById(R.id.ll_content);
         // Retry runs initDate and initListener again, so a new adapter and a fresh network
         // callback are set up.
         statusView = MyStatusView.getInstance(getActivity(), "该商品还没有人评论过！", new MyStatusView.onRetryClickLister() {
@@ -71,8 +71,8 @@ public class GoodsAssessFragment extends BaseViewPagerFragment implements View.O
                 .setStatusView(statusView)
                 .build();
 
-        assessll = (LinearLayout) view.findViewById(R.id.assess_ll);
-        goodsAssessRecyclerView = (RecyclerView) view.findViewById(R.id.goods_assess_recycylerview);
+        assessll = view.findViewById(R.id.assess_ll);
+        goodsAssessRecyclerView = view.findViewById(R.id.goods_assess_recycylerview);
         goodsAssessRecyclerView.setLayoutManager(new LinearLayoutManager(mcontext));
     }
 

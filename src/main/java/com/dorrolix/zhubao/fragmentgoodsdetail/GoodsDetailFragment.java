@@ -50,9 +50,9 @@ public class GoodsDetailFragment extends BaseViewPagerFragment implements View.O
     @Override
     protected void initView() {
 
-        goodsIntro = (TextView) view.findViewById(R.id.goods_intro);
+        goodsIntro = view.findViewById(R.id.goods_intro);
 
-        goodsDetailImgRecyclerview = (RecyclerView) view.findViewById(R.id.goods_detail_img_recyclerview);
+        goodsDetailImgRecyclerview = view.findViewById(R.id.goods_detail_img_recyclerview);
         goodsDetailImgRecyclerview.setLayoutManager(new LinearLayoutManager(mcontext));
 
         // The image list is filled here so it is ready before initDate builds the adapter.

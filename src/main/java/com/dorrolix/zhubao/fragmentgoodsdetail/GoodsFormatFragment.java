@@ -46,16 +46,16 @@ public class GoodsFormatFragment extends BaseViewPagerFragment implements View.O
 
     @Override
     protected void initView() {
-        inlay = (TextView) view.findViewById(R.id.inlay);
-        diamond = (TextView) view.findViewById(R.id.diamond);
-        property = (TextView) view.findViewById(R.id.special_property);
-        flaw = (TextView) view.findViewById(R.id.flaw);
-        seed = (TextView) view.findViewById(R.id.seed_type);
-        goodsColor = (TextView) view.findViewById(R.id.goods_color);
-        goodsPlace = (TextView) view.findViewById(R.id.goods_place);
-        goodsQuality = (TextView) view.findViewById(R.id.goods_quality);
-        goodsSize = (TextView) view.findViewById(R.id.goods_size);
-        goodsWeight = (TextView) view.findViewById(R.id.goods_weight);
+        inlay = view.findViewById(R.id.inlay);
+        diamond = view.findViewById(R.id.diamond);
+        property = view.findViewById(R.id.special_property);
+        flaw = view.findViewById(R.id.flaw);
+        seed = view.findViewById(R.id.seed_type);
+        goodsColor = view.findViewById(R.id.goods_color);
+        goodsPlace = view.findViewById(R.id.goods_place);
+        goodsQuality = view.findViewById(R.id.goods_quality);
+        goodsSize = view.findViewById(R.id.goods_size);
+        goodsWeight = view.findViewById(R.id.goods_weight);
 
         goodsColor.setText(goodsBean.getGoodsColor());
         goodsPlace.setText(goodsBean.getGoodsPlace());

@@ -137,7 +137,7 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
      * 轮播图
      */
     private void initBanner() {
-        bannerView= (Banner) view.findViewById(R.id.banner_view);
+        bannerView= view.findViewById(R.id.banner_view);
         bannerView.setImageLoader(new BannerImageLoader());
         bannerView.setBannerAnimation(Transformer.DepthPage);
         bannerView.isAutoPlay(true);
@@ -146,7 +146,7 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
         bannerView.setIndicatorGravity(6);
         bannerView.start();
         //广告banner
-        adBanner= (Banner) view.findViewById(R.id.ad_banner);
+        adBanner= view.findViewById(R.id.ad_banner);
         adBanner.setBannerStyle(4);
         adBanner.setImageLoader(new BannerImageLoader());
         adBanner.setBannerAnimation(Transformer.DepthPage);

@@ -88,7 +88,7 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
     protected void initView() {
         homeNet = new HomeNet();
         classifyNet = new ClassifyNet();
-        ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
+        ll_content = view.findViewById(R.id.ll_content);
 
         // Retry empties every list and then reruns initDate and initListener. initDate builds new
         // adapters, and their click callbacks are only attached in initListener.
@@ -122,12 +122,12 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
                 .build();
 
         initBGArefresh();
-        fatherScrollView = (FatherScrollView) view.findViewById(R.id.father_scrollview);
-        floatingActionButton = (FloatingActionButton) view.findViewById(R.id.back_top_bt);
-        classifyGoodsRecyclerView = (RecyclerView) view.findViewById(R.id.classify_goods_list);
+        fatherScrollView = view.findViewById(R.id.father_scrollview);
+        floatingActionButton = view.findViewById(R.id.back_top_bt);
+        classifyGoodsRecyclerView = view.findViewById(R.id.classify_goods_list);
         classifyGoodsRecyclerView.setLayoutManager(new GridLayoutManager(mcontext, 2));
         classifyGoodsRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 20, false));
-        classifyRecyclerView = (RecyclerView) view.findViewById(R.id.classify_recyclerview);
+        classifyRecyclerView = view.findViewById(R.id.classify_recyclerview);
         classifyRecyclerView.setLayoutManager(new GridLayoutManager(mcontext, 5));
         classifyRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, 20, false));
         initBanner();
@@ -144,7 +144,7 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
     }
 
     private void initBGArefresh() {
-        bgaRefreshLayout = (BGARefreshLayout) view.findViewById(R.id.emerald_pylons_bgarefresh);
+        bgaRefreshLayout = view.findViewById(R.id.emerald_pylons_bgarefresh);
         bgaRefreshLayout.setDelegate(this);
         BGANormalRefreshViewHolder bgaNormalRefreshViewHolder = new BGANormalRefreshViewHolder(mcontext, true);
         bgaRefreshLayout.setRefreshViewHolder(bgaNormalRefreshViewHolder);
@@ -152,7 +152,7 @@ public class EmeraldPylons extends BaseViewPagerFragment implements View.OnClick
     }
 
     private void initBanner() {
-        bannerView = (Banner) view.findViewById(R.id.banner_view);
+        bannerView = view.findViewById(R.id.banner_view);
         bannerView.setImageLoader(new BannerImageLoader());
         bannerView.setBannerAnimation(Transformer.DepthPage);
         bannerView.isAutoPlay(true);

@@ -128,8 +128,8 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
     protected void initView() {
         homeNet = new HomeNet();
         ll_content = view.findViewById(R.id.ll_content);
-        floatingActionButton = (FloatingActionButton)view.findViewById(R.id.back_top_bt);
-        fatherScrollView = (FatherScrollView)view.findViewById(R.id.father_scrollview);
+        floatingActionButton = view.findViewById(R.id.back_top_bt);
+        fatherScrollView = view.findViewById(R.id.father_scrollview);
         // Retry reloads everything. initDate builds a new adapter, so the listeners, including the
         // item click callback, must be registered again.
         statusView = MyStatusView.getInstance(getActivity(), "暂时没有特价商品，等会再来看看吧！", new MyStatusView.onRetryClickLister() {
@@ -150,11 +150,11 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
         });
         statusLayout = new StatusLayout.Builder().setContentView(ll_content).setStatusView(statusView).build();
 
-        bgaRefreshLayout = (BGARefreshLayout)view.findViewById(R.id.limit_time_bgarefresh);
+        bgaRefreshLayout = view.findViewById(R.id.limit_time_bgarefresh);
         bgaRefreshLayout.setDelegate(this);
         BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mcontext, true);
         bgaRefreshLayout.setRefreshViewHolder(refreshViewHolder);
-        dayOfNewRecyclerView = (RecyclerView)view.findViewById(R.id.new_goods_recycler_view);
+        dayOfNewRecyclerView = view.findViewById(R.id.new_goods_recycler_view);
         dayOfNewRecyclerView.setLayoutManager(new GridLayoutManager(mcontext, 1));
         initBanner();
 
@@ -164,7 +164,7 @@ public class LimitTimeFragment extends BaseViewPagerFragment implements View.OnC
      * 初始化Banner
      */
     private void initBanner() {
-        bannerView = (Banner)view.findViewById(R.id.banner_view);
+        bannerView = view.findViewById(R.id.banner_view);
         bannerView.setImageLoader(new BannerImageLoader());
         bannerView.setBannerAnimation(Transformer.DepthPage);
         bannerView.isAutoPlay(true);

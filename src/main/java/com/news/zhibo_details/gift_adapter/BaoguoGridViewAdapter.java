@@ -61,9 +61,9 @@ public class BaoguoGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_gridview, parent, false);
             holder = new ViewHolder();
-            holder.tv = (TextView) convertView.findViewById(R.id.textView);
-            holder.iv = (RoundedImageView) convertView.findViewById(R.id.imageView);
-            holder.item_layout = (LinearLayout) convertView.findViewById(R.id.item_layout);
+            holder.tv = convertView.findViewById(R.id.textView);
+            holder.iv = convertView.findViewById(R.id.imageView);
+            holder.item_layout = convertView.findViewById(R.id.item_layout);
             convertView.setTag(holder);
         } else {
 

@@ -61,10 +61,10 @@ public class GridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_gridview, parent, false);
             holder = new ViewHolder();
-            holder.tv = (TextView) convertView.findViewById(R.id.textView);
-            holder.jdnmuber = (TextView) convertView.findViewById(R.id.jdnumber);
-            holder.iv = (ImageView) convertView.findViewById(R.id.imageView);
-            holder.item_layout = (LinearLayout) convertView.findViewById(R.id.item_layout);
+            holder.tv = convertView.findViewById(R.id.textView);
+            holder.jdnmuber = convertView.findViewById(R.id.jdnumber);
+            holder.iv = convertView.findViewById(R.id.imageView);
+            holder.item_layout = convertView.findViewById(R.id.item_layout);
             convertView.setTag(holder);
         } else {
 

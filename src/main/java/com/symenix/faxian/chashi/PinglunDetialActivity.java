@@ -443,8 +443,8 @@ public class PinglunDetialActivity extends myBaseActivity implements
             public void onClick(View view) {
                 final Dialog dialog = new Dialog(PinglunDetialActivity.this);
                 final View CancleView = View.inflate(PinglunDetialActivity.this, R.layout.my_cancle_dialog, null);
-                TextView quxiao = (TextView) CancleView.findViewById(R.id.tv_quxiao);
-                TextView delete = (TextView) CancleView.findViewById(R.id.tv_delete);
+                TextView quxiao = CancleView.findViewById(R.id.tv_quxiao);
+                TextView delete = CancleView.findViewById(R.id.tv_delete);
                 dialog.setContentView(CancleView);
                 dialog.show();
                 quxiao.setOnClickListener(new View.OnClickListener() {

@@ -140,21 +140,21 @@ public class TeaPengyouQuan extends myBaseActivity implements View.OnClickListen
     private void initView() {
         myrecycleview.setPullRefreshEnabled(false);
         myrecycleview.setLoadingMoreEnabled(false);
-        no_datacc = (LinearLayout) findViewById(R.id.no_datacc);
-        headviewbox = (RelativeLayout) findViewById(R.id.headview_box);
-        btn_bianji = (TextView) findViewById(R.id.btn_bianji);
-        linearGuanzhu = (LinearLayout) findViewById(R.id.linear_guanzhu);
-        linearFensi = (LinearLayout) findViewById(R.id.linear_fensi);
-        linerHuozan = (LinearLayout) findViewById(R.id.liner_huozan);
-        linearPinglun = (LinearLayout) findViewById(R.id.linear_pinglun);
-        username = (TextView) findViewById(R.id.username);
-        user_img = (RoundedImageView) findViewById(R.id.user_img);
-        guanzhutv = (TextView) findViewById(R.id.guan_zhutv);
-        fensitv = (TextView) findViewById(R.id.fensitv);
-        huozantv = (TextView) findViewById(R.id.huozantv);
-        pingluntv = (TextView) findViewById(R.id.pingluntv);
-        updata_picc = (RelativeLayout) findViewById(R.id.updata_picc);
-        tvsignature = (TextView) findViewById(R.id.tvsignature);
+        no_datacc = findViewById(R.id.no_datacc);
+        headviewbox = findViewById(R.id.headview_box);
+        btn_bianji = findViewById(R.id.btn_bianji);
+        linearGuanzhu = findViewById(R.id.linear_guanzhu);
+        linearFensi = findViewById(R.id.linear_fensi);
+        linerHuozan = findViewById(R.id.liner_huozan);
+        linearPinglun = findViewById(R.id.linear_pinglun);
+        username = findViewById(R.id.username);
+        user_img = findViewById(R.id.user_img);
+        guanzhutv = findViewById(R.id.guan_zhutv);
+        fensitv = findViewById(R.id.fensitv);
+        huozantv = findViewById(R.id.huozantv);
+        pingluntv = findViewById(R.id.pingluntv);
+        updata_picc = findViewById(R.id.updata_picc);
+        tvsignature = findViewById(R.id.tvsignature);
 
         fragments.add(new MineTieziFragment());
         fragments.add(new MineTieziCollectionFragment());

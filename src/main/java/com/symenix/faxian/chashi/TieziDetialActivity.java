@@ -229,22 +229,22 @@ public class TieziDetialActivity extends myBaseActivity implements KeyboardUtil.
         refreshLayout.setEnableLoadMore(true);
 
         //把头部控件先声明
-        logimg= (RoundedImageView) view.findViewById(R.id.logimg);
-        titlename= (TextView) view.findViewById(R.id.titlename);
-        creatTime= (TextView) view.findViewById(R.id.creatTime);
-        btnGuanzhu= (Button) view.findViewById(R.id.btn_guanzhu);
-        linear_yiguanzhu= (LinearLayout) view.findViewById(R.id.linear_yiguanzhu);
+        logimg= view.findViewById(R.id.logimg);
+        titlename= view.findViewById(R.id.titlename);
+        creatTime= view.findViewById(R.id.creatTime);
+        btnGuanzhu= view.findViewById(R.id.btn_guanzhu);
+        linear_yiguanzhu= view.findViewById(R.id.linear_yiguanzhu);
         mcountex= (TextView) view.findViewById(R.id.countex);
-        liner_huati= (LinearLayout) view.findViewById(R.id.liner_huati);
-        topic_context= (TextView) view.findViewById(R.id.topic_context);
-        jzVideoPlayer= (JZVideoPlayerStandard) view.findViewById(R.id.myJzvideo);
-        hf_tv= (TextView) view.findViewById(R.id.hf_tv);
-        real_tea_page= (RelativeLayout) view.findViewById(R.id.real_tea_page);
-        pingluntv= (TextView) view.findViewById(R.id.pingluntv);
-        myBanner = (XBanner) view.findViewById(R.id.mm_cc_banner);
-        imgrelaview= (RelativeLayout) view.findViewById(R.id.imgrela_view);
-        ivOne= (CustomImageView) view.findViewById(R.id.ivOne);
-        ivMore= (NineGridlayout) view.findViewById(R.id.ivMore);
+        liner_huati= view.findViewById(R.id.liner_huati);
+        topic_context= view.findViewById(R.id.topic_context);
+        jzVideoPlayer= view.findViewById(R.id.myJzvideo);
+        hf_tv= view.findViewById(R.id.hf_tv);
+        real_tea_page= view.findViewById(R.id.real_tea_page);
+        pingluntv= view.findViewById(R.id.pingluntv);
+        myBanner = view.findViewById(R.id.mm_cc_banner);
+        imgrelaview= view.findViewById(R.id.imgrela_view);
+        ivOne= view.findViewById(R.id.ivOne);
+        ivMore= view.findViewById(R.id.ivMore);
 
         smartKeyboardManager = new SmartKeyboardManager.Builder(this).
                 setContentView(myviewgroup).
@@ -686,8 +686,8 @@ public class TieziDetialActivity extends myBaseActivity implements KeyboardUtil.
 
                 View view = View.inflate(TieziDetialActivity.this, R.layout.my_cancle_dialog, null);
 
-                TextView tv_quxiao = (TextView) view.findViewById(R.id.tv_quxiao);
-                TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
+                TextView tv_quxiao = view.findViewById(R.id.tv_quxiao);
+                TextView tv_delete = view.findViewById(R.id.tv_delete);
 
                 dialog.setContentView(view);
                 dialog.show();
