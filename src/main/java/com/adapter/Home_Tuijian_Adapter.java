@@ -96,23 +96,23 @@ public class Home_Tuijian_Adapter<T> extends BaseAdapter<T> {
                     .setText(R.id.shoucang, oneData.getCollectionCount() + "")
                     .setText(R.id.zhuanshou, oneData.getResaleCount() + "");
             //判断价格小数点
-            String bbbb = oneData.getRetailPrice();
-            if (!StringUtils.isEmpty(bbbb)) {
+            String retailPrice = oneData.getRetailPrice();
+            if (!StringUtils.isEmpty(retailPrice)) {
 
                 // "128.50" splits into "128" and ".50" with the decimal view shown. "128" has one
                 // part, so the decimal view is hidden. An empty price sets neither view, so a
                 // recycled row keeps its old price.
-                String[] bbs = bbbb.split("\\.");
+                String[] bbs = retailPrice.split("\\.");
                 if (bbs.length == 2) {
                     TextView la = helper.getView(R.id.price);
-                    la.setText(bbbb.split("\\.")[0]);
+                    la.setText(retailPrice.split("\\.")[0]);
                     TextView lat = helper.getView(R.id.last_price);
-                    lat.setText("." + bbbb.split("\\.")[1]);
+                    lat.setText("." + retailPrice.split("\\.")[1]);
                     helper.getView(R.id.last_price).setVisibility(View.VISIBLE);
                 } else {
 
                     TextView la = helper.getView(R.id.price);
-                    la.setText(bbbb);
+                    la.setText(retailPrice);
 
                     helper.getView(R.id.last_price).setVisibility(View.GONE);
 
@@ -176,8 +176,8 @@ public class Home_Tuijian_Adapter<T> extends BaseAdapter<T> {
             List<tablayout_bean> mDatas = new ArrayList<>();
             try {
 
-                String aaaa = oneData.getGallery();
-                JSONArray jsonArray = new JSONArray(aaaa);
+                String gallery = oneData.getGallery();
+                JSONArray jsonArray = new JSONArray(gallery);
                 for (int i = 0; i <= jsonArray.length() - 1; i++) {
 
                     String url = jsonArray.getString(i);

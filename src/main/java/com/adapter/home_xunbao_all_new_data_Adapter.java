@@ -177,19 +177,19 @@ public class home_xunbao_all_new_data_Adapter<T> extends MyBasemanagerAdapter<T>
                     ArrayList<product_list_bean.DataBean.ListBean> data_list = typeTitleAdapter(getList());
                     // Converts the feed position into an index in the product-only list. Live rows
                     // before the position are subtracted, plus 1 for a single leading non-product
-                    // row. Example: [header, p, live, live, p, p] at position 5 gives sss=2 and
+                    // row. Example: [header, p, live, live, p, p] at position 5 gives liveRowsBefore=2 and
                     // index 5-2-1=2, the third product. This holds only when exactly one
                     // non-product, non-live row comes before the tapped one.
-                    int sss = 0;
+                    int liveRowsBefore = 0;
                     for (int i = 0; i < position; i++) {
                         DayTuijianData.DataBean oneData2 = (DayTuijianData.DataBean)lst.get(i);
                         if (oneData2.getTypefor()==2) {
-                            sss++;
+                            liveRowsBefore++;
                         }
                     }
                     Intent intent = new Intent(context, product_show_picc_updown.class);
                     intent.putExtra("mm_all_data_bean", data_list);
-                    intent.putExtra("position", position - sss - 1 );
+                    intent.putExtra("position", position - liveRowsBefore - 1 );
                     context.startActivity(intent);
                 }
             });
@@ -259,19 +259,19 @@ public class home_xunbao_all_new_data_Adapter<T> extends MyBasemanagerAdapter<T>
                        List<T> lst = getList();
                        // Converts the feed position into an index in the live-only list by
                        // subtracting every non-live row before it. Example: [header, p, live, p,
-                       // live] at position 4 gives sss=3 and index 1, the second live room.
-                       int sss=0;
+                       // live] at position 4 gives otherRowsBefore=3 and index 1, the second live room.
+                       int otherRowsBefore=0;
                        for (int i = 0; i <position; i++) {
                            DayTuijianData.DataBean oneData= (DayTuijianData.DataBean)lst.get(i);
                            if (oneData.getTypefor()!=2) {
-                               sss++;
+                               otherRowsBefore++;
                            }
                        }
                        // Only id and cover URL are carried over for each room.
                        ArrayList<zhibo_list_bean.DataBean.ListBean> data_list = typeLiveAdapter(getList());
                        Intent intent = new Intent(context, zhibo_page.class);
                        intent.putExtra("data_bean", data_list);
-                       intent.putExtra("position", position-sss);
+                       intent.putExtra("position", position-otherRowsBefore);
                        context.startActivity(intent);
                    }
                 }

@@ -157,8 +157,8 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
         // Freight is always shown as ¥0 and is not part of the computed total.
         yunfeiii.setText("¥0");
 
-        ImageView vvv= findViewById(R.id.img);
-        Glide.with(context).load(data_bean.getData().getOrderGoods().getPicUrl()).override(200,200).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(vvv);
+        ImageView goodsImage= findViewById(R.id.img);
+        Glide.with(context).load(data_bean.getData().getOrderGoods().getPicUrl()).override(200,200).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(goodsImage);
         initView();
         get_user_info();
         get_shouhuo_address();
@@ -218,23 +218,23 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
                 }
                 String preset_price="0";
                 try {
-                    zuijia_youhuiquan_bean.DataBean vvv=data_bean.getData().get(0);
-                    if(buy_order_buy.this.data_bean==null || vvv==null){
+                    zuijia_youhuiquan_bean.DataBean bestCoupon=data_bean.getData().get(0);
+                    if(buy_order_buy.this.data_bean==null || bestCoupon==null){
                     }else{
                         double price_total= buy_order_buy.this.data_bean.getData().getOrderGoods().getPrice();
-                        String ccc="0";
-                        switch (vvv.getCouponType()){
+                        String couponDeduction="0";
+                        switch (bestCoupon.getCouponType()){
                             case "1"://减价的优惠券
                                 // The deduction computed here is stored as youhuiquan_price
                                 // below.
-                                ccc=""+Double.parseDouble(vvv.getCouponAmount());
+                                couponDeduction=""+Double.parseDouble(bestCoupon.getCouponAmount());
                                 break;
                             case "2"://折扣的优惠券
-                                double dddddd=(price_total-price_total*Double.parseDouble(vvv.getDiscount())/10);
-                                ccc=""+dddddd;
+                                double discountDeduction=(price_total-price_total*Double.parseDouble(bestCoupon.getDiscount())/10);
+                                couponDeduction=""+discountDeduction;
                                 break;
                         }
-                        preset_price=ccc;
+                        preset_price=couponDeduction;
                     }
                 } catch (Exception e) {
 
@@ -299,20 +299,20 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
         if(data_bean==null || dd==null){
         }else{
             double price_total=data_bean.getData().getOrderGoods().getPrice();
-            String ccc="0";
+            String couponDeduction="0";
             // Type "1" deducts the amount, e.g. 20 off 100 gives "20.0"; type "2" deducts what
             // discount/10 removes, e.g. 100 - 100 * 8 / 10 = "20.0". Any other type leaves "0", so
             // handleee_price subtracts nothing.
             switch (dd.getCouponType()){
                 case "1"://减价的优惠券
-                    ccc=""+Double.parseDouble(dd.getCouponAmount());
+                    couponDeduction=""+Double.parseDouble(dd.getCouponAmount());
                     break;
                 case "2"://折扣的优惠券
-                    double dddddd=(price_total-price_total*Double.parseDouble(dd.getDiscount())/10);
-                    ccc=""+dddddd;
+                    double discountDeduction=(price_total-price_total*Double.parseDouble(dd.getDiscount())/10);
+                    couponDeduction=""+discountDeduction;
                     break;
             }
-            youhuiquan_price=ccc;
+            youhuiquan_price=couponDeduction;
             youhuiquan_couponId=dd.getId();
         }
         print.string("youhuiquan_couponId="+youhuiquan_couponId);
@@ -756,8 +756,8 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
         if(data_bean!=null){
             String priceg=""+data_bean.getData().getOrderGoods().getPrice();
             try {
-                double ooo=Double.valueOf(priceg);
-                double totalMoney = (ooo * number);
+                double price=Double.valueOf(priceg);
+                double totalMoney = (price * number);
                 tv_total.setText(""+CalcUtils.baoliu_must(totalMoney));
 
                 handleee_price();

@@ -125,10 +125,10 @@ public class product_details_flash_fragment extends ccBaseFragment implements Me
 	private void videooo() {
 		// State holds a one-element array string, e.g. ["v .mp4"] becomes v.mp4. Only that
 		// bracket-quote pair and spaces are removed.
-		String mmm_uri = data_bean.getState().replace("[\"", "").replace("\"]", "").replace(" ", "");
+		String videoUri = data_bean.getState().replace("[\"", "").replace("\"]", "").replace(" ", "");
 		
 			UrlSource urlSource = new UrlSource();// 新建 UrlSource 实例，并设置视频资源地址
-			urlSource.setUri(mmm_uri);
+			urlSource.setUri(videoUri);
 			aliPlayer.setDataSource(urlSource);// 为播放器设置播放源
 			// The player loops, and onPrepared starts playback without a tap.
 			aliPlayer.setLoop(true);

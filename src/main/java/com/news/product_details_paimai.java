@@ -142,9 +142,9 @@ public class product_details_paimai extends myBaseActivity implements View.OnCli
     public void go_huiyuan_quanyi(View view){
         go_common_webview("会员权益");
     }
-    public void go_common_webview(String ss){
+    public void go_common_webview(String title){
         Intent intent=new Intent(context, common_webview.class);
-        intent.putExtra("ctitle",ss);
+        intent.putExtra("ctitle",title);
         startActivity(intent);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -147,7 +147,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
 
                 new android.os.Handler().postDelayed(new Runnable() {
                     public void run() {
-                        String iiii = "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(all_data_beaXcn.getData().getPicUrl())) + "' />";
+                        String imagesHtml = "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(all_data_beaXcn.getData().getPicUrl())) + "' />";
                         try {
                             JSONArray js2 = new JSONArray(gallery);
                             for (int o = 0; o <= js2.length() - 1; o++) {
@@ -155,7 +155,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                                 if (o == 0) {
                                     continue;
                                 }
-                                iiii = iiii + "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(url)) + "' />";
+                                imagesHtml = imagesHtml + "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(url)) + "' />";
                             }
                         } catch (Exception e) {
                         }
@@ -166,7 +166,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                         ((BridgeWebView) findViewById(R.id.mm_webview)).loadDataWithBaseURL("", "", "text/html", "utf-8", null);
                         BridgeWebView mm_webview = findViewById(R.id.mm_webview);//初始化webview
                         String realurl = "http://203.0.113.10:8080/";
-                        mm_webview.loadDataWithBaseURL(realurl,"<style>img{max-width:100%; height:auto;}</style>" + data + iiii, "text/html", "utf-8", null);
+                        mm_webview.loadDataWithBaseURL(realurl,"<style>img{max-width:100%; height:auto;}</style>" + data + imagesHtml, "text/html", "utf-8", null);
                         mm_webview.setWebViewClient(new WebViewClient());
                         mm_webview.setWebChromeClient(new WebChromeClient());
                     }
@@ -266,7 +266,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
 
                 new android.os.Handler().postDelayed(new Runnable() {
                     public void run() {
-                        String iiii = "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(all_data_bean.getData().getPicUrl())) + "' />";
+                        String imagesHtml = "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(all_data_bean.getData().getPicUrl())) + "' />";
                         try {
                             JSONArray js2 = new JSONArray(gallery);
                             for (int o = 0; o <= js2.length() - 1; o++) {
@@ -274,7 +274,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                                 if (o == 0) {
                                     continue;
                                 }
-                                iiii = iiii + "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(url)) + "' />";
+                                imagesHtml = imagesHtml + "<div></div><img src='" + TextUtils.htmlEncode(String.valueOf(url)) + "' />";
                             }
                         } catch (Exception e) {
                         }
@@ -285,7 +285,7 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                         ((BridgeWebView) findViewById(R.id.mm_webview)).loadDataWithBaseURL("", "", "text/html", "utf-8", null);
                         BridgeWebView mm_webview = findViewById(R.id.mm_webview);//初始化webview
                         String realurl = "http://203.0.113.10:8080/";
-                        mm_webview.loadDataWithBaseURL(realurl, "<style>img{max-width:100%; height:auto;}</style>" + data + iiii, "text/html", "utf-8", null);//加载本地代码
+                        mm_webview.loadDataWithBaseURL(realurl, "<style>img{max-width:100%; height:auto;}</style>" + data + imagesHtml, "text/html", "utf-8", null);//加载本地代码
                         mm_webview.setWebViewClient(new WebViewClient());
                         mm_webview.setWebChromeClient(new WebChromeClient());
                     }
@@ -295,14 +295,14 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                 if (!all_data_bean.getData().getBargain().getBargain().equals("0")) {
                     ((TextView) findViewById(R.id.kanjia_cctt)).setText("砍价次数：" + all_data_bean.getData().getBargain().getBargainCount()
                             + "   已砍金额：" + all_data_bean.getData().getBargain().getCurrentBargaining());
-                    int aaa = Integer.valueOf(all_data_bean.getData().getBargain().getBargainingTimestamp());
+                    int secondsLeft = Integer.valueOf(all_data_bean.getData().getBargain().getBargainingTimestamp());
                     TimeViewComm mtime1 = findViewById(R.id.time1);
-                    if(aaa<=0){
+                    if(secondsLeft<=0){
                         mtime1.startTime(0,0,0);
                         findViewById(R.id.kan_djs).setVisibility(View.GONE);
                         findViewById(R.id.mmkanjia).setVisibility(View.GONE);
                     }else {
-                        mtime1.startTime(aaa / 60 / 60, (aaa % (3600)) / 60, aaa % 60);
+                        mtime1.startTime(secondsLeft / 60 / 60, (secondsLeft % (3600)) / 60, secondsLeft % 60);
                     }
                 } else {
                     findViewById(R.id.mmkanjia).setVisibility(View.GONE);
@@ -382,9 +382,9 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
     public void go_huiyuan_quanyi(View v) {
         go_common_webview("会员权益");
     }
-    public void go_common_webview(String aaa) {
+    public void go_common_webview(String title) {
         Intent intent = new Intent(context, common_webview.class);
-        intent.putExtra("ctitle", aaa);
+        intent.putExtra("ctitle", title);
         startActivity(intent);
     }
 
@@ -700,12 +700,12 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
                     findViewById(R.id.mmkanjia).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.kanjia_cctt)).setText("砍价次数：" + all_data_bean.getData().getBargain().getBargainCount()
                             + "   已砍金额：" + all_data_bean.getData().getBargain().getCurrentBargaining());
-                    int aaa = Integer.valueOf(all_data_bean.getData().getBargain().getBargainingTimestamp());
+                    int secondsLeft = Integer.valueOf(all_data_bean.getData().getBargain().getBargainingTimestamp());
                     TimeViewComm mtime1 = findViewById(R.id.time1);
-                    if(aaa<=0){
+                    if(secondsLeft<=0){
                         mtime1.startTime(0,0,0);
                     }else {
-                        mtime1.startTime(aaa / 60 / 60, (aaa % (3600)) / 60, aaa % 60);
+                        mtime1.startTime(secondsLeft / 60 / 60, (secondsLeft % (3600)) / 60, secondsLeft % 60);
                     }
                 } else {
                     findViewById(R.id.mmkanjia).setVisibility(View.GONE);

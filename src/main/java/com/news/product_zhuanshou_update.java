@@ -389,11 +389,11 @@ public class product_zhuanshou_update extends myBaseActivity {
                 // The upload reply is treated as a one-element JSON array. Stripping the
                 // bracket-quote pairs turns ["x.jpg"] into x.jpg. An empty result adds nothing.
                 String qq = data.replace("[\"", "");
-                String qqq = qq.replace("\"]", "");
-                print.string(qqq);
-                if (qqq.isEmpty()) {
+                String uploadedUrl = qq.replace("\"]", "");
+                print.string(uploadedUrl);
+                if (uploadedUrl.isEmpty()) {
                 } else {
-                    tablayout_bean mmdata_add = new tablayout_bean(qqq);
+                    tablayout_bean mmdata_add = new tablayout_bean(uploadedUrl);
                     // Uploaded pictures go through init_data, so the pic_num cap and the not_up
                     // flag apply.
                     init_data(mmdata_add);

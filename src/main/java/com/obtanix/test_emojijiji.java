@@ -119,9 +119,9 @@ public class test_emojijiji extends myBaseActivity {
     EditText textView222;
     public void xxxkxkxkxl(View view) {
 
-        String dddddddddddddd = textView222.getText().toString();
+        String inputText = textView222.getText().toString();
 
-        Log.e("--------66",dddddddddddddd);
+        Log.e("--------66",inputText);
 
 
     }
@@ -154,20 +154,20 @@ public class test_emojijiji extends myBaseActivity {
                     mm_zuo = inputString.indexOf("]", mm_you);
                     mm_you = mm_zuo + 1;
 
-                    String sss = inputString.substring(start, mm_you);
+                    String bracketTag = inputString.substring(start, mm_you);
 
                     // The name runs from "emoji" to just before "]". A bracket pair without
                     // "emoji" is skipped and stays text; a "]" before its "[" makes substring
                     // throw, and the outer catch then leaves etContent unchanged.
-                    if (sss.indexOf("emoji") == -1) {
+                    if (bracketTag.indexOf("emoji") == -1) {
                         x = mm_zuo;
                         continue;
                     }
-                    String dddd = sss.substring(sss.indexOf("emoji"),sss.length()-1);
+                    String emojiAsset = bracketTag.substring(bracketTag.indexOf("emoji"),bracketTag.length()-1);
 
-                    dddd = "emoji/"+dddd+"@2x.png";
+                    emojiAsset = "emoji/"+emojiAsset+"@2x.png";
 
-                    Log.e("--------2",dddd);
+                    Log.e("--------2",emojiAsset);
 
                     AssetManager am = null;
                     InputStream is = null;
@@ -176,7 +176,7 @@ public class test_emojijiji extends myBaseActivity {
                     try {
                         // Assets come from the application instance, not from etContent's context.
                         am = mmApplication.getInstance().getAssets();
-                        is = am.open(dddd);
+                        is = am.open(emojiAsset);
                         bitmap = BitmapFactory.decodeStream(is);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -235,23 +235,23 @@ public class test_emojijiji extends myBaseActivity {
                     mm_zuo = inputString.indexOf("]", mm_you);
                     mm_you = mm_zuo + 1;
 
-                    String sss = inputString.substring(start, mm_you);
+                    String bracketTag = inputString.substring(start, mm_you);
 
-                    if (sss.indexOf("emoji") == -1) {
+                    if (bracketTag.indexOf("emoji") == -1) {
                         x = mm_zuo;
                         continue;
                     }
-                    String dddd = sss.substring(sss.indexOf("emoji"),sss.length()-1);
+                    String emojiAsset = bracketTag.substring(bracketTag.indexOf("emoji"),bracketTag.length()-1);
 
-                    dddd = "emoji/"+dddd+"@2x.png";
+                    emojiAsset = "emoji/"+emojiAsset+"@2x.png";
 
-                    Log.e("--------3",dddd);
+                    Log.e("--------3",emojiAsset);
 
                     AssetManager am = null;
                     InputStream is = null;
                     try {
                         am = mmApplication.getInstance().getAssets();
-                        is = am.open(dddd);
+                        is = am.open(emojiAsset);
                         bitmap = BitmapFactory.decodeStream(is);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -79,9 +79,9 @@ public class test_glide_shareee_big extends myBaseActivity {
                             .downloadOnly(100, 100)
                             .get();
 
-                    String llllllllllllllllll = m1.getPath();
+                    String cachedPath = m1.getPath();
 
-                    print.string(llllllllllllllllll);
+                    print.string(cachedPath);
 
                 } catch (Exception e) {
                 }

@@ -130,9 +130,9 @@ public class test_listview_daojishicc extends myBaseActivity {
 
             // End time = now + 136800000 ms (38 h) + 60000 ms (1 min) + getDaojishi_time()
             // seconds. For a value of 5 that is 38 h 1 min 5 s from now.
-            long gggggggggggggggggg = System.currentTimeMillis()+136800000L+60000L +(d1.getDaojishi_time()*1000);
+            long endTime = System.currentTimeMillis()+136800000L+60000L +(d1.getDaojishi_time()*1000);
 
-            d1.setP_end_time(gggggggggggggggggg);
+            d1.setP_end_time(endTime);
 
         }
 

@@ -186,17 +186,17 @@ public class test_Hs_fragment_2 extends ccBaseFragment {
 	    public void mmBusDataxxxxxx(bus_bean bus_receive_bean) {
 	        print.string("接收普通：" + bus_receive_bean.getCode() + "__" + bus_receive_bean.getMessage());
 	        if(bus_receive_bean.getCode()==5102){//价格筛选返回
-	           	String jjjs=bus_receive_bean.getMessage();
-	       		if(!StringUtils.isEmpty(jjjs)){
+	           	String priceRange=bus_receive_bean.getMessage();
+	       		if(!StringUtils.isEmpty(priceRange)){
        				// Message format is "startValue,endValue". A single value sets only
        				// startValue, and the request sends the range only when both values are
        				// non-empty.
-       				String[] jjs=jjjs.split(",");//startValue,endValue
-       				if(jjs.length==1){
-       					startValue=jjs[0];
-       				}else if(jjs.length==2){
-       					startValue=jjs[0];
-       					endValue=jjs[1];
+       				String[] bounds=priceRange.split(",");//startValue,endValue
+       				if(bounds.length==1){
+       					startValue=bounds[0];
+       				}else if(bounds.length==2){
+       					startValue=bounds[0];
+       					endValue=bounds[1];
        				}
        			}
            		// Any filter change restarts from page 1 and replaces the list.

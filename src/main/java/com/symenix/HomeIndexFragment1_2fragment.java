@@ -425,21 +425,21 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 		int item_width = mm_width/item_numm;
 
 		//获取屏幕宽度
-		int kaunn = myfunction.getScreenWidth(context);
+		int screenWidth = myfunction.getScreenWidth(context);
 		//item宽度加间隔
 
 
-		int mmmmcc = myfunction.dip2px(context,10);
+		int spacing = myfunction.dip2px(context,10);
 
-		int jcjcj = item_width+mmmmcc;
+		int itemWithSpacing = item_width+spacing;
 
 		// Aims to centre the chosen tab on screen. With a strip 1000 px wide, 5 items, 10dp = 30
 		// px and a 1080 px screen, position 3 gives 600 + 115 - 540 = 175.
-		int fghf= item_width*mposition+jcjcj*1/2-kaunn/2;
+		int scrollX= item_width*mposition+itemWithSpacing*1/2-screenWidth/2;
 
 
 		HorizontalScrollView mncmcmc = mmView.findViewById(R.id.ccmcmcmcmc);
-		mncmcmc.smoothScrollTo(fghf, 0);
+		mncmcmc.smoothScrollTo(scrollX, 0);
 
 
 		//改变状态

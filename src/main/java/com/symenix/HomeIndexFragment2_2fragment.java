@@ -385,14 +385,14 @@ public class HomeIndexFragment2_2fragment extends ccBaseFragment implements OnBa
 
     public void common_go(int mposition){
         XRecyclerView mrecy=mmView.findViewById(R.id.mm_recyclerview_mmcc);
-        // Example: a 1000 px row with 5 items gives xx=200. Screen 1080, vvv=30 (10dp at density
+        // Example: a 1000 px row with 5 items gives xx=200. Screen 1080, spacing=30 (10dp at density
         // 3), position 3: 600+115-540=175. Negative results for left items are clamped to 0 by the
         // scroll view.
         int xx=mrecy.getWidth()/item_numm;
         int main_width = myfunction.getScreenWidth(context);
-        int vvv=myfunction.dip2px(context,10);
+        int spacing=myfunction.dip2px(context,10);
         // 将选中项滚动到屏幕中间
-        int go_with=xx*mposition+(vvv+xx)*1/2-main_width/2;
+        int go_with=xx*mposition+(spacing+xx)*1/2-main_width/2;
         HorizontalScrollView mncmcmc = mmView.findViewById(R.id.ccmcmcmcmc);
         mncmcmc.smoothScrollTo(go_with,0);
         List<hengban_bean> mm_repostion=mmhengbanAdapter.getList();

@@ -415,8 +415,8 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
         // px, the offset is 600 + (230 * 1 / 2 = 115) - 540 = 175. The arithmetic is integer, and
         // the "* 1 / 2" halves after multiplying. Early tabs give negative targets, which
         // HorizontalScrollView clamps to 0.
-        int mmmmc = childwidth * position + (childwidth + myfunction.dip2px(context, 10)) * 1 / 2 - screenWidth / 2;
-        ((HorizontalScrollView) mmView.findViewById(R.id.ccmcmcmcmc)).smoothScrollTo(mmmmc, 0);
+        int scrollX = childwidth * position + (childwidth + myfunction.dip2px(context, 10)) * 1 / 2 - screenWidth / 2;
+        ((HorizontalScrollView) mmView.findViewById(R.id.ccmcmcmcmc)).smoothScrollTo(scrollX, 0);
 
         // Requires mmhengbanAdapter to be set and position to be within its list; neither failure
         // is caught here.

@@ -152,24 +152,24 @@ public class HomeIndexFragment4_4fragment extends ccBaseFragment implements View
         if (mydata == null) {
             mydata = new ArrayList<>();
         }
-        String ssss = "";
+        String checkedIds = "";
         for (int i = 0; i < mydata.size(); i++) {
             String is_check_mm = mydata.get(i).getIs_check();
             if (TextUtils.isEmpty(is_check_mm)) {
                 is_check_mm = "0";
             }
             if (is_check_mm.equals("1")) {
-                ssss = ssss + mydata.get(i).getId() + ",";
+                checkedIds = checkedIds + mydata.get(i).getId() + ",";
             }
         }
 
-        if (TextUtils.isEmpty(ssss)) {
+        if (TextUtils.isEmpty(checkedIds)) {
             mmdialog.showError("您还没有选中任何删除项");
             return;
         }
-        ssss = ssss.substring(0, ssss.length() - 1);
-        String[] array = ssss.split(",");
-        Log.e("debug", "我的宝贝批量删除接口入参=" + ssss);
+        checkedIds = checkedIds.substring(0, checkedIds.length() - 1);
+        String[] array = checkedIds.split(",");
+        Log.e("debug", "我的宝贝批量删除接口入参=" + checkedIds);
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("deleteids", array);
         Okhttp3net.getInstance().postJson("api-p/resaleGoods/deleteByIds", hashMap, new Okhttp3net.HttpCallBack() {
