@@ -148,9 +148,9 @@ public class HomeKouBeiProductListAdapter<T> extends BaseAdapter<T> {
                         // Builds parallel lists of every room in the adapter, so index k refers to
                         // the same row in rooms, imgbgs and livestate.
                         for (int i = 0; i < getList().size(); i++) {
-                            Object modelll = getList().get(i);
-                            if (modelll instanceof HomeKouBeiListBean.DataBean.ListBean) {
-                                HomeKouBeiListBean.DataBean.ListBean one = (HomeKouBeiListBean.DataBean.ListBean) modelll;
+                            Object listItem = getList().get(i);
+                            if (listItem instanceof HomeKouBeiListBean.DataBean.ListBean) {
+                                HomeKouBeiListBean.DataBean.ListBean one = (HomeKouBeiListBean.DataBean.ListBean) listItem;
                                 rooms.add(one.getLiveId());
                                 imgbgs.add(one.getRoomCoverUrl());
                                 // livestate is filled with the live name for these rows.
@@ -178,8 +178,8 @@ public class HomeKouBeiProductListAdapter<T> extends BaseAdapter<T> {
 
 //        加动效和赞
         final ImageView mm_shoupicc= (  ImageView)holder. getView(R.id.shoupicc);
-        View mm_zannnnn = holder.getView(R.id.dianzannn);
-        mm_zannnnn.setOnClickListener(new View.OnClickListener() {
+        View mm_dianzan_view = holder.getView(R.id.dianzannn);
+        mm_dianzan_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mm_shoupicc.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_like));
