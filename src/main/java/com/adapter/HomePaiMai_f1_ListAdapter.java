@@ -151,8 +151,8 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
         }
 
         //列表界面block设置图片
-        ImageView iiii = (ImageView)viewHolder.getView(R.id.img);
-        ImageView iiii2 = (ImageView)viewHolder.getView(R.id.img2);
+        ImageView imgView = (ImageView)viewHolder.getView(R.id.img);
+        ImageView img2View = (ImageView)viewHolder.getView(R.id.img2);
         Glide.with(context)
                 .load(currentBean.getPicUrl())
                 .override(300,300)
@@ -160,7 +160,7 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
                 .crossFade()
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
-                .into(iiii);
+                .into(imgView);
         try {
             // img2 shows the second gallery entry when there is one; otherwise it repeats the list
             // picture.
@@ -172,7 +172,7 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
                         .crossFade()
                         .placeholder(R.mipmap.mmlogo)
                         .error(R.mipmap.mmlogo)
-                        .into(iiii2);
+                        .into(img2View);
             }else{
                 Glide.with(context)
                         .load(currentBean.getPicUrl())
@@ -181,17 +181,17 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
                         .crossFade()
                         .placeholder(R.mipmap.mmlogo)
                         .error(R.mipmap.mmlogo)
-                        .into(iiii2);
+                        .into(img2View);
             }
         } catch (Exception e) {
         }
 
 
-        ImageView mmm = (ImageView)viewHolder.getView(R.id.is_shoucanggggn);
+        ImageView shoucangIcon = (ImageView)viewHolder.getView(R.id.is_shoucanggggn);
         if( currentBean.getCollection()==1){
-            mmm.setImageResource(R.mipmap.shoucang_on);
+            shoucangIcon.setImageResource(R.mipmap.shoucang_on);
         }else{
-            mmm.setImageResource(R.mipmap.shoucang_off);
+            shoucangIcon.setImageResource(R.mipmap.shoucang_off);
         }
 
         viewHolder.setOnClickListener(R.id.click_item, new View.OnClickListener() {
@@ -283,13 +283,13 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
         intent.putExtra("gid",currentBean.getId());
         context.startActivity(intent);
 
-        switch_p_flash_bean mevvv = new switch_p_flash_bean();
-        mevvv.setId(currentBean.getId());
-        mevvv.setAuctionName(currentBean.getAuctionName());
-        mevvv.setCurrentPrice(currentBean.getCurrentPrice());
+        switch_p_flash_bean auctionEvent = new switch_p_flash_bean();
+        auctionEvent.setId(currentBean.getId());
+        auctionEvent.setAuctionName(currentBean.getAuctionName());
+        auctionEvent.setCurrentPrice(currentBean.getCurrentPrice());
         // Sticky, so a subscriber that registers after this call, such as the activity just
         // started, still receives the event.
-        EventBus.getDefault().postSticky(mevvv);
+        EventBus.getDefault().postSticky(auctionEvent);
 
     }
 

@@ -150,7 +150,7 @@ public class HomePaiMai_f3_ListAdapter<T>  extends BaseAdapter<T> {
         recyclerView.setAdapter(adapter);
         adapter.setListAll(catNavListData);
 
-        ImageView iiii = (ImageView)viewHolder.getView(R.id.img);
+        ImageView imgView = (ImageView)viewHolder.getView(R.id.img);
         Glide.with(context)
                 .load(currentBean.getPicUrl())
                 .override(300,300)
@@ -158,7 +158,7 @@ public class HomePaiMai_f3_ListAdapter<T>  extends BaseAdapter<T> {
                 .crossFade()
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
-                .into(iiii);
+                .into(imgView);
 
 
         // click_item and ccgogogo both open the auction details with the same "gid".
@@ -203,11 +203,11 @@ public class HomePaiMai_f3_ListAdapter<T>  extends BaseAdapter<T> {
         intent.putExtra("gid",currentBean.getId());
         context.startActivity(intent);
 
-        switch_p_flash_bean mevvv = new switch_p_flash_bean();
-        mevvv.setId(currentBean.getId());
-        mevvv.setAuctionName(currentBean.getAuctionName());
-        mevvv.setCurrentPrice(currentBean.getCurrentPrice());
-        EventBus.getDefault().postSticky(mevvv);
+        switch_p_flash_bean auctionEvent = new switch_p_flash_bean();
+        auctionEvent.setId(currentBean.getId());
+        auctionEvent.setAuctionName(currentBean.getAuctionName());
+        auctionEvent.setCurrentPrice(currentBean.getCurrentPrice());
+        EventBus.getDefault().postSticky(auctionEvent);
 
     }
 
