@@ -77,7 +77,7 @@ public class HomeXunBaoClassRightAdapter extends RecyclerView.Adapter<HomeXunBao
         // Posts a sticky bus_bean with code 11011 and the name, then opens Hscrollview_activity2
         // with the name as "keyword". Because the event is sticky, a subscriber that registers
         // after the activity starts still receives it.
-        holder.fenlei_alllc.setOnClickListener(new View.OnClickListener() {
+        holder.tv_fenleiAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 EventBus.getDefault().postSticky(new bus_bean(11011, name));
@@ -246,13 +246,13 @@ public class HomeXunBaoClassRightAdapter extends RecyclerView.Adapter<HomeXunBao
         private final TextView         tv_goodsName;
         private final LinearLayout     ll_searchItem;
         private final RecyclerView     rv;
-        private final TextView         fenlei_alllc;
+        private final TextView         tv_fenleiAll;
 
         public MyHolder(View itemView) {
             super(itemView);
 
             tv_goodsName = itemView.findViewById(R.id.tv_className);
-            fenlei_alllc = itemView.findViewById(R.id.fenlei_alllc);
+            tv_fenleiAll = itemView.findViewById(R.id.fenlei_alllc);
 
             ll_searchItem = itemView.findViewById(R.id.ll_searchItem);
 
