@@ -62,7 +62,7 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
     private RecyclerView recommendGoodsRecyclerView,dayOfNewRecyclerView,limitRecyclerView,guessYouLikeRecyclerView;
     private GoodsListAdapterTypeTwo goodsListAdapterTypeTwo,guessYouLikeGoodsListAdapter;
     private GoodsListAdapter goodsListAdapter,limitGoodsListAdapter;
-    private LinearLayout loadAllll;
+    private LinearLayout loadAllLayout;
     private List<GoodsBean> goodsBeanList,recommendGoodsList,guessYouLikeGoodsList,limitGoodsList,bannerGoodsList;
     private List<BannerBean> bannerBeanList=new ArrayList<>();
     private List<String> urlList=new ArrayList<>();
@@ -120,7 +120,7 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
         limitRecyclerView=view.findViewById(R.id.limit_recyclerview);
         limitRecyclerView.setLayoutManager(new GridLayoutManager(mcontext,3));
         limitRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 20, true));
-        loadAllll=view.findViewById(R.id.load_all_ll);
+        loadAllLayout=view.findViewById(R.id.load_all_ll);
         guessYouLikeRecyclerView=view.findViewById(R.id.guess_you_like_recyclerview);
         guessYouLikeRecyclerView.setLayoutManager(new GridLayoutManager(mcontext,2));
         guessYouLikeRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 20, true));
@@ -237,7 +237,7 @@ public class DayOfNewFragment extends BaseViewPagerFragment implements View.OnCl
 
     @Override
     protected void initListener() {
-        loadAllll.setOnClickListener(this);
+        loadAllLayout.setOnClickListener(this);
         floatingActionButton.setOnClickListener(this);
         fatherScrollView.setOnScollChangedListener(new FatherScrollView.OnScollChangedListener() {
             @Override
