@@ -187,14 +187,14 @@ public class xunbao_all_new_data_Adapter<T> extends BaseAdapter<T> {
                     context.startActivity(intent);
 
                     //用EventBus发送产品数据
-                    switch_frash_bean vvv = new switch_frash_bean();
-                    vvv.setId(oneData.getGoods().getId() + "");
-                    vvv.setName(oneData.getGoods().getName());
-                    vvv.setRetailPrice(oneData.getGoods().getRetailPrice());
+                    switch_frash_bean sticky_event = new switch_frash_bean();
+                    sticky_event.setId(oneData.getGoods().getId() + "");
+                    sticky_event.setName(oneData.getGoods().getName());
+                    sticky_event.setRetailPrice(oneData.getGoods().getRetailPrice());
                     // The sticky event is posted after startActivity. EventBus keeps it, so the
                     // new screen still receives it when it registers later. A later sticky of the
                     // same class replaces it.
-                    EventBus.getDefault().postSticky(vvv);
+                    EventBus.getDefault().postSticky(sticky_event);
                 }
             });
 
@@ -390,11 +390,11 @@ public class xunbao_all_new_data_Adapter<T> extends BaseAdapter<T> {
         context.startActivity(intent);
 
         //用EventBus发送拍品数据
-        switch_p_flash_bean vvv = new switch_p_flash_bean();
-        vvv.setId(zhong_item.getId());
-        vvv.setAuctionName(zhong_item.getAuctionName());
-        vvv.setCurrentPrice(zhong_item.getCurrentPrice());
-        EventBus.getDefault().postSticky(vvv);
+        switch_p_flash_bean sticky_event = new switch_p_flash_bean();
+        sticky_event.setId(zhong_item.getId());
+        sticky_event.setAuctionName(zhong_item.getAuctionName());
+        sticky_event.setCurrentPrice(zhong_item.getCurrentPrice());
+        EventBus.getDefault().postSticky(sticky_event);
     }
 
 }

@@ -126,11 +126,11 @@ public class xunbao_paimai_list_sousuo_Adapter<T> extends BaseAdapter<T> {
         context.startActivity(intent);
 
         //用EventBus发送拍品数据
-        switch_p_flash_bean vvv = new switch_p_flash_bean();
-        vvv.setId(zhong_item.getId());
-        vvv.setAuctionName(zhong_item.getAuctionName());
-        vvv.setCurrentPrice(zhong_item.getCurrentPrice());
-        EventBus.getDefault().postSticky(vvv);
+        switch_p_flash_bean sticky_event = new switch_p_flash_bean();
+        sticky_event.setId(zhong_item.getId());
+        sticky_event.setAuctionName(zhong_item.getAuctionName());
+        sticky_event.setCurrentPrice(zhong_item.getCurrentPrice());
+        EventBus.getDefault().postSticky(sticky_event);
     }
 
 }
