@@ -56,7 +56,7 @@ public class pingjia_order extends myBaseActivity {
     private String nickname;
     private String headimg;
 
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<>();
+    private ArrayList<tablayout_bean> up_pic_list = new ArrayList<>();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,7 +80,7 @@ public class pingjia_order extends myBaseActivity {
         });
 
         GridView up_picc = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
+        mmhotNewsAdapter = new forUpPicAdapter(up_pic_list, context);
         up_picc.setAdapter(mmhotNewsAdapter);
         //用add占位
         tablayout_bean tablayout_bean = new tablayout_bean("add");
@@ -93,14 +93,14 @@ public class pingjia_order extends myBaseActivity {
      */
     void init_data(tablayout_bean tablayout_bean) {
 
-        mmmmmdata.add(0, tablayout_bean);
+        up_pic_list.add(0, tablayout_bean);
 
         mmhotNewsAdapter.notifyDataSetChanged();
 
         //超出数量时移除末项
-        if (mmmmmdata.size() > pic_num) {
+        if (up_pic_list.size() > pic_num) {
 
-            mmmmmdata.remove(pic_num);
+            up_pic_list.remove(pic_num);
 
             mmhotNewsAdapter.notifyDataSetChanged();
 
@@ -113,15 +113,15 @@ public class pingjia_order extends myBaseActivity {
     //接收普通总线数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge user) {
-        print.string(mmmmmdata.get(user.getCode()).getTitle());
+        print.string(up_pic_list.get(user.getCode()).getTitle());
         print.string("接收普通：" + user.getCode() + "__" + user.getMessage());
 
         if (user.getMessage().equals("移除")) {
-            mmmmmdata.remove(user.getCode());
+            up_pic_list.remove(user.getCode());
 
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (up_pic_list.size() <= pic_num - 1) {
                 Boolean is_submit = true;
-                for (tablayout_bean b : mmmmmdata) {
+                for (tablayout_bean b : up_pic_list) {
                     if (b.getTitle().equals("add"))
                         is_submit = false;
                 }
@@ -129,7 +129,7 @@ public class pingjia_order extends myBaseActivity {
                 if (is_submit) {
                     not_up = false;
                     tablayout_bean tablayout_bean = new tablayout_bean("add");
-                    mmmmmdata.add(tablayout_bean);
+                    up_pic_list.add(tablayout_bean);
                 }
             }
             mmhotNewsAdapter.notifyDataSetChanged();
@@ -137,7 +137,7 @@ public class pingjia_order extends myBaseActivity {
 
             if (not_up) return;
 
-            if (user.getCode() == mmmmmdata.size() - 1) {
+            if (user.getCode() == up_pic_list.size() - 1) {
 
                 select_mm_piccc(null);
             }
@@ -176,7 +176,7 @@ public class pingjia_order extends myBaseActivity {
         try {
             //图片列表
             ArrayList<String> list = new ArrayList<>();
-            for (tablayout_bean b : mmmmmdata) {
+            for (tablayout_bean b : up_pic_list) {
                 if (b.getTitle().equals("add"))
                     continue;
                 list.add(b.getTitle());

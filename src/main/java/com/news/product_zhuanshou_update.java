@@ -56,7 +56,7 @@ import rennevia.okhttp3net.Okhttp3net;
  */
 public class product_zhuanshou_update extends myBaseActivity {
     private Context context = this;
-    private ArrayList<tablayout_bean> mmmmmdata = new ArrayList<tablayout_bean>();
+    private ArrayList<tablayout_bean> up_pic_list = new ArrayList<tablayout_bean>();
     forUpPicAdapter mmhotNewsAdapter;
     /**
      * not_up is true while the grid is full and has no "add" cell. Add events are ignored then.
@@ -149,7 +149,7 @@ public class product_zhuanshou_update extends myBaseActivity {
             }
         });
         GridView gridview = findViewById(R.id.up_picc);
-        mmhotNewsAdapter = new forUpPicAdapter(mmmmmdata, context);
+        mmhotNewsAdapter = new forUpPicAdapter(up_pic_list, context);
         gridview.setAdapter(mmhotNewsAdapter);//自定义适配器，满了就不能添加了；先放一个增加图标
         // The grid starts with the "add" cell alone, and every picture is inserted in front of it.
         tablayout_bean mmdata = new tablayout_bean("add");
@@ -183,11 +183,11 @@ public class product_zhuanshou_update extends myBaseActivity {
      * is gone, each further insert drops the oldest picture.
      */
     void init_data(tablayout_bean item) {
-        mmmmmdata.add(0, item);
+        up_pic_list.add(0, item);
         mmhotNewsAdapter.notifyDataSetChanged();
-        int which_that_position = mmmmmdata.size();
+        int which_that_position = up_pic_list.size();
         if (which_that_position > pic_num) {//超过条目总数，就不显示了
-            mmmmmdata.remove(pic_num);
+            up_pic_list.remove(pic_num);
             mmhotNewsAdapter.notifyDataSetChanged();
             not_up = true;
         }
@@ -200,17 +200,17 @@ public class product_zhuanshou_update extends myBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mmBusData(bus_bean_for_jiugongge mmbean) {
         //eventbus接收广播后，更换于新的数据
-        print.string(mmmmmdata.get(mmbean.getCode()).getTitle());
+        print.string(up_pic_list.get(mmbean.getCode()).getTitle());
         print.string("接收普通：" + mmbean.getCode() + "__" + mmbean.getMessage());
         if (mmbean.getMessage().equals("移除")) {
             //移除图片后，未满时重新放回增加图标
-            mmmmmdata.remove(mmbean.getCode());
+            up_pic_list.remove(mmbean.getCode());
             // After a removal leaves fewer than pic_num cells, an "add" cell is appended at the
             // end unless one is present. has_add is true when none was found.
-            if (mmmmmdata.size() <= pic_num - 1) {
+            if (up_pic_list.size() <= pic_num - 1) {
                 //1，先查看，是否有add
                 Boolean has_add = true;
-                for (tablayout_bean ii : mmmmmdata) {
+                for (tablayout_bean ii : up_pic_list) {
                     if (ii.getTitle().equals("add")) {
                         has_add = false;
                     }
@@ -218,7 +218,7 @@ public class product_zhuanshou_update extends myBaseActivity {
                 if (has_add) {//没有add时补上
                     not_up = false;
                     tablayout_bean mmdata_add = new tablayout_bean("add");
-                    mmmmmdata.add(mmdata_add);
+                    up_pic_list.add(mmdata_add);
                 }
 
             }
@@ -229,7 +229,7 @@ public class product_zhuanshou_update extends myBaseActivity {
             }
             // Only a tap on the last cell opens the picker. That cell is the "add" cell whenever
             // one exists.
-            if (mmbean.getCode() == mmmmmdata.size() - 1) {
+            if (mmbean.getCode() == up_pic_list.size() - 1) {
                 select_mm_piccc(null);
             }
         }
@@ -284,7 +284,7 @@ public class product_zhuanshou_update extends myBaseActivity {
             // The "add" cell is skipped, so gallery is the picture URLs in grid order, e.g.
             // ["u1","u2"]. It holds an empty array when only "add" remains.
             List<String> imgUrls = new ArrayList<String>();
-            for (tablayout_bean ccc : mmmmmdata) {
+            for (tablayout_bean ccc : up_pic_list) {
                 if (ccc.getTitle().equals("add")) {
 
                 } else {
