@@ -189,13 +189,13 @@ public class product_show_picc_updown_fragment extends ccBaseFragment implements
                     downY = y;
                     Log.e("Tag", "------按下时X：" + x);
                     Log.e("Tag", "------按下时Y：" + y);
-                    xxx_1 = x;
+                    clickDownX = x;
                     break;
                 case MotionEvent.ACTION_UP:
 
                     // A tap is recognised only when the up X equals the down X exactly; Y movement
                     // is not checked.
-                    if (xxx_1 == x) {
+                    if (clickDownX == x) {
                         Log.e("------------", "点击事件......." + y);
                         // Only taps between 360 and 1600 pixels from the top of the view post the
                         // open-product message.
@@ -243,7 +243,7 @@ public class product_show_picc_updown_fragment extends ccBaseFragment implements
         }
     };
 
-    private float xxx_1 = 0;
+    private float clickDownX = 0;
 
     /**
      * 判断滑动方向
