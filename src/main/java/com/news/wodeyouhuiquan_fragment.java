@@ -79,10 +79,10 @@ public  class wodeyouhuiquan_fragment extends ccBaseFragment {
         Log.e("----", data_bean.getTitle());
         pageType = data_bean.getZpar();
         mRecyclerView = mmView.findViewById(R.id.mm_recyclerview);
-        LinearLayoutManager ch_layoutManagerrrr = new LinearLayoutManager(context);
-        ch_layoutManagerrrr.setAutoMeasureEnabled(true);
-        ch_layoutManagerrrr.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(ch_layoutManagerrrr);
+        LinearLayoutManager ch_layoutManager = new LinearLayoutManager(context);
+        ch_layoutManager.setAutoMeasureEnabled(true);
+        ch_layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(ch_layoutManager);
         mAdapter = new wodeyouhuiquan_Adapter(context, data_bean);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -160,15 +160,15 @@ public  class wodeyouhuiquan_fragment extends ccBaseFragment {
 
                             // Two columns. Nested scrolling is off so the outer list does the
                             // scrolling.
-                            GridLayoutManager ch_layoutManagerrrr = new GridLayoutManager(context, 2);
+                            GridLayoutManager ch_layoutManager = new GridLayoutManager(context, 2);
 
-                            mRecyclerView_mmcc.setLayoutManager(ch_layoutManagerrrr);
+                            mRecyclerView_mmcc.setLayoutManager(ch_layoutManager);
                             mRecyclerView_mmcc.setPullRefreshEnabled(false);
                             mRecyclerView_mmcc.setLoadingMoreEnabled(false);
                             BaseAdapter mAdapter = new youhuiquanc_Adapter(context);
                             mRecyclerView_mmcc.setAdapter(mAdapter);
-                            youhuiquanc_Adapter mmmAdapter = (youhuiquanc_Adapter) mAdapter;
-                            mmmAdapter.setListAll(my_bean.getData().getGoods());
+                            youhuiquanc_Adapter goodsAdapter = (youhuiquanc_Adapter) mAdapter;
+                            goodsAdapter.setListAll(my_bean.getData().getGoods());
                         } catch (Exception e) {
 
                         }
@@ -176,16 +176,16 @@ public  class wodeyouhuiquan_fragment extends ccBaseFragment {
 
                         try {
                             List< wodeyouhuiquan_bean.DataBean.CouponsBean> couponsBeanList = my_bean.getData().getCoupons();
-                            List< wodeyouhuiquan_bean.DataBean.CouponsBean> mmm_data = couponsBeanList;
+                            List< wodeyouhuiquan_bean.DataBean.CouponsBean> couponList = couponsBeanList;
                             // A missing list becomes empty, so page 1 still clears old coupons.
-                            if (mmm_data == null) {
-                                mmm_data = new ArrayList<>();
+                            if (couponList == null) {
+                                couponList = new ArrayList<>();
                             }
 
                             // Filters again by couponStatus. "1" is kept on tab "0", "2" and "3"
                             // on tab "1", and any other status is dropped.
                             List< wodeyouhuiquan_bean.DataBean.CouponsBean> unUsedCoupon = new ArrayList< wodeyouhuiquan_bean.DataBean.CouponsBean>();
-                            for (wodeyouhuiquan_bean.DataBean.CouponsBean couponp:mmm_data){
+                            for (wodeyouhuiquan_bean.DataBean.CouponsBean couponp:couponList){
 
                                 switch (couponp.getCouponStatus()) {
                                     case "1":
