@@ -131,7 +131,7 @@ public class zhibo_play_video extends MyLazyFragment
     private RelativeLayout window_box;
     private int index = 0;
     private int indexpostion = 0;
-    private int mmmposition = 0;
+    private int roomPosition = 0;
     private ArrayList<zhibo_list_bean.DataBean.ListBean> all_data;
     Boolean is_xunhuan_bo = true;
     private String isOpenGoods;
@@ -939,17 +939,17 @@ public class zhibo_play_video extends MyLazyFragment
                 // Marks the first list entry, so all_data must be non-empty here.
                 all_data.get(0).setIsflag(1);
                 String position = AppPreferences.getParam(mmApplication.getInstance().getApplicationContext(), "indexp", "0").toString();
-                // "indexp" is stored as a string by lazyLoad. "0" leaves mmmposition at its
+                // "indexp" is stored as a string by lazyLoad. "0" leaves roomPosition at its
                 // current value.
                 if (!position.equals("0")) {
-                    mmmposition = Integer.parseInt(position);
+                    roomPosition = Integer.parseInt(position);
                 }
                 // Starting an activity from the application context requires
                 // FLAG_ACTIVITY_NEW_TASK.
                 mmApplication.getInstance().getApplicationContext().startActivity(new Intent(mmApplication.getInstance().getApplicationContext(), zhibo_page.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("data_bean", all_data)
-                        .putExtra("position", mmmposition));
+                        .putExtra("position", roomPosition));
             }
         });
         // 将布局添加到屏幕
