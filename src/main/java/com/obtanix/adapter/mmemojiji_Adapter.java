@@ -33,11 +33,11 @@ public class mmemojiji_Adapter<T> extends BaseAdapter<T> {
 
         // The bitmap is decoded from assets by file name on every bind, on the calling thread,
         // with no cache.
-        Bitmap iii = myfunction.getImageFromAssetsFile(context, oneData.getEmoji_file());
+        Bitmap emojiBitmap = myfunction.getImageFromAssetsFile(context, oneData.getEmoji_file());
 
 
         ImageView view = (ImageView) helper.getView(R.id.img);
-        view.setImageBitmap(iii);
+        view.setImageBitmap(emojiBitmap);
 
         helper.setOnClickListener(R.id.click_item, new View.OnClickListener() {
             @Override
