@@ -41,19 +41,19 @@ public class product_likeccc_Adapter<T> extends BaseAdapter<T> {
         final product_list_bean.DataBean.ListBean oneData = (product_list_bean.DataBean.ListBean) getData(position);
 
 
-        SharpTextView mmmm = (SharpTextView) helper.getView(R.id.markerTv);
+        SharpTextView markerTv = (SharpTextView) helper.getView(R.id.markerTv);
         // Label codes "1" to "5" set the marker text. Any other code leaves the text from the
         // recycled view's earlier binding.
         if ("1".equals(oneData.getLabelName())) {
-            mmmm.setText("今日特价");
+            markerTv.setText("今日特价");
         } else if ("2".equals(oneData.getLabelName())) {
-            mmmm.setText("精品秒杀");
+            markerTv.setText("精品秒杀");
         } else if ("3".equals(oneData.getLabelName())) {
-            mmmm.setText("高品质");
+            markerTv.setText("高品质");
         } else if ("4".equals(oneData.getLabelName())) {
-            mmmm.setText("精选好货");
+            markerTv.setText("精选好货");
         } else if ("5".equals(oneData.getLabelName())) {
-            mmmm.setText("大师作品");
+            markerTv.setText("大师作品");
         }
 
 
@@ -91,8 +91,8 @@ public class product_likeccc_Adapter<T> extends BaseAdapter<T> {
         ImageView imageview = (ImageView) helper.getView(R.id.img);
 
 
-        ConstraintLayout.LayoutParams ppp = (ConstraintLayout.LayoutParams) (imageview.getLayoutParams());
-        imageview.setLayoutParams(ppp);
+        ConstraintLayout.LayoutParams imageParams = (ConstraintLayout.LayoutParams) (imageview.getLayoutParams());
+        imageview.setLayoutParams(imageParams);
         // The image is center-cropped first and then gets 10-pixel rounded corners, so the corners
         // fall on the final square.
         Glide.with(context).load(oneData.getPicUrl()).override(300, 300)
