@@ -61,8 +61,8 @@ public class test_listview_daojishicc extends myBaseActivity {
         guanzhu_header = LayoutInflater.from(this).inflate(R.layout.test_my_layout_header, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(guanzhu_header);
 
-        TextView dddddddddddddddd = guanzhu_header.findViewById(R.id.test_header_0011);
-        dddddddddddddddd.setText("10086___10086_10086");
+        TextView headerTextView = guanzhu_header.findViewById(R.id.test_header_0011);
+        headerTextView.setText("10086___10086_10086");
 
         mRecyclerView.setFootViewText(context.getString(R.string.mloading), context.getString(R.string.mnomore));
         mRecyclerView.setPullRefreshEnabled(true);
@@ -112,8 +112,8 @@ public class test_listview_daojishicc extends myBaseActivity {
         // Only pages 1 and 2 have data. Page 3 or later returns an empty list, which ends
         // load-more.
         if(page_now >= 3){
-            List<test_listview_daojishicc_bean> mmmm = new ArrayList<test_listview_daojishicc_bean>();
-            mm_handle_adapter(mmmm);
+            List<test_listview_daojishicc_bean> emptyList = new ArrayList<test_listview_daojishicc_bean>();
+            mm_handle_adapter(emptyList);
             return;
         }
 
