@@ -56,8 +56,8 @@ public class test_emojijiji extends myBaseActivity {
         Bitmap mm = myfunction.getImageFromAssetsFile(context,"emoji/emoji_001@2x.png");
 
 
-        ImageView ddddddddd = findViewById(R.id.immmg);
-        ddddddddd.setImageBitmap(mm);
+        ImageView emojiImageView = findViewById(R.id.immmg);
+        emojiImageView.setImageBitmap(mm);
 
 
         ArrayList<emoji_my_bean> dd = new ArrayList<>();
@@ -80,10 +80,10 @@ public class test_emojijiji extends myBaseActivity {
         mMm_tuijian.setLayoutManager(new GridLayoutManager(context, 12));
         mMm_tuijian.setPullRefreshEnabled(false);
         mMm_tuijian.setLoadingMoreEnabled(false);
-        BaseAdapter mAdapterrrrr = new mmemojiji_Adapter<emoji_my_bean>(context);
-        mMm_tuijian.setAdapter(mAdapterrrrr);
+        BaseAdapter emojiAdapter = new mmemojiji_Adapter<emoji_my_bean>(context);
+        mMm_tuijian.setAdapter(emojiAdapter);
 
-        mAdapterrrrr.setListAll(dd);
+        emojiAdapter.setListAll(dd);
 
 
         // Sample text mixing plain characters with tags. A tag may repeat, and adjacent tags each
@@ -140,7 +140,7 @@ public class test_emojijiji extends myBaseActivity {
             return;
         }
         try {
-            SpannableString mmmmmm = new SpannableString(inputString );
+            SpannableString spannableText = new SpannableString(inputString );
             int x = 0;
             // mm_zuo: position of the last "]" found, mm_you: the position right after it
             int mm_zuo = 0;
@@ -187,7 +187,7 @@ public class test_emojijiji extends myBaseActivity {
                         // Every emoji is drawn at a fixed 40x40 px, whatever the text size.
                         drawable.setBounds(0, 0, 40, 40);
                         ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-                        mmmmmm.setSpan(span, start, mm_you, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableText.setSpan(span, start, mm_you, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }catch (SecurityException ex2){
                         ex2.printStackTrace();
                     }
@@ -201,7 +201,7 @@ public class test_emojijiji extends myBaseActivity {
                 }
             }
             // The spans take effect only here; any exception before this line leaves the old text.
-            etContent.setText(mmmmmm);
+            etContent.setText(spannableText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -221,7 +221,7 @@ public class test_emojijiji extends myBaseActivity {
             return;
         }
         try {
-            SpannableString mmmmmm = new SpannableString(inputString );
+            SpannableString spannableText = new SpannableString(inputString );
             int x = 0;
             // mm_zuo: position of the last "]" found, mm_you: the position right after it
             int mm_zuo = 0;
@@ -261,7 +261,7 @@ public class test_emojijiji extends myBaseActivity {
                     try {
                         drawable.setBounds(0, 0, 40, 40);
                         ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-                        mmmmmm.setSpan(span, start, mm_you, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableText.setSpan(span, start, mm_you, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }catch (SecurityException ex2){
                         ex2.printStackTrace();
                     }
@@ -272,7 +272,7 @@ public class test_emojijiji extends myBaseActivity {
                     x = mm_you;
                 }
             }
-            etContent.setText(mmmmmm);
+            etContent.setText(spannableText);
         } catch (Exception e) {
             e.printStackTrace();
         }
