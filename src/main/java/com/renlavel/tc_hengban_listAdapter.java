@@ -31,20 +31,20 @@ public class tc_hengban_listAdapter <T> extends BaseAdapter<T> {
         helper.setText(R.id.title,oneData.getTitle());
 
         final SharpTextView mmsharpText =  helper.getView(R.id.title);
-        TextView ccmmminta =  helper.getView(R.id.ccmmminta);
+        TextView selectedBadge =  helper.getView(R.id.ccmmminta);
         // Both branches set text colour, border, background and badge visibility, because recycled
         // views keep whatever the previous binding left on them.
         if(oneData.isState()){
             //选择状态
             mm_set_on_findId(mmsharpText);
-            ccmmminta.setVisibility(View.VISIBLE);
+            selectedBadge.setVisibility(View.VISIBLE);
 
         }else {
             //未选择状态
             mm_set_off_findId(mmsharpText);
             // INVISIBLE keeps the badge's space, so an item's size does not change when it is
             // deselected.
-            ccmmminta.setVisibility(View.INVISIBLE);
+            selectedBadge.setVisibility(View.INVISIBLE);
         }
 
         helper.setOnClickListener(R.id.click_item, new View.OnClickListener() {
