@@ -760,8 +760,8 @@ public class HomeIndexFragment5 extends ccBaseFragment  implements JPushListener
                             if (img_lists.size() > 0) {
                                 img_lists.clear();
                             }
-                            for (int qqq = 0; qqq < img_list.size(); qqq++) {
-                                img_lists.add(img_list.get(qqq).getImagesUrl());
+                            for (int adIndex = 0; adIndex < img_list.size(); adIndex++) {
+                                img_lists.add(img_list.get(adIndex).getImagesUrl());
                             }
 
                             myBanner.setImageLoader(new mmForBannerGlideImageLoader());
