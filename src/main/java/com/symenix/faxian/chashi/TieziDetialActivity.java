@@ -545,12 +545,12 @@ public class TieziDetialActivity extends myBaseActivity implements KeyboardUtil.
                                 TeaPinLunBean jauqnci = new Gson().fromJson(response, TeaPinLunBean.class);
                                 if (jauqnci.getData().getList() != null) {
                                     if (jauqnci.getData().getList().size() > 0) {
-                                        List<TeaPinLunBean.DataBean.ListBean> topiccccc = jauqnci.getData().getList();
+                                        List<TeaPinLunBean.DataBean.ListBean> commentList = jauqnci.getData().getList();
                                         if (loadtype == 1) {
-                                            adapter.setListAll(topiccccc);
+                                            adapter.setListAll(commentList);
                                             refreshLayout.finishRefresh();
                                         } else if (loadtype == 2) {
-                                            adapter.addItemsToLast(topiccccc);
+                                            adapter.addItemsToLast(commentList);
                                             refreshLayout.finishLoadMore();
                                         }
                                         adapter.notifyDataSetChanged();
