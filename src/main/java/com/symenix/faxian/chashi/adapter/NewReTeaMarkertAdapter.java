@@ -190,12 +190,12 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
 
 
             if (null != oneData.getContentPic() && !oneData.getContentPic().equals("")) {
-                String replace_ttt = oneData.getContentPic().replace("[", "").replace("]", "");
-                String[] ppp = replace_ttt.split(",");
-                if (ppp.length > 0) {
+                String picUrlsText = oneData.getContentPic().replace("[", "").replace("]", "");
+                String[] picUrls = picUrlsText.split(",");
+                if (picUrls.length > 0) {
                     if (list.size() > 0)
                         list.clear();
-                    for (String s : ppp) {
+                    for (String s : picUrls) {
                         list.add(new ImageBean(s));
                     }
                 }
