@@ -88,18 +88,18 @@ public class HomeOrderTuijianGoodsAdapter<T> extends BaseAdapter<T> {
             }
         } catch (Exception e){}
         //原价
-        TextView ppp2 =  (TextView)viewHolder.getView(R.id.tv_originalPrice);
+        TextView originalPriceText =  (TextView)viewHolder.getView(R.id.tv_originalPrice);
         //设置中划线
-        ppp2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         try {
             // If formatting the counter price fails for any reason, the view shows "¥0.00"
             // instead.
-            ppp2.setText("¥" + myfunction.handle_money_wan(currentBean.getCounterPrice() + ""));
+            originalPriceText.setText("¥" + myfunction.handle_money_wan(currentBean.getCounterPrice() + ""));
         }catch (Exception e){
-            ppp2.setText("¥0.00");
+            originalPriceText.setText("¥0.00");
         }
 
-        ImageView cccccimage = (ImageView)viewHolder.getView(R.id.img);
+        ImageView goodsImage = (ImageView)viewHolder.getView(R.id.img);
         // The picture is loaded at 300x300, center-cropped, then given corners of radius 10 with
         // no margin. mmlogo is shown while it loads and when it fails.
         Glide.with(context)
@@ -109,7 +109,7 @@ public class HomeOrderTuijianGoodsAdapter<T> extends BaseAdapter<T> {
                 .crossFade()
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
-                .into(cccccimage);
+                .into(goodsImage);
 
 
         viewHolder.setOnClickListener(R.id.click_item, new View.OnClickListener() {
@@ -151,16 +151,16 @@ public class HomeOrderTuijianGoodsAdapter<T> extends BaseAdapter<T> {
         for (Object temp : lst) {
             if (temp instanceof HomeGoodsBean.DataBean.ListBean) {
                 HomeGoodsBean.DataBean.ListBean cc = (HomeGoodsBean.DataBean.ListBean) temp;
-                product_list_bean.DataBean.ListBean mmvvvvvv =  new product_list_bean.DataBean.ListBean();
+                product_list_bean.DataBean.ListBean productBean =  new product_list_bean.DataBean.ListBean();
                 // Concatenating with "" turns a null id or price into the text "null".
-                mmvvvvvv.setId(cc.getId()+"");
-                mmvvvvvv.setGoodsSn(cc.getGoodsSn());
-                mmvvvvvv.setName(cc.getGoodName());
-                mmvvvvvv.setRetailPrice(cc.getRetailPrice()+"");
-                mmvvvvvv.setGallery(cc.getGallery());
-                mmvvvvvv.setKeywords(cc.getKeywords());
+                productBean.setId(cc.getId()+"");
+                productBean.setGoodsSn(cc.getGoodsSn());
+                productBean.setName(cc.getGoodName());
+                productBean.setRetailPrice(cc.getRetailPrice()+"");
+                productBean.setGallery(cc.getGallery());
+                productBean.setKeywords(cc.getKeywords());
 
-                mdata.add(mmvvvvvv);
+                mdata.add(productBean);
 
             }
         }
