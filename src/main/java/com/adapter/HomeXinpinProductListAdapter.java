@@ -111,12 +111,12 @@ public class HomeXinpinProductListAdapter<T> extends BaseAdapter<T> {
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
                 .into(img);
-        ImageView is_shoucanggggn = (ImageView) holder.getView(R.id.is_shoucanggggn);
+        ImageView shoucang_icon = (ImageView) holder.getView(R.id.is_shoucanggggn);
         // 1 means collected. Any other value shows the "off" icon.
         if (oneData.getCollection() == 1) {
-            is_shoucanggggn.setImageResource(R.mipmap.shoucang_on);
+            shoucang_icon.setImageResource(R.mipmap.shoucang_on);
         } else {
-            is_shoucanggggn.setImageResource(R.mipmap.shoucang_off);
+            shoucang_icon.setImageResource(R.mipmap.shoucang_off);
         }
 
 
@@ -135,10 +135,10 @@ public class HomeXinpinProductListAdapter<T> extends BaseAdapter<T> {
                 gooddata.setName(oneData.getName());
                 gooddata.setRetailPrice(oneData.getRetailPrice());
                 gooddata.setPicUrl(oneData.getPicUrl());
-                good_details_bean wwwww = new good_details_bean();
-                wwwww.setData(gooddata);
+                good_details_bean goodDetailsBean = new good_details_bean();
+                goodDetailsBean.setData(gooddata);
                 Intent aa = new Intent(context, product_zhuanshou.class);
-                aa.putExtra("data_bean", wwwww);
+                aa.putExtra("data_bean", goodDetailsBean);
                 context.startActivity(aa);
             }
         }).setOnClickListener(R.id.mmmshoucccccc, new View.OnClickListener() {
