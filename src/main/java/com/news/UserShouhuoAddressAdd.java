@@ -219,15 +219,15 @@ public class UserShouhuoAddressAdd extends myBaseActivity {
 
     public void cc_mm_okhttp3_request_data_update() {
 
-        HashMap<String, Object> hhhhhh = new HashMap<>();
-        hhhhhh.put("consignee", myfunction.getView(this, R.id.xingming));
-        hhhhhh.put("consigneeTelephone", myfunction.getView(this, R.id.tel));
-        hhhhhh.put("provinceAndCity", myfunction.getView(this, R.id.address));
-        hhhhhh.put("defaultFlag", is_default);
-        hhhhhh.put("detailedAddress", myfunction.getView(this, R.id.details));
-        hhhhhh.put("id", oneData.getId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("consignee", myfunction.getView(this, R.id.xingming));
+        params.put("consigneeTelephone", myfunction.getView(this, R.id.tel));
+        params.put("provinceAndCity", myfunction.getView(this, R.id.address));
+        params.put("defaultFlag", is_default);
+        params.put("detailedAddress", myfunction.getView(this, R.id.details));
+        params.put("id", oneData.getId());
 
-        Okhttp3net.getInstance().post("api-ps/userAddressInformation/updateSelective", hhhhhh, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().post("api-ps/userAddressInformation/updateSelective", params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 if (data.contains("成功")) {
@@ -246,14 +246,14 @@ public class UserShouhuoAddressAdd extends myBaseActivity {
 
     public void cc_mm_okhttp3_request_data() {
 
-        HashMap<String, Object> hhhhhh = new HashMap<>();
-        hhhhhh.put("consignee", myfunction.getView(this, R.id.xingming));
-        hhhhhh.put("consigneeTelephone", myfunction.getView(this, R.id.tel));
-        hhhhhh.put("provinceAndCity", myfunction.getView(this, R.id.address));
-        hhhhhh.put("defaultFlag", is_default);
-        hhhhhh.put("detailedAddress", myfunction.getView(this, R.id.details));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("consignee", myfunction.getView(this, R.id.xingming));
+        params.put("consigneeTelephone", myfunction.getView(this, R.id.tel));
+        params.put("provinceAndCity", myfunction.getView(this, R.id.address));
+        params.put("defaultFlag", is_default);
+        params.put("detailedAddress", myfunction.getView(this, R.id.details));
 
-        Okhttp3net.getInstance().put("api-ps/userAddressInformation/insertSelective", hhhhhh, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().put("api-ps/userAddressInformation/insertSelective", params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 if (data.contains("成功")) {
@@ -272,10 +272,10 @@ public class UserShouhuoAddressAdd extends myBaseActivity {
 
     public void removeeeee() {
 
-        HashMap hhhhhh = new HashMap<>();
-        hhhhhh.put("id", oneData.getId());
+        HashMap params = new HashMap<>();
+        params.put("id", oneData.getId());
 
-        Okhttp3net.getInstance().post("api-ps/userAddressInformation/delete?id=" + oneData.getId(), hhhhhh, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().post("api-ps/userAddressInformation/delete?id=" + oneData.getId(), params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 if (data.contains("成功")) {
