@@ -110,7 +110,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         }
         chaZhiBao.setOnClickListener(this);
         rlClose.setOnClickListener(this);
-        no_addresss.setOnClickListener(this);
+        no_address.setOnClickListener(this);
 
         fenXiaoDiKou.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -127,8 +127,8 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         try {
             String postage = data_bean.getData().getPostage();
             if (postage != null && !postage.isEmpty()) {
-                TextView yunfeiii = findViewById(R.id.yunfeiii);
-                yunfeiii.setText("¥" + postage);
+                TextView yunfei = findViewById(R.id.yunfeiii);
+                yunfei.setText("¥" + postage);
             }
         } catch (Exception e) {
         }
@@ -354,7 +354,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         sum_teaprice = findViewById(R.id.sum_teaprice);
         liner_heji = findViewById(R.id.liner_heji);
         tv_sum_gonji = findViewById(R.id.tv_sum_gonji);
-        mmbottommmd = findViewById(R.id.mmbottommmd);
+        llBottom = findViewById(R.id.mmbottommmd);
         tuijian_youhuiview = findViewById(R.id.tuijian_youhuiview);
         linermiaoshaview = findViewById(R.id.liner_miaoshaview);
         goodsyuanprice = findViewById(R.id.goodsyuanprice);
@@ -367,8 +367,8 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         rlClose = findViewById(R.id.close);
         isEdit = findViewById(R.id.is_edit);
         rl_address = findViewById(R.id.rl_address);
-        have_addresss = findViewById(R.id.have_addresss);
-        no_addresss = findViewById(R.id.no_addresss);
+        have_address = findViewById(R.id.have_addresss);
+        no_address = findViewById(R.id.no_addresss);
         shuangShiEr = findViewById(R.id.shuang_shier);
         username = findViewById(R.id.nickname);
         phoneNumber = findViewById(R.id.telphone);
@@ -426,8 +426,8 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
 
     private void getFenXiaoJinFromNet() {
         String token = SPUtils.get(context, "token", "").toString();
-        mmmap.put("id", SPUtils.get(context, "userid", "").toString());
-        Okhttp3net.getInstance().post("api-or/wallet/selectByUerId", mmmap, new Okhttp3net.HttpCallBack() {
+        request_params.put("id", SPUtils.get(context, "userid", "").toString());
+        Okhttp3net.getInstance().post("api-or/wallet/selectByUerId", request_params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonobject) {
                 Log.e(TAG, "我的钱包 ：" + jsonobject);
@@ -467,9 +467,9 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
             public void onSusscess(String jsonobject) {
                 jianding_gongyi_bean jianding_gongyi_bean = new Gson().fromJson(jsonobject, jianding_gongyi_bean.class);
                 try {
-                    mccc_gongyibi = jianding_gongyi_bean.getData().getMmoneys();
+                    gongyibi_count = jianding_gongyi_bean.getData().getMmoneys();
                     TextView gongyibi = findViewById(R.id.mc_gongyibi);
-                    gongyibi.setText("确认收货后，献出" + mccc_gongyibi + "枚公益币助力建设希望小学");
+                    gongyibi.setText("确认收货后，献出" + gongyibi_count + "枚公益币助力建设希望小学");
                 } catch (Exception e) {
                 }
             }
@@ -481,7 +481,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         });
     }
 
-    String mccc_gongyibi = "0";
+    String gongyibi_count = "0";
     Boolean jianding = false;
     String jiandingbao_price = "0";
 
@@ -684,20 +684,20 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
                         }
                         List<shouhuo_list_bean.DataBean> data = fromJson.getData();
                         if (data == null) {
-                            have_addresss.setVisibility(View.GONE);
-                            no_addresss.setVisibility(View.VISIBLE);
+                            have_address.setVisibility(View.GONE);
+                            no_address.setVisibility(View.VISIBLE);
                             ShowPopupWindow();
                             return;
                         }
                         if (fromJson.getData().size() == 0) {
-                            have_addresss.setVisibility(View.GONE);
-                            no_addresss.setVisibility(View.VISIBLE);
+                            have_address.setVisibility(View.GONE);
+                            no_address.setVisibility(View.VISIBLE);
                             ShowPopupWindow();
                             return;
                         }
 
-                        have_addresss.setVisibility(View.VISIBLE);
-                        no_addresss.setVisibility(View.GONE);
+                        have_address.setVisibility(View.VISIBLE);
+                        no_address.setVisibility(View.GONE);
 
                         List<shouhuo_list_bean.DataBean> list01 = fromJson.getData();
                         boolean isMoRenTrue = false;
@@ -823,10 +823,10 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
     }
 
     private BigDecimal totalWithoutFenXiao;
-    private RelativeLayout have_addresss;
-    private RelativeLayout no_addresss;
+    private RelativeLayout have_address;
+    private RelativeLayout no_address;
     public void get_user_info() {
-        Okhttp3net.getInstance().get("api-m/users/current", mmmap, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().get("api-m/users/current", request_params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonobject) {
                 user_info_bean dataBean = new Gson().fromJson(jsonobject, user_info_bean.class);
@@ -878,7 +878,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         startActivity(in);
     }
 
-    Map mmmap = new HashMap();
+    Map request_params = new HashMap();
     private TextView yiyouhui;
 
     public void true_pay(View view) {
@@ -955,114 +955,114 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         mmg.put("productId", productID);
         mmg.put("goodsName", data_bean.getData().getName());
         mmg.put("goodsSn", data_bean.getData().getGoodsSn());
-        String numnerrr = myfunction.getView(context, R.id.tv_number);
-        mmg.put("number", numnerrr);
+        String goods_number = myfunction.getView(context, R.id.tv_number);
+        mmg.put("number", goods_number);
         mmg.put("picUrl", data_bean.getData().getPicUrl());
         mmg.put("price", data_bean.getData().getRetailPrice());
         mmg.put("siteId", SPUtils.get(context, "siteid", "").toString());
         mmg.put("specifications", "");
 
-        mmmap.put("userId", userid);
+        request_params.put("userId", userid);
         if (isBuy == 8) {
-            mmmap.put("orderAmount", data_bean.getData().getSalePrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getSalePrice());
+            request_params.put("orderAmount", data_bean.getData().getSalePrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getSalePrice());
         } else if (isBuy == 9) {
-            mmmap.put("orderAmount", data_bean.getData().getSalePrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getSalePrice());
+            request_params.put("orderAmount", data_bean.getData().getSalePrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getSalePrice());
         } else if (isBuy == 3) {
-            mmmap.put("orderAmount", data_bean.getData().getSalePrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getSalePrice());
+            request_params.put("orderAmount", data_bean.getData().getSalePrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getSalePrice());
         } else if (isBuy == 10) {
-            mmmap.put("orderAmount", data_bean.getData().getSalePrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getSalePrice());
+            request_params.put("orderAmount", data_bean.getData().getSalePrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getSalePrice());
         } else if (isBuy == 11) {
-            mmmap.put("orderAmount", data_bean.getData().getRetailPrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getRetailPrice());
+            request_params.put("orderAmount", data_bean.getData().getRetailPrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getRetailPrice());
         } else if (isBuy == 12) {
-            mmmap.put("orderAmount", data_bean.getData().getRetailPrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getRetailPrice());
+            request_params.put("orderAmount", data_bean.getData().getRetailPrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getRetailPrice());
         } else if (isBuy == 13) {
-            mmmap.put("orderAmount", data_bean.getData().getRetailPrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getRetailPrice());
+            request_params.put("orderAmount", data_bean.getData().getRetailPrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getRetailPrice());
         } else if (isBuy == 17) {
-            mmmap.put("orderAmount", data_bean.getData().getRetailPrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getRetailPrice());
+            request_params.put("orderAmount", data_bean.getData().getRetailPrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getRetailPrice());
         } else if (isBuy == 22) {
-            mmmap.put("orderAmount", data_bean.getData().getRetailPrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getRetailPrice());
+            request_params.put("orderAmount", data_bean.getData().getRetailPrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getRetailPrice());
         } else {
-            mmmap.put("orderAmount", data_bean.getData().getRetailPrice());
-            mmmap.put("payAmount", tv_total.getText().toString());
-            mmmap.put("totalAmount", data_bean.getData().getRetailPrice());
+            request_params.put("orderAmount", data_bean.getData().getRetailPrice());
+            request_params.put("payAmount", tv_total.getText().toString());
+            request_params.put("totalAmount", data_bean.getData().getRetailPrice());
         }
 
-        mmmap.put("siteId", 1);
-        mmmap.put("addresId", shouhuo_address_id);
+        request_params.put("siteId", 1);
+        request_params.put("addresId", shouhuo_address_id);
         try {
             if (isBuy == 8) {
-                mmmap.put("orderType", "14");
+                request_params.put("orderType", "14");
             }
             if (isBuy == 9) {
-                mmmap.put("orderType", "15");
+                request_params.put("orderType", "15");
             } else if (isBuy == 3) {
-                mmmap.put("orderType", "15");
+                request_params.put("orderType", "15");
             } else if (isBuy == 10) {
-                mmmap.put("orderType", "16");
+                request_params.put("orderType", "16");
             } else if (isBuy == 11) {
-                mmmap.put("orderType", "19");
+                request_params.put("orderType", "19");
             } else if (isBuy == 12) {
-                mmmap.put("orderType", "0");
+                request_params.put("orderType", "0");
             } else if (isBuy == 13) {
-                mmmap.put("orderType", "18");
+                request_params.put("orderType", "18");
             } else if (isBuy == 17) {
-                mmmap.put("orderType", "20");
+                request_params.put("orderType", "20");
             } else if (isBuy == 22) {
-                mmmap.put("orderType", "23");
+                request_params.put("orderType", "23");
             } else {
-                mmmap.put("orderType", "0");
+                request_params.put("orderType", "0");
             }
 
         } catch (Exception e) {
         }
 
         if (jianding) {
-            mmmap.put("appraisalFe", jiandingbao_price);
+            request_params.put("appraisalFe", jiandingbao_price);
         }
         try {
-            mmmap.put("totalBargainingAmount", Double.valueOf(current_bargain_price));
+            request_params.put("totalBargainingAmount", Double.valueOf(current_bargain_price));
         } catch (Exception e) {
         }
 
         try {
             String postage = data_bean.getData().getPostage();
             if (!StringUtils.isEmpty(postage)) {
-                mmmap.put("freight", postage);
+                request_params.put("freight", postage);
             }
         } catch (Exception e) {
 
         }
-        mmmap.put("note", ((EditText) findViewById(R.id.note)).getText().toString());
-        mmmap.put("orderGoods", mmg);
+        request_params.put("note", ((EditText) findViewById(R.id.note)).getText().toString());
+        request_params.put("orderGoods", mmg);
         if (pay_type.contains("zhifubao")) {
-            mmmap.put("payType", "1");
+            request_params.put("payType", "1");
         } else if (pay_type.contains("weixin")) {
-            mmmap.put("payType", "2");
+            request_params.put("payType", "2");
         }
         try {
             if (zuizhongyouhuprice != 0) {
                 if (isUserYouhuijuan.equals("使用优惠券")) {
-                    mmmap.put("couponPrice", zuizhongyouhuprice);
+                    request_params.put("couponPrice", zuizhongyouhuprice);
                 } else {
-                    mmmap.put("couponPrice", 0);
+                    request_params.put("couponPrice", 0);
                 }
             }
         } catch (Exception e) {
@@ -1071,20 +1071,20 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         String allocationAmount = fenXiaoDiKou.getText().toString();
         if (!StringUtils.isEmpty(allocationAmount)) {
             BigDecimal allocationAmountDecimal = new BigDecimal(allocationAmount);
-            mmmap.put("treeFund", allocationAmountDecimal);
+            request_params.put("treeFund", allocationAmountDecimal);
         } else {
-            mmmap.put("treeFund", 0);
+            request_params.put("treeFund", 0);
         }
         if (presion_guige_id == 0 || child_guige_id == 0) {
-            mmmap.put("firstSpecificationId", presion_guige_id);
+            request_params.put("firstSpecificationId", presion_guige_id);
             Log.e(TAG, "单规格id ：" + presion_guige_id);
         } else {
             Log.e(TAG, "多规格id ：" + child_guige_id);
-            mmmap.put("firstSpecificationId", child_guige_id);
+            request_params.put("firstSpecificationId", child_guige_id);
         }
-        Log.e(TAG, "创建订单：" + mmmap.toString());
+        Log.e(TAG, "创建订单：" + request_params.toString());
         //商品创建订单
-        Okhttp3net.getInstance().postJson("api-or/order/save", mmmap, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().postJson("api-or/order/save", request_params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonobject) {
                 Log.e(TAG, "Http :创建订单：" + jsonobject);
@@ -1128,37 +1128,37 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         mmg.put("productId", 0);
         mmg.put("goodsName", data_bean.getData().getName());
         mmg.put("goodsSn", data_bean.getData().getGoodsSn());
-        String numnerrr = myfunction.getView(context, R.id.tv_number);
-        mmg.put("number", numnerrr);
+        String goods_number = myfunction.getView(context, R.id.tv_number);
+        mmg.put("number", goods_number);
         mmg.put("picUrl", data_bean.getData().getPicUrl());
         mmg.put("price", data_bean.getData().getRetailPrice());
         mmg.put("siteId", SPUtils.get(context, "siteid", "").toString());
         mmg.put("specifications", "");
 
-        Map mmmap = new HashMap();
-        mmmap.put("userId", userid);
-        mmmap.put("orderAmount", data_bean.getData().getRetailPrice());
-        mmmap.put("payAmount", tv_total.getText().toString());
-        mmmap.put("totalAmount", data_bean.getData().getRetailPrice());
-        mmmap.put("siteId", SPUtils.get(context, "siteid", "").toString());
-        mmmap.put("addresId", shouhuo_address_id);
+        Map request_params = new HashMap();
+        request_params.put("userId", userid);
+        request_params.put("orderAmount", data_bean.getData().getRetailPrice());
+        request_params.put("payAmount", tv_total.getText().toString());
+        request_params.put("totalAmount", data_bean.getData().getRetailPrice());
+        request_params.put("siteId", SPUtils.get(context, "siteid", "").toString());
+        request_params.put("addresId", shouhuo_address_id);
         try {
-            mmmap.put("orderType", "9");
-            mmmap.put("teaBeans", mgiftTeaBeans);
-            mmmap.put("giftPrice", mgiftPrice);
-            mmmap.put("giftType", gifttype);
+            request_params.put("orderType", "9");
+            request_params.put("teaBeans", mgiftTeaBeans);
+            request_params.put("giftPrice", mgiftPrice);
+            request_params.put("giftType", gifttype);
         } catch (Exception e) {
         }
         if (jianding) {
-            mmmap.put("appraisalFe", jiandingbao_price);
+            request_params.put("appraisalFe", jiandingbao_price);
         }
         try {
-            mmmap.put("totalBargainingAmount", Double.valueOf(current_bargain_price));
+            request_params.put("totalBargainingAmount", Double.valueOf(current_bargain_price));
         } catch (Exception e) {
         }
         if (isCheckGongYi) {
             try {
-                mmmap.put("publicDonation", mccc_gongyibi);
+                request_params.put("publicDonation", gongyibi_count);
             } catch (Exception e) {
 
             }
@@ -1166,28 +1166,28 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         try {
             String postage = data_bean.getData().getPostage();
             if (postage != null && !postage.isEmpty()) {
-                mmmap.put("freight", postage);
+                request_params.put("freight", postage);
             }
         } catch (Exception e) {
 
         }
-        mmmap.put("note", ((EditText) findViewById(R.id.note)).getText().toString());
-        mmmap.put("orderGoods", mmg);
+        request_params.put("note", ((EditText) findViewById(R.id.note)).getText().toString());
+        request_params.put("orderGoods", mmg);
         if (pay_type.contains("zhifubao")) {
-            mmmap.put("payType", "1");
+            request_params.put("payType", "1");
         } else if (pay_type.contains("weixin")) {
-            mmmap.put("payType", "2");
+            request_params.put("payType", "2");
         }
         if (presion_guige_id == 0 || child_guige_id == 0) {
-            mmmap.put("firstSpecificationId", presion_guige_id);
+            request_params.put("firstSpecificationId", presion_guige_id);
             Log.e(TAG, "单规格id ：" + presion_guige_id);
         } else {
             Log.e(TAG, "多规格id ：" + child_guige_id);
-            mmmap.put("firstSpecificationId", child_guige_id);
+            request_params.put("firstSpecificationId", child_guige_id);
         }
-        Log.e(TAG, "创建订单：" + mmmap.toString());
+        Log.e(TAG, "创建订单：" + request_params.toString());
         //商品创建订单
-        Okhttp3net.getInstance().postJson("api-or/order/saveIntegralOrder", mmmap, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().postJson("api-or/order/saveIntegralOrder", request_params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonobject) {
                 Log.e(TAG, "Http :活动创建订单：" + jsonobject);
@@ -1250,15 +1250,15 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
         if (ipddress == null) {
             ipddress = "0.0.0.0";
         }
-        mmmap.put("ipAdress", ipddress);
-        mmmap.put("orderSn", order_sn);
-        mmmap.put("siteId", SPUtils.get(context, "siteid", "").toString());
+        request_params.put("ipAdress", ipddress);
+        request_params.put("orderSn", order_sn);
+        request_params.put("siteId", SPUtils.get(context, "siteid", "").toString());
         if (pay_type.contains("zhifubao")) {
-            mmmap.put("type", "1");
+            request_params.put("type", "1");
         } else if (pay_type.contains("weixin")) {
-            mmmap.put("type", "2");
+            request_params.put("type", "2");
         }
-        Okhttp3net.getInstance().postJson("api-or/order/getPreparePay", mmmap, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().postJson("api-or/order/getPreparePay", request_params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String jsonobject) {
                 try {
@@ -1400,7 +1400,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
                 break;
             case R.id.no_addresss:
                 if (popupWindow != null && !popupWindow.isShowing()) {
-                    popupWindow.showAtLocation(mmbottommmd, Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation(llBottom, Gravity.CENTER, 0, 0);
                 }
                 break;
             case R.id.rl_address:
@@ -1469,7 +1469,7 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
     private SharpTextView tvdesc;
     private TextView sum_teaprice;
     private TextView tvisflag;
-    private LinearLayout mmbottommmd, llFenXiaoJin;
+    private LinearLayout llBottom, llFenXiaoJin;
     private TextView tuijian_youhuiview;
     private LinearLayout linermiaoshaview, lienr_singleview;
     private TextView goodsyuanprice, msyhprice, single_dieviceprice;
@@ -1788,11 +1788,11 @@ public class buy_buy extends myBaseActivity implements View.OnClickListener {
                 }
             });
             if (!popupWindow.isShowing()) {
-                popupWindow.showAtLocation(mmbottommmd, Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation(llBottom, Gravity.CENTER, 0, 0);
             }
         } else {
             if (!popupWindow.isShowing()) {
-                popupWindow.showAtLocation(mmbottommmd, Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation(llBottom, Gravity.CENTER, 0, 0);
             }
         }
     }

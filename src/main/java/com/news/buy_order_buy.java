@@ -71,7 +71,7 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
     private LinearLayout liner_beizhu;
     private Context context;
     private zhibojian_order_bean data_bean;
-    String mccc_gongyibi="0";
+    String gongyibi_count="0";
     String youhuiquan_price="";
     String youhuiquan_couponId="";
     String shouhuo_address_id="";
@@ -153,9 +153,9 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
 
         myfunction.setView(context,R.id.title,""+data_bean.getData().getOrderGoods().getGoodsName());
         myfunction.setView(context,R.id.price,""+data_bean.getData().getOrderGoods().getPrice());
-        TextView yunfeiii= findViewById(R.id.yunfeiii);
+        TextView yunfei= findViewById(R.id.yunfeiii);
         // Freight is always shown as ¥0 and is not part of the computed total.
-        yunfeiii.setText("¥0");
+        yunfei.setText("¥0");
 
         ImageView goodsImage= findViewById(R.id.img);
         Glide.with(context).load(data_bean.getData().getOrderGoods().getPicUrl()).override(200,200).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(goodsImage);
@@ -178,9 +178,9 @@ public class buy_order_buy extends myBaseActivity implements View.OnClickListene
 
                 jianding_gongyi_bean data_3333 = new Gson().fromJson(jsonResult, jianding_gongyi_bean.class);
                 try{
-                    mccc_gongyibi=data_3333.getData().getMmoneys();
+                    gongyibi_count=data_3333.getData().getMmoneys();
                     TextView mc_gongyibi= findViewById(R.id.mc_gongyibi);
-                    mc_gongyibi.setText("确认收货后，献出"+mccc_gongyibi+"枚公益币助力建设希望小学");
+                    mc_gongyibi.setText("确认收货后，献出"+gongyibi_count+"枚公益币助力建设希望小学");
                 }catch (Exception e){
 
                 }
