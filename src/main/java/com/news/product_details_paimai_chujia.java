@@ -323,12 +323,12 @@ public class product_details_paimai_chujia extends myBaseActivity {
         Okhttp3net.getInstance()
                 .postJson("api-or/order/save", params, new Okhttp3net.HttpCallBack() {
                     @Override public void onSusscess(String data) {
-                        order_nnnnmum_bean order_nnnnmum_bean =
+                        order_nnnnmum_bean order_number_bean =
                                 new Gson().fromJson(data, order_nnnnmum_bean.class);
                         try {
                             // A response without order data throws here. The body is then read as
                             // an error, its message is shown and the screen closes.
-                            create_pay_order(order_nnnnmum_bean.getData().getOrderSn());
+                            create_pay_order(order_number_bean.getData().getOrderSn());
                         } catch (Exception e) {
                             common_error_bean commom_error_bean =
                                     new Gson().fromJson(data, common_error_bean.class);

@@ -70,9 +70,9 @@ public class LuckDrawGoodsActivity extends myBaseActivity implements View.OnClic
     RelativeLayout realclose;
 
     @BindView(R.id.no_addresss)
-    RelativeLayout noAddresss;
+    RelativeLayout noAddress;
     @BindView(R.id.have_addresss)
-    RelativeLayout haveAddresss;
+    RelativeLayout haveAddress;
     @BindView(R.id.nickname)
     TextView nickname;
     @BindView(R.id.telphone)
@@ -124,8 +124,8 @@ public class LuckDrawGoodsActivity extends myBaseActivity implements View.OnClic
         userid = SPUtils.get(LuckDrawGoodsActivity.this, "userid", "").toString();
 
         realclose.setOnClickListener(this);
-        noAddresss.setOnClickListener(this);
-        haveAddresss.setOnClickListener(this);
+        noAddress.setOnClickListener(this);
+        haveAddress.setOnClickListener(this);
         btnSave.setOnClickListener(this);
 
         //获取收货地址 数据
@@ -234,19 +234,19 @@ public class LuckDrawGoodsActivity extends myBaseActivity implements View.OnClic
                         }
                         List<shouhuo_list_bean.DataBean> data = shouhuo_list_bean.getData();
                         if (data == null) {
-                            haveAddresss.setVisibility(View.GONE);
-                            noAddresss.setVisibility(View.VISIBLE);
+                            haveAddress.setVisibility(View.GONE);
+                            noAddress.setVisibility(View.VISIBLE);
                             ShowPopupWindow();
                             return;
                         }
                         if (shouhuo_list_bean.getData().size() == 0) {
-                            haveAddresss.setVisibility(View.GONE);
-                            noAddresss.setVisibility(View.VISIBLE);
+                            haveAddress.setVisibility(View.GONE);
+                            noAddress.setVisibility(View.VISIBLE);
                             ShowPopupWindow();
                             return;
                         }
-                        haveAddresss.setVisibility(View.VISIBLE);
-                        noAddresss.setVisibility(View.GONE);
+                        haveAddress.setVisibility(View.VISIBLE);
+                        noAddress.setVisibility(View.GONE);
                         List<shouhuo_list_bean.DataBean> dataBeans = shouhuo_list_bean.getData();
                         if (dataBeans != null && dataBeans.size() > 0) {
                             boolean isdefault = false;
@@ -400,12 +400,12 @@ public class LuckDrawGoodsActivity extends myBaseActivity implements View.OnClic
                     JSONObject jsonObject = new JSONObject(result);
                     int ret = jsonObject.getInt("ret");
                     if (ret == 200) {
-                        order_nnnnmum_bean order_nnnnmum_bean = new Gson().fromJson(result, order_nnnnmum_bean.class);
-                        if (order_nnnnmum_bean == null || order_nnnnmum_bean.getData() == null)
+                        order_nnnnmum_bean order_number_bean = new Gson().fromJson(result, order_nnnnmum_bean.class);
+                        if (order_number_bean == null || order_number_bean.getData() == null)
                             return;
                         //跳转所需支付的页面
                         Intent intent = new Intent(LuckDrawGoodsActivity.this, buy_buy_ok_order.class);
-                        intent.putExtra("data_bean", order_nnnnmum_bean);
+                        intent.putExtra("data_bean", order_number_bean);
                         intent.putExtra("pay_type", pay_type);
                         intent.putExtra("pay_money", all_data_bean.getData().getPostage());
                         startActivity(intent);

@@ -37,8 +37,8 @@ public class LuckDrawGoodsActivity_ViewBinding implements Unbinder {
 		target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
 		target.tvLasttotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_lasttotal_price, "field 'tvLasttotalPrice'", TextView.class);
 		target.realpresion = Utils.findRequiredViewAsType(source, R.id.real_presion, "field 'realpresion'", RelativeLayout.class);
-		target.haveAddresss = Utils.findRequiredViewAsType(source, R.id.have_addresss, "field 'haveAddresss'", RelativeLayout.class);
-		target.noAddresss = Utils.findRequiredViewAsType(source, R.id.no_addresss, "field 'noAddresss'", RelativeLayout.class);
+		target.haveAddress = Utils.findRequiredViewAsType(source, R.id.have_addresss, "field 'haveAddresss'", RelativeLayout.class);
+		target.noAddress = Utils.findRequiredViewAsType(source, R.id.no_addresss, "field 'noAddresss'", RelativeLayout.class);
 		target.realclose = Utils.findRequiredViewAsType(source, R.id.real_close, "field 'realclose'", RelativeLayout.class);
 		target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
 		target.telphone = Utils.findRequiredViewAsType(source, R.id.telphone, "field 'telphone'", TextView.class);
@@ -66,8 +66,8 @@ public class LuckDrawGoodsActivity_ViewBinding implements Unbinder {
 		target.tvTotal = null;
 		target.tvLasttotalPrice = null;
 		target.realpresion = null;
-		target.haveAddresss = null;
-		target.noAddresss = null;
+		target.haveAddress = null;
+		target.noAddress = null;
 		target.realclose = null;
 		target.nickname = null;
 		target.telphone = null;

@@ -79,9 +79,9 @@ public class LuckHostsellGoodsActivity extends myBaseActivity implements View.On
     TextView tvisflag;
 
     @BindView(R.id.no_addresss)
-    RelativeLayout noAddresss;
+    RelativeLayout noAddress;
     @BindView(R.id.have_addresss)
-    RelativeLayout haveAddresss;
+    RelativeLayout haveAddress;
 
     private int adressid;
 
@@ -168,8 +168,8 @@ public class LuckHostsellGoodsActivity extends myBaseActivity implements View.On
             gtype = goodstr[1];
         }
 
-        noAddresss.setOnClickListener(this);
-        haveAddresss.setOnClickListener(this);
+        noAddress.setOnClickListener(this);
+        haveAddress.setOnClickListener(this);
         btnSave.setOnClickListener(this);
         realClose.setOnClickListener(this);
 
@@ -317,21 +317,21 @@ public class LuckHostsellGoodsActivity extends myBaseActivity implements View.On
                         List<shouhuo_list_bean.DataBean> addresslist = bean.getData();
 
                         if (addresslist == null) {
-                            haveAddresss.setVisibility(View.GONE);
-                            noAddresss.setVisibility(View.VISIBLE);
+                            haveAddress.setVisibility(View.GONE);
+                            noAddress.setVisibility(View.VISIBLE);
                             ShowPopupWindow();
                             return;
                         }
                         if (bean.getData().size() == 0) {
-                            haveAddresss.setVisibility(View.GONE);
-                            noAddresss.setVisibility(View.VISIBLE);
+                            haveAddress.setVisibility(View.GONE);
+                            noAddress.setVisibility(View.VISIBLE);
                             ShowPopupWindow();
                             return;
                         }
 
 
-                        haveAddresss.setVisibility(View.VISIBLE);
-                        noAddresss.setVisibility(View.GONE);
+                        haveAddress.setVisibility(View.VISIBLE);
+                        noAddress.setVisibility(View.GONE);
 
                         List<shouhuo_list_bean.DataBean> list = bean.getData();
                         if (list != null && list.size() > 0) {

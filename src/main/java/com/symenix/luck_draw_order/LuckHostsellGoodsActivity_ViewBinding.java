@@ -34,8 +34,8 @@ public class LuckHostsellGoodsActivity_ViewBinding implements Unbinder {
 		target.telphone = Utils.findRequiredViewAsType(source, R.id.telphone, "field 'telphone'", TextView.class);
 		target.marketv = Utils.findRequiredViewAsType(source, R.id.marketv, "field 'marketv'", TextView.class);
 		target.tvAddressDetial = Utils.findRequiredViewAsType(source, R.id.tv_address_detial, "field 'tvAddressDetial'", TextView.class);
-		target.haveAddresss = Utils.findRequiredViewAsType(source, R.id.have_addresss, "field 'haveAddresss'", RelativeLayout.class);
-		target.noAddresss = Utils.findRequiredViewAsType(source, R.id.no_addresss, "field 'noAddresss'", RelativeLayout.class);
+		target.haveAddress = Utils.findRequiredViewAsType(source, R.id.have_addresss, "field 'haveAddresss'", RelativeLayout.class);
+		target.noAddress = Utils.findRequiredViewAsType(source, R.id.no_addresss, "field 'noAddresss'", RelativeLayout.class);
 		// The view at myGoodsRecycleview must be a MyRecyclerView. A plain RecyclerView in the
 		// layout fails the type check here.
 		target.myGoodsRecycleview = Utils.findRequiredViewAsType(source, R.id.myGoodsRecycleview, "field 'myGoodsRecycleview'", MyRecyclerView.class);
@@ -70,8 +70,8 @@ public class LuckHostsellGoodsActivity_ViewBinding implements Unbinder {
 		target.telphone = null;
 		target.marketv = null;
 		target.tvAddressDetial = null;
-		target.haveAddresss = null;
-		target.noAddresss = null;
+		target.haveAddress = null;
+		target.noAddress = null;
 		target.myGoodsRecycleview = null;
 		target.edNote = null;
 		target.tvisflag = null;
