@@ -731,17 +731,17 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
             is_duo_guige = false;
             return;
         }
-        Map<String, String> maaacc = new HashMap<>();
+        Map<String, String> guige_value_map = new HashMap<>();
         for (good_details_bean.DataBean.GoodsSpecificationListBean item : GoodsSpecificationList) {
             String key = item.getSpecificationType() + "_@_" + item.getSpecification();
             String value = item.getId() + "_@id@_" + item.getValue();
-            if (maaacc.containsKey(key)) {
-                maaacc.put(key, maaacc.get(key) + "_@iva@_" + value);
+            if (guige_value_map.containsKey(key)) {
+                guige_value_map.put(key, guige_value_map.get(key) + "_@iva@_" + value);
             } else {
-                maaacc.put(key, value);
+                guige_value_map.put(key, value);
             }
         }
-        Iterator<Map.Entry<String, String>> snew = maaacc.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> snew = guige_value_map.entrySet().iterator();
         while (snew.hasNext()) {
             Map.Entry<String, String> entry = snew.next();
             String key = entry.getKey();
@@ -750,11 +750,11 @@ public class product_details_zhuanshou extends myBaseActivity implements View.On
             allbean.setId(key.split("_@_")[0]);
             allbean.setName(key.split("_@_")[1]);
             List<sku_cc_bean.SkuListBean> data_bean_info = new ArrayList<>();
-            String[] sss = value.split("_@iva@_");
-            for (int i = 0; i <= sss.length-1; i++) {
+            String[] guige_values = value.split("_@iva@_");
+            for (int i = 0; i <= guige_values.length-1; i++) {
                 sku_cc_bean.SkuListBean infobeanlist = new sku_cc_bean.SkuListBean();
-                infobeanlist.setSid(sss[i].split("_@id@_")[0]);
-                infobeanlist.setSvalue(sss[i].split("_@id@_")[1]);
+                infobeanlist.setSid(guige_values[i].split("_@id@_")[0]);
+                infobeanlist.setSvalue(guige_values[i].split("_@id@_")[1]);
                 data_bean_info.add(infobeanlist);
             }
             allbean.setSku_list(data_bean_info);
