@@ -44,7 +44,7 @@ public class PagerSnapHelperAdapter extends RecyclerView.Adapter<PagerSnapHelper
         // every row.
         Glide.with(context).
                 load(list.get(position).getRoomCoverUrl()).
-                crossFade().into(holder.showpiccccc);
+                crossFade().into(holder.coverImageView);
 
 
     }
@@ -58,11 +58,11 @@ public class PagerSnapHelperAdapter extends RecyclerView.Adapter<PagerSnapHelper
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout rel_box;
-        private ImageView showpiccccc;
+        private ImageView coverImageView;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            showpiccccc = itemView.findViewById(R.id.showpiccccc);
+            coverImageView = itemView.findViewById(R.id.showpiccccc);
             rel_box = itemView.findViewById(R.id.rel_box);
 
         }
