@@ -95,8 +95,8 @@ public class payyy_vipp extends myBaseActivity {
         cc_xianjia.setText("¥" + bean.getPresentPrice());
 
 
-        TextView showpciccc = findViewById(R.id.showpciccc);
-        showpciccc.setText(bean.getPresentPrice() + "  立即支付");
+        TextView lijizhifu_text = findViewById(R.id.showpciccc);
+        lijizhifu_text.setText(bean.getPresentPrice() + "  立即支付");
 
         print.string("memberBenefitsType=" + memberBenefitsType);
         print.string("presentPrice=" + presentPrice);
@@ -137,8 +137,8 @@ public class payyy_vipp extends myBaseActivity {
                             cc_xianjia.setText("¥" + bean.getPresentPrice());
 
 
-                            TextView showpciccc = findViewById(R.id.showpciccc);
-                            showpciccc.setText(bean.getPresentPrice() + "  立即支付");
+                            TextView lijizhifu_text = findViewById(R.id.showpciccc);
+                            lijizhifu_text.setText(bean.getPresentPrice() + "  立即支付");
 
                             print.string("memberBenefitsType=" + memberBenefitsType);
                             print.string("presentPrice=" + presentPrice);
