@@ -171,8 +171,8 @@ public class HomeIndexFragment1_1_1fragment extends ccBaseFragment implements On
 
         mRecyclerView.addHeaderView(fotviews);
         heander_mmset = fotviews.findViewById(R.id.heander_mmset);
-        ImageView show_pcccc = fotviews.findViewById(R.id.show_pcccc);
-        show_pcccc.setVisibility(View.GONE);
+        ImageView header_image = fotviews.findViewById(R.id.show_pcccc);
+        header_image.setVisibility(View.GONE);
 
 
         View fotviews1 = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);

@@ -105,8 +105,8 @@ public class HomeIndexFragment1_3fragment extends ccBaseFragment implements OnBa
         heander_mmset = herderView1.findViewById(R.id.heander_mmset);
         heander_mmset.setVisibility(View.GONE);
         mm_cc_banner=herderView1.findViewById(R.id.mm_cc_banner);
-        ImageView show_pcccc=herderView1.findViewById(R.id.show_pcccc);
-        show_pcccc.setVisibility(View.GONE);
+        ImageView header_image=herderView1.findViewById(R.id.show_pcccc);
+        header_image.setVisibility(View.GONE);
         View herderView2 = LayoutInflater.from(context).inflate(R.layout.zslistview_nodata, (ViewGroup) mRecyclerView.getParent(), false);
         mRecyclerView.addHeaderView(herderView2);
         no_datacc=herderView2.findViewById(R.id.no_datacc);

@@ -103,8 +103,8 @@ public class HomeIndexFragment2_allfragment extends ccBaseFragment implements On
         mRecyclerView.addHeaderView(nHeader);
         heander_mmset = nHeader.findViewById(R.id.heander_mmset);
 
-        ImageView show_pcccc = nHeader.findViewById(R.id.show_pcccc);
-        show_pcccc.setVisibility(View.GONE);
+        ImageView header_image = nHeader.findViewById(R.id.show_pcccc);
+        header_image.setVisibility(View.GONE);
 
         mm_cc_banner = nHeader.findViewById(R.id.mm_cc_banner);
 

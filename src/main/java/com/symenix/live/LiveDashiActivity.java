@@ -71,7 +71,7 @@ public class LiveDashiActivity extends Fragment  implements OnBannerListener {
     private LivesDashiAdapter mAdapter;
     private int page_now = 1;
     private String loadtype = "1";
-    private ImageView showPcccc,switchGzc;
+    private ImageView headerImage,switchGzc;
     ad_list_bean ad_list_data_bean;//封面图bean
     private List<String> img_list;
     private String TAG = "LiveDashiActivity";
@@ -129,7 +129,7 @@ public class LiveDashiActivity extends Fragment  implements OnBannerListener {
         });
 
         mrecycleview.addHeaderView(my_cc_view);
-        showPcccc = my_cc_view.findViewById(R.id.show_pcccc);
+        headerImage = my_cc_view.findViewById(R.id.show_pcccc);
         mm_cc_banner = my_cc_view.findViewById(R.id.mm_cc_banner);
         my_cc_view.findViewById(R.id.chazhibao).setOnClickListener(new View.OnClickListener() {
             @Override
