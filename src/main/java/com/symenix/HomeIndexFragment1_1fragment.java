@@ -410,10 +410,10 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
         }
     }
 
-    public void ccrefrash_data(String pcidtejia, String naccc) {
+    public void ccrefrash_data(String pcidtejia, String title) {
         mmView.findViewById(R.id.jindutiao).setVisibility(View.VISIBLE);
         programeId = Integer.valueOf(pcidtejia);
-        programeId_string = naccc;
+        programeId_string = title;
         print.string("programeId=" + programeId);
         mRecyclerView.setRefreshing(true);
     }
