@@ -69,7 +69,7 @@ public class CanclePhoneActivity extends myBaseActivity implements View.OnClickL
     @BindView(R.id.tv_tishi)
     TextView tvTishi;
     @BindView(R.id.cctelll)
-    TextView cctelll;//手机号
+    TextView tvPhone;//手机号
 
     private Unbinder bind;
 

@@ -37,7 +37,7 @@ public class CanclePhoneActivity_ViewBinding implements Unbinder {
     target.linerZhuxiaozhong = Utils.findRequiredViewAsType(source, R.id.liner_zhuxiaozhong, "field 'linerZhuxiaozhong'", LinearLayout.class);
     target.linerZhuxianSuccess = Utils.findRequiredViewAsType(source, R.id.liner_zhuxian_success, "field 'linerZhuxianSuccess'", LinearLayout.class);
     target.tvTishi = Utils.findRequiredViewAsType(source, R.id.tv_tishi, "field 'tvTishi'", TextView.class);
-    target.cctelll = Utils.findRequiredViewAsType(source, R.id.cctelll, "field 'cctelll'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.cctelll, "field 'cctelll'", TextView.class);
   }
 
   @Override
@@ -58,6 +58,6 @@ public class CanclePhoneActivity_ViewBinding implements Unbinder {
     target.linerZhuxiaozhong = null;
     target.linerZhuxianSuccess = null;
     target.tvTishi = null;
-    target.cctelll = null;
+    target.tvPhone = null;
   }
 }
