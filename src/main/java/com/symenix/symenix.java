@@ -1616,8 +1616,8 @@ public class symenix extends myBaseActivity {
             }
             //每天只记录一次起始步数
             try {
-                int timeeee = (int) AppPreferences.getParam(mmApplication.getInstance().getApplicationContext(), "toStemp", 0);
-                if (timeeee == 0) {//首次，将当前的步数和时间进行存储
+                int startStepCount = (int) AppPreferences.getParam(mmApplication.getInstance().getApplicationContext(), "toStemp", 0);
+                if (startStepCount == 0) {//首次，将当前的步数和时间进行存储
                     AppPreferences.setParam(mmApplication.getInstance().getApplicationContext(), "toStemp", mStepCounter);
                     AppPreferences.setParam(mmApplication.getInstance().getApplicationContext(), "timeMillit", System.currentTimeMillis());
                 } else {
