@@ -147,9 +147,9 @@ public class BindAdapter<T> extends MyBaseAdapter {
      * Copies each DataBean into a ListBean, turning id and retail price into strings. Other item
      * types are skipped. An empty list gives an empty result, and a null list throws.
      */
-    public ArrayList<product_list_bean.DataBean.ListBean> typeTitleAdapter(List alllist) {
+    public ArrayList<product_list_bean.DataBean.ListBean> typeTitleAdapter(List allList) {
         ArrayList<product_list_bean.DataBean.ListBean> allListnew = new ArrayList<>();
-        for (Object item : alllist) {
+        for (Object item : allList) {
             if (item instanceof BindFensiBean.DataBean) {
                 BindFensiBean.DataBean bean=(BindFensiBean.DataBean) item;
                 product_list_bean.DataBean.ListBean add=new product_list_bean.DataBean.ListBean();
