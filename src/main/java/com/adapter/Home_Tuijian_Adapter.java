@@ -288,9 +288,9 @@ public class Home_Tuijian_Adapter<T> extends BaseAdapter<T> {
                             }
 
                         }
-                        ArrayList<zhibo_list_bean.DataBean.ListBean> aaa = typeLiveAdapter(getList());
+                        ArrayList<zhibo_list_bean.DataBean.ListBean> liveList = typeLiveAdapter(getList());
                         Intent intent = new Intent(context, zhibo_page.class);
-                        intent.putExtra("data_bean", aaa);
+                        intent.putExtra("data_bean", liveList);
                         intent.putExtra("position", (position - j));
                         context.startActivity(intent);
 
