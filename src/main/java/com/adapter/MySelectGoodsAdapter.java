@@ -54,15 +54,15 @@ public class MySelectGoodsAdapter<T> extends BaseAdapter<T> {
         viewHelper.setText(R.id.old_price, myfunction.handle_money_wan(goods.getCounterPrice()));//原价
         ((TextView)viewHelper.getView(R.id.old_price)).getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG ); //中间加一横线
         if(!StringUtils.isEmpty(goods.getRetailPrice())){
-            String carrry=goods.getRetailPrice();
+            String retailPrice=goods.getRetailPrice();
             // Splits the retail price at the decimal point. For example, "12.50" shows "12" in
             // price and ".50" in last_price. A value with no point, or more than one, goes whole
             // into price, and last_price is cleared.
-            if(carrry.split("\\.").length==2){
-                ((TextView)viewHelper.getView(R.id.price)).setText(carrry.split("\\.")[0]);//整数部分
-                ((TextView)viewHelper.getView(R.id.last_price)).setText("."+carrry.split("\\.")[1]);//小数部分
+            if(retailPrice.split("\\.").length==2){
+                ((TextView)viewHelper.getView(R.id.price)).setText(retailPrice.split("\\.")[0]);//整数部分
+                ((TextView)viewHelper.getView(R.id.last_price)).setText("."+retailPrice.split("\\.")[1]);//小数部分
             }else{
-                ((TextView)viewHelper.getView(R.id.price)).setText(carrry);
+                ((TextView)viewHelper.getView(R.id.price)).setText(retailPrice);
                 ((TextView)viewHelper.getView(R.id.last_price)).setText("");
             }
         }
