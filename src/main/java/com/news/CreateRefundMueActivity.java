@@ -111,7 +111,7 @@ public class CreateRefundMueActivity extends myBaseActivity implements SeleConte
      * Refund methods. The incoming "refund_yuanyin" extra must equal one of these strings exactly,
      * or types stays 0.
      */
-    private String[] stringsssss = {"没收到货，或与卖家协商不用退货只退款", "已收到货，需要退还收到的货物"};
+    private String[] refundMethods = {"没收到货，或与卖家协商不用退货只退款", "已收到货，需要退还收到的货物"};
     private PopupWindow PopupUpimgWindow;
     private static final int REQUEST_LIST_CODE = 0;
     private static final int REQUEST_CAMERA_CODE = 1;
@@ -172,9 +172,9 @@ public class CreateRefundMueActivity extends myBaseActivity implements SeleConte
                 linertuikuanfangshi.setVisibility(View.VISIBLE);
                 tuikuanFangshiS.setText(refund_yuanyin);
 
-                if (refund_yuanyin.equals(stringsssss[0])){
+                if (refund_yuanyin.equals(refundMethods[0])){
                     types = 1;
-                } else if (refund_yuanyin.equals(stringsssss[1])){
+                } else if (refund_yuanyin.equals(refundMethods[1])){
                     types = 2;
                 }
             }

@@ -169,8 +169,8 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
         } else if (confirmStatus == 1) {
             linertuikuanfangshi.setVisibility(View.VISIBLE);
             types = refundDetialBeanData.getTypes();
-            if (types < stringsssss.length) {
-                tuikuanFangshiS.setText(stringsssss[types]);
+            if (types < refundMethods.length) {
+                tuikuanFangshiS.setText(refundMethods[types]);
             }
         }
 
@@ -242,7 +242,7 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
     /**
      * Refund-method labels indexed by types, which is 0 or 1.
      */
-    private String[] stringsssss = {"没收到货，或与卖家协商不用退货只退款", "已收到货，需要退还收到的货物"};
+    private String[] refundMethods = {"没收到货，或与卖家协商不用退货只退款", "已收到货，需要退还收到的货物"};
     private String refund_message = "";
 
     /**

@@ -120,7 +120,7 @@ public class UpdataRefundActivity extends myBaseActivity implements SeleContentA
     private String reason;
     private String explains;
     private int confirmStatus;
-    private String[] stringsssss = {"没收到货，或与卖家协商不用退货只退款", "已收到货，需要退还收到的货物"};
+    private String[] refundMethods = {"没收到货，或与卖家协商不用退货只退款", "已收到货，需要退还收到的货物"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,8 +162,8 @@ public class UpdataRefundActivity extends myBaseActivity implements SeleContentA
 
         } else if (confirmStatus == 1) {
             linertuikuanfangshi.setVisibility(View.VISIBLE);
-            if (types < stringsssss.length) {
-                tuikuanFangshiS.setText(stringsssss[types]);
+            if (types < refundMethods.length) {
+                tuikuanFangshiS.setText(refundMethods[types]);
             }
             // The types value from the request is sent back unchanged when the request is
             // resubmitted.
