@@ -372,19 +372,19 @@ public class Product_Fragment extends ccBaseFragment {
 
     public void down_all_piccc_one_video() {
         String gallery = all_data_bean == null ? null : all_data_bean.getData().getGallery();
-        String imgggg = "";
+        String videoUrl = "";
         if (!TextUtils.isEmpty(gallery)) {
             String[] split = gallery.split(",");
             if (split.length > 0) {
-                imgggg = split[0];
-                imgggg = imgggg.replace("\"[\\\"", "").replace("\\\"", "").replace("[\"", "").replace("\"", "");
+                videoUrl = split[0];
+                videoUrl = videoUrl.replace("\"[\\\"", "").replace("\\\"", "").replace("[\"", "").replace("\"", "");
             }
         }
-        if (TextUtils.isEmpty(imgggg)) {
+        if (TextUtils.isEmpty(videoUrl)) {
             ToastUtils.showInfo(getContext(), "无视频下载");
             return;
         }
-        if (imgggg.contains(".png") || imgggg.contains(".jpg")) {
+        if (videoUrl.contains(".png") || videoUrl.contains(".jpg")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -393,7 +393,7 @@ public class Product_Fragment extends ccBaseFragment {
             }, 400);
             return;
         }
-        Log.e(TAG, "视频地址 ：" + imgggg);
+        Log.e(TAG, "视频地址 ：" + videoUrl);
 
         if (popupWindow != null)
             popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);//显示窗口
@@ -403,7 +403,7 @@ public class Product_Fragment extends ccBaseFragment {
         final String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
         print.string("video_local_path=" + path);
 
-        FileDownloader.getImpl().create(imgggg)
+        FileDownloader.getImpl().create(videoUrl)
                 .setPath(path)
                 .setForceReDownload(false)
                 .setListener(new FileDownloadListener() {
