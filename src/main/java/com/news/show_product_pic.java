@@ -26,8 +26,8 @@ public class show_product_pic extends myBaseActivity {
 
         String img=getIntent().getStringExtra("img");
 
-        ImageView imgggg=findViewById(R.id.img);
-        Glide.with(context).load(img).into(imgggg);
+        ImageView imageView=findViewById(R.id.img);
+        Glide.with(context).load(img).into(imageView);
     }
 
     /**
