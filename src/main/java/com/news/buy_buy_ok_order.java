@@ -250,19 +250,19 @@ public class buy_buy_ok_order extends myBaseActivity {
         if (string_ip == null) {
             string_ip = "0.0.0.0";
         }
-        Map<String, String> mapvvv = new HashMap<>();
-        mapvvv.put("ipAdress", string_ip);
-        mapvvv.put("orderSn", orderSn);
-        mapvvv.put("siteId", SPUtils.get(context, "siteid", "").toString());
+        Map<String, String> payParams = new HashMap<>();
+        payParams.put("ipAdress", string_ip);
+        payParams.put("orderSn", orderSn);
+        payParams.put("siteId", SPUtils.get(context, "siteid", "").toString());
         // The type is 1 for Alipay and 2 for WeChat. If pay_type matches neither, the map carries
         // no type key.
         if (pay_type.contains("zhifubao")) {
-            mapvvv.put("type", "1");
+            payParams.put("type", "1");
         } else if (pay_type.contains("weixin")) {
-            mapvvv.put("type", "2");
+            payParams.put("type", "2");
         }
-        Log.e(TAG, "发起支付传参 ：" + mapvvv.toString());
-        Okhttp3net.getInstance().postJson("api-or/order/getPreparePay", mapvvv, new Okhttp3net.HttpCallBack() {
+        Log.e(TAG, "发起支付传参 ：" + payParams.toString());
+        Okhttp3net.getInstance().postJson("api-or/order/getPreparePay", payParams, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 Log.e(TAG, "发起支付 ：" + data);
