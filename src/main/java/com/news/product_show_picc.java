@@ -366,15 +366,15 @@ public class product_show_picc extends myBaseActivity {
 
     /**
      * Sticky, so an event posted before this activity subscribed is still delivered, on the main
-     * thread. This is the only place gid and oneData_beannn are set.
+     * thread. This is the only place gid and oneData_bean are set.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void mmBusDataSticky(switch_frash_bean oneData_beannn) {
-        this.oneData_beannn = oneData_beannn;
-        print.object(this.oneData_beannn);
-        gid = this.oneData_beannn.getId();
-        ((TextView) findViewById(butterknife.R.id.title)).setText(oneData_beannn.getName());
-        ((TextView) findViewById(R.id.price)).setText("当前价格：¥" + myfunction.handle_money_wan(oneData_beannn.getRetailPrice()));
+    public void mmBusDataSticky(switch_frash_bean oneData_bean) {
+        this.oneData_bean = oneData_bean;
+        print.object(this.oneData_bean);
+        gid = this.oneData_bean.getId();
+        ((TextView) findViewById(butterknife.R.id.title)).setText(oneData_bean.getName());
+        ((TextView) findViewById(R.id.price)).setText("当前价格：¥" + myfunction.handle_money_wan(oneData_bean.getRetailPrice()));
     }
 
     private Boolean is_shoucang = false;
@@ -404,10 +404,10 @@ public class product_show_picc extends myBaseActivity {
         });
     }
 
-    switch_frash_bean oneData_beannn;
+    switch_frash_bean oneData_bean;
 
     /**
-     * oneData_beannn must already be set by the sticky event, or getId() here fails.
+     * oneData_bean must already be set by the sticky event, or getId() here fails.
      */
     public void buy_buyyy(View v) {
         if (all_data_bean == null) {
@@ -417,7 +417,7 @@ public class product_show_picc extends myBaseActivity {
         Intent duoguigeintent = new Intent(context, product_details_duo_guige.class);
         duoguigeintent.putExtra("price", all_data_bean.getData().getRetailPrice());
         duoguigeintent.putExtra("img", all_data_bean.getData().getPicUrl());
-        duoguigeintent.putExtra("gid", oneData_beannn.getId());
+        duoguigeintent.putExtra("gid", oneData_bean.getId());
         startActivity(duoguigeintent);
     }
 
@@ -471,13 +471,13 @@ public class product_show_picc extends myBaseActivity {
     int current_position = 0;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mmBusData(String aaa) {
-        print.string("接收普通：" + aaa);
+    public void mmBusData(String message) {
+        print.string("接收普通：" + message);
         // The event is acted on only when the message matches this exact text.
-        if (aaa.equals("新品，相册图片，点击进入详情")) {
+        if (message.equals("新品，相册图片，点击进入详情")) {
             //跳转详情
             Intent intent = new Intent(context, product_details.class);
-            intent.putExtra("gid", oneData_beannn.getId());
+            intent.putExtra("gid", oneData_bean.getId());
             context.startActivity(intent);
         }
     }
@@ -597,7 +597,7 @@ public class product_show_picc extends myBaseActivity {
         Map map = new HashMap();
         // This reads the id from the event bean, while quxiao_sc uses gid. Both hold the same
         // value once mmBusDataSticky has run.
-        map.put("goodsId", oneData_beannn.getId());
+        map.put("goodsId", oneData_bean.getId());
         map.put("goodsType", "1");
         Okhttp3net.getInstance().postJson("api-v/goodsCollection/save", map, new Okhttp3net.HttpCallBack() {
             @Override
