@@ -138,7 +138,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
     private RecyclerView myrecycleview;
     private View mmView;
     private View contentView;
-    private LinearLayout notttccccc;
+    private LinearLayout linear_welcome_notice;
     private MyKeyWordAdapter myKeyWordAdapter;
     private String mykey, userid, token;
     private Conversation mConv;
@@ -187,7 +187,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
         dibulayout = mmView.findViewById(R.id.dibu);
         liner_bottom = mmView.findViewById(R.id.liner_bottom);
         tv_title = mmView.findViewById(R.id.roomnames);
-        notttccccc = mmView.findViewById(R.id.notttccccc);
+        linear_welcome_notice = mmView.findViewById(R.id.notttccccc);
 
         linear_gift.setOnClickListener(this);
         closeimgv.setOnClickListener(this);
@@ -712,7 +712,7 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                notttccccc.setVisibility(View.GONE);
+                linear_welcome_notice.setVisibility(View.GONE);
             }
         }, 3000);
     }
@@ -720,11 +720,11 @@ public class activity_viewpage1_fragment extends MyLazyFragment implements Keybo
     Runnable animtionrun = new Runnable() {
         @Override
         public void run() {
-            notttccccc.setVisibility(View.VISIBLE);
+            linear_welcome_notice.setVisibility(View.VISIBLE);
             translateAnimation = new TranslateAnimation(-400,
                     0, 0, 0);
             translateAnimation.setDuration(1000);
-            notttccccc.setAnimation(translateAnimation);
+            linear_welcome_notice.setAnimation(translateAnimation);
             ((TextView) mmView.findViewById(R.id.shangxian_cc)).setText("欢迎" + nameName + "进入直播间");
             translateAnimation.start();
             stopRun();
