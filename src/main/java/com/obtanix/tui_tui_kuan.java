@@ -178,9 +178,9 @@ public class tui_tui_kuan extends myBaseActivity {
 
         Okhttp3net.getInstance().postJson("api-or/OrderRefund/addRefund", map,new Okhttp3net.HttpCallBack(){
             @Override
-            public void onSusscess(String pppcccccc) {
+            public void onSusscess(String response) {
                 try {
-                    order_res_bean bean=new Gson().fromJson(pppcccccc,order_res_bean.class);
+                    order_res_bean bean=new Gson().fromJson(response,order_res_bean.class);
                     // The server message is shown for every reply, but only ret 200 closes the
                     // screen.
                     mmdialog.showSuccess(bean.getMsg());
