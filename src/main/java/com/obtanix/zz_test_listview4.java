@@ -161,7 +161,7 @@ public class zz_test_listview4 extends myBaseActivity {
                     try {
                         // size() throws when the parsed bean has no data list, which marks the
                         // result as empty.
-                        int ccccc = mm_mydata.size();
+                        int data_size = mm_mydata.size();
                     } catch (Exception e) {
                         is_pass = true;
                     }
@@ -188,7 +188,7 @@ public class zz_test_listview4 extends myBaseActivity {
                     //加载，添加
                     boolean is_pass = false;
                     try {
-                        int ccccc = mm_mydata.size();
+                        int data_size = mm_mydata.size();
                     } catch (Exception e) {
                         is_pass = true;
                     }
