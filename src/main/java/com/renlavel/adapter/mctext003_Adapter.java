@@ -30,16 +30,16 @@ public class mctext003_Adapter<T> extends BaseAdapter<T> {
         final mctext003_bean.DataBean oneData = (mctext003_bean.DataBean) getData(itemPosition);
         helper.setText(R.id.title, oneData.getName())
                 .setText(R.id.info, oneData.getId());
-        ImageView imgaaa;
-        imgaaa = helper.getView(R.id.img);
+        ImageView itemImage;
+        itemImage = helper.getView(R.id.img);
         // The image URL is fixed, so every cell shows the same picture whatever the item holds.
         Glide.with(context).load("http://images.example/upload/detail/20190512/20190512100948487.jpg")
                 .override(200, 200).
                 crossFade().
                 placeholder(R.mipmap.mmlogo).
-                error(R.mipmap.mmlogo).into(imgaaa);
+                error(R.mipmap.mmlogo).into(itemImage);
         //适用于网格显示的图片设置：每行3个，宽高相等
-        imgaaa.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, 1 * itemWidth));
+        itemImage.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, 1 * itemWidth));
         helper.setOnClickListener(R.id.click_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
