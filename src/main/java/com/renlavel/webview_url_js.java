@@ -33,10 +33,10 @@ public class webview_url_js extends myBaseActivity {
         mWebView = findViewById(R.id.mmm_webview);
         mWebView.setWebViewClient(myWebViewClient);
         mWebView.setWebChromeClient(myWebChromeClient);
-        Button aaa = findViewById(R.id.button);
+        Button callJsButton = findViewById(R.id.button);
             // The "javascript:" URL runs callJS in the current page, so the loaded page must
             // define callJS. post queues the call on the WebView's thread.
-            aaa.setOnClickListener(new View.OnClickListener() {
+            callJsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mWebView.post(new Runnable() {
@@ -124,9 +124,9 @@ public class webview_url_js extends myBaseActivity {
         String mm_html = "iweb_user_id=YOUR_USER_ID; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_username=YOUR_USERNAME; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_user_pwd=YOUR_USER_PWD; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_head_ico=YOUR_HEAD_ICO; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;iweb_last_login=YOUR_LAST_LOGIN; expires=Fri, 04-Jan-2019 01:02:10 GMT; Max-Age=604800; path=/;";
         // Each cookie, together with its attributes up to "path=/", is set as one cookie
         // string. split drops the trailing empty piece.
-        String[] www_strings = mm_html.split("(?<=path=/);");
+        String[] cookieStrings = mm_html.split("(?<=path=/);");
         String url = "http://shop.example";
-        for (String str : www_strings) {
+        for (String str : cookieStrings) {
             synCookies(this, url, str);
         }
     }
