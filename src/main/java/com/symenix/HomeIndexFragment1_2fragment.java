@@ -190,11 +190,11 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 			public void onSusscess(String result) {
 				zhibo_guanzhu_bean mydata = new Gson().fromJson(result, zhibo_guanzhu_bean.class);
 				try {
-					LinearLayout toubu_is_showww = header_guanzhu.findViewById(R.id.toubu_is_showww);
+					LinearLayout guanzhu_toubu_layout = header_guanzhu.findViewById(R.id.toubu_is_showww);
 					// Any null in the parsed response ends up in the empty catch, leaving the
 					// header as it was.
 					if (mydata.getData().getList()!=null&&mydata.getData().getList().size()!= 0){
-						toubu_is_showww.setVisibility(View.VISIBLE);
+						guanzhu_toubu_layout.setVisibility(View.VISIBLE);
 
 
 						//给标签赋值
@@ -211,7 +211,7 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 						mRecyclerView.setAdapter(mAdapter);
 						mAdapter.setListAll(mydata.getData().getList());
 					}else {
-						toubu_is_showww.setVisibility(View.GONE);
+						guanzhu_toubu_layout.setVisibility(View.GONE);
 					}
 				}catch (Exception e){
 
@@ -268,16 +268,16 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 	}
 
 	void handle_flash_pic() {
-		List<String> mmmlistUrl = new ArrayList<String>();
-		List<String> mmmlistTxt = new ArrayList<String>();
+		List<String> bannerImageUrls = new ArrayList<String>();
+		List<String> bannerAdIds = new ArrayList<String>();
 		for (ad_list_bean.DataBean.ListBean onedata : ad_list_data_bean.getData().getList()) {
-			mmmlistUrl.add(onedata.getImagesUrl());
+			bannerImageUrls.add(onedata.getImagesUrl());
 			// Titles carry ad ids in the same order as the images, so a banner position indexes
 			// the ad list directly.
-			mmmlistTxt.add(onedata.getId());
+			bannerAdIds.add(onedata.getId());
 		}
-		mm_cc_banner.setImages(mmmlistUrl)
-				.setBannerTitles(mmmlistTxt)
+		mm_cc_banner.setImages(bannerImageUrls)
+				.setBannerTitles(bannerAdIds)
 				.setBannerAnimation(DefaultTransformer.class)
 				.setIndicatorGravity(7)
 				.setBannerStyle(1)
@@ -443,12 +443,12 @@ public class HomeIndexFragment1_2fragment extends ccBaseFragment implements OnBa
 
 
 		//改变状态
-		List<hengban_bean> mmmlist = mmhengbanAdapter.getList();
-		for (hengban_bean onedata : mmmlist) {
+		List<hengban_bean> hengban_listDatas = mmhengbanAdapter.getList();
+		for (hengban_bean onedata : hengban_listDatas) {
 			onedata.setState(false);
 		}
 		// mposition must index the current category list.
-		mmmlist.get(mposition).setState(true);
+		hengban_listDatas.get(mposition).setState(true);
 		mmhengbanAdapter.notifyDataSetChanged();
 	}
 
