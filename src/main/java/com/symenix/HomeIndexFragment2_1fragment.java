@@ -107,9 +107,9 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
                 List<hengban_bean> list = (List<hengban_bean>) mmhengbanAdapter.getList();
 
                 //2.跳转界面
-                Intent ccc = new Intent(context,mmselect_fenlei.class);
-                ccc.putExtra("catNavListData",(ArrayList<hengban_bean>)list);
-                startActivity(ccc);
+                Intent intent = new Intent(context,mmselect_fenlei.class);
+                intent.putExtra("catNavListData",(ArrayList<hengban_bean>)list);
+                startActivity(intent);
 
 
             }
@@ -202,12 +202,12 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
      * 获取banner广告
      */
     public void post_okhttp3_data(int programeId){
-        HashMap ccc = new HashMap<>();
-        ccc.put("page",1);
-        ccc.put("pageSize",10);
-        ccc.put("columnId",programeId);
-        ccc.put("adType","2");//banner广告
-        Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", ccc, new Okhttp3net.HttpCallBack() {
+        HashMap params = new HashMap<>();
+        params.put("page",1);
+        params.put("pageSize",10);
+        params.put("columnId",programeId);
+        params.put("adType","2");//banner广告
+        Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
 
@@ -429,9 +429,9 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
 
         // Requires item_numm > 0, so the categories must have loaded with at least one entry.
         int itemkuandu = ((XRecyclerView) mmView.findViewById(R.id.mm_recyclerview_mmcc)).getWidth() / item_numm;
-        int Myitemxdddddd = itemkuandu+ myfunction.dip2px(context,10);
+        int itemWithSpacing = itemkuandu+ myfunction.dip2px(context,10);
         //获取
-        int getMyitemxdddddd = Myitemxdddddd*1/2;
+        int halfItemWithSpacing = itemWithSpacing*1/2;
 
         //屏幕宽度
         int screenWidth = myfunction.getScreenWidth(context);
@@ -439,19 +439,19 @@ public class HomeIndexFragment2_1fragment extends ccBaseFragment implements OnBa
         // Scroll target that centres the chosen tab. Example: a row 1000 px wide with 4 tabs gives
         // itemkuandu 250. If dip2px(10) is 30, half of 280 is 140. With a 1080 px screen and
         // mposition 2, the result is 500 + 140 - 540 = 100.
-        int movScrollX_ccc = itemkuandu*mposition+getMyitemxdddddd-screenWidth/2;
+        int scrollX = itemkuandu*mposition+halfItemWithSpacing-screenWidth/2;
 
         //横向滚动
         final HorizontalScrollView mncmcmc = mmView.findViewById(R.id.ccmcmcmcmc);
-        mncmcmc.smoothScrollTo(movScrollX_ccc,0);
+        mncmcmc.smoothScrollTo(scrollX,0);
 
-        List<hengban_bean> hengban_listDatassss =mmhengbanAdapter.getList();
+        List<hengban_bean> hengban_listDatas =mmhengbanAdapter.getList();
         //1.遍历全部 设置没选中
-        for(hengban_bean oneData_i : hengban_listDatassss){
+        for(hengban_bean oneData_i : hengban_listDatas){
             oneData_i.setState(false);
         }
         // mposition must be a valid index into the tab list.
-        hengban_listDatassss.get(mposition).setState(true);
+        hengban_listDatas.get(mposition).setState(true);
         mmhengbanAdapter.notifyDataSetChanged();
     }
 
