@@ -258,10 +258,10 @@ public class HomeIndexFragment3_2fragment extends ccBaseFragment {
      */
     public void get_okhttp3_data_fenlei(String big_cid) {
         this.big_cid = big_cid;
-        Map<String, Object> mmmcc = new HashMap<>();
-        mmmcc.put("page", 1);
-        mmmcc.put("cat_id", "12");
-        Okhttp3net.getInstance().get("api-c/programe/getProgrameListByCId/" + big_cid, mmmcc, new Okhttp3net.HttpCallBack() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", 1);
+        params.put("cat_id", "12");
+        Okhttp3net.getInstance().get("api-c/programe/getProgrameListByCId/" + big_cid, params, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data_gson) {
                 //gson转实体
