@@ -270,13 +270,13 @@ public class Faxian_KoubeiActivity extends Fragment {
                     JSONObject object = new JSONObject(data);
                     int ret = object.getInt("ret");
                     if (ret == 200) {
-                        fenlei_bean decJpFetttList1 = new Gson().fromJson(data, fenlei_bean.class);
+                        fenlei_bean fenleiBean = new Gson().fromJson(data, fenlei_bean.class);
                         // With null data, the return happens before the clear, so the previous
                         // tags and selection stay unchanged.
-                        if (decJpFetttList1.getData() == null) {
+                        if (fenleiBean.getData() == null) {
                             return;
                         }
-                        List<fenlei_bean.DataBean> data1 = decJpFetttList1.getData();
+                        List<fenlei_bean.DataBean> data1 = fenleiBean.getData();
                         listmarket.clear();
                         // With an empty list, the tags are cleared, no list request is made, and
                         // selectId keeps its previous value.
