@@ -54,7 +54,7 @@ public class RclEvlatoAdapter extends MyBaseAdapter {
                             .into(img2);
                 }
                 helper.setText(R.id.tv_teaName2, onData.getName());
-                TextView tv_huaxain2 = (TextView) helper.getView(R.id.tv_huaxain2); //原价
+                TextView tv_huaxain2 = helper.getView(R.id.tv_huaxain2); //原价
                 // The retail price shows with a ￥ prefix and is struck through. For example, 198
                 // becomes "￥198".
                 tv_huaxain2.setText("￥" + onData.getRetailPrice() + "");
@@ -91,7 +91,7 @@ public class RclEvlatoAdapter extends MyBaseAdapter {
                             .into(img1);
                 }
 
-                TextView tv_huaxain1 = (TextView) helper.getView(R.id.tv_huaxain1); //原价
+                TextView tv_huaxain1 = helper.getView(R.id.tv_huaxain1); //原价
                 tv_huaxain1.setText("￥" + onData.getRetailPrice() + "");
                 tv_huaxain1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 

@@ -52,7 +52,7 @@ public class BindAdapter<T> extends MyBaseAdapter {
         final BindFensiBean.DataBean oneData = (BindFensiBean.DataBean) getData(position);
         getList();
 
-        SharpTextView SharpTextView = (SharpTextView) holder.getView(R.id.markerTv);
+        SharpTextView SharpTextView = holder.getView(R.id.markerTv);
         // Values other than "1"–"5", or a null one, leave the marker text as it was from the
         // view's earlier binding.
         if ("1".equals(oneData.getLabelName())) {
@@ -67,7 +67,7 @@ public class BindAdapter<T> extends MyBaseAdapter {
             SharpTextView.setText("大师作品");
         }
 
-        final TextView titlte = (TextView) holder.getView(R.id.titlte);
+        final TextView titlte = holder.getView(R.id.titlte);
         // Leading full-width spaces indent the name: four for label "3", five for every other
         // label.
         if ("3".equals(oneData.getLabelName())) {
@@ -77,10 +77,10 @@ public class BindAdapter<T> extends MyBaseAdapter {
         }
         holder.setText(R.id.price, myfunction.handle_money_wan(oneData.getRetailPrice()))
                 .setText(R.id.old_price, myfunction.handle_money_wan(oneData.getCounterPrice()));
-        TextView old_price = (TextView) holder.getView(R.id.old_price);
+        TextView old_price = holder.getView(R.id.old_price);
         // setFlags replaces all paint flags with strike-through alone.
         old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        final ImageView img = (ImageView)  holder.getView(R.id.img);
+        final ImageView img = holder.getView(R.id.img);
         final ConstraintLayout.LayoutParams margin = (ConstraintLayout.LayoutParams) img.getLayoutParams();
         img.setLayoutParams(margin);
         // Center-crop first, then round all corners by 10 px. mmlogo shows while loading and on

@@ -28,7 +28,7 @@ public class CancleUserAdapter<T> extends BaseAdapter {
 
         // The "" prefix turns a null name into the text "null".
         holder.setText(R.id.name, "" + oneData.getName());
-        CheckedTextView chechtv = (CheckedTextView) holder.getView(R.id.chechtv);
+        CheckedTextView chechtv = holder.getView(R.id.chechtv);
         // Both states are set, so a recycled row never keeps the previous check.
         if (oneData.isSelect()) {
             chechtv.setChecked(true);

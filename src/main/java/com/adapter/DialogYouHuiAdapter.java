@@ -34,12 +34,12 @@ public class DialogYouHuiAdapter extends MyBaseAdapter {
         // A new child adapter is created on every bind, so the nested rows are rebuilt whenever
         // the row is rebound.
         ShoppingCartChildAdapter adapter=new ShoppingCartChildAdapter(context);
-        MyRecyclerView mShoppingCartChildview=(MyRecyclerView)holder.getView(R.id.mShoppingCartChildview);
+        MyRecyclerView mShoppingCartChildview=holder.getView(R.id.mShoppingCartChildview);
         mShoppingCartChildview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mShoppingCartChildview.setAdapter(adapter);
         adapter.setListAll(shopCartData.getGoodList());
-        TextView tv_lingquan=(TextView)holder.getView(R.id.tv_lingquan);
-        TextView tx_shop_cart_name=(TextView)holder.getView(R.id.tx_shop_cart_name);
+        TextView tv_lingquan=holder.getView(R.id.tv_lingquan);
+        TextView tx_shop_cart_name=holder.getView(R.id.tx_shop_cart_name);
         tx_shop_cart_name.setText(shopCartData.getShopName());
         tv_lingquan.setOnClickListener(new View.OnClickListener() {
             @Override

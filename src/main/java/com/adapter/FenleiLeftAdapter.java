@@ -32,9 +32,9 @@ public class FenleiLeftAdapter extends MyBaseAdapter {
         if (oneData==null){
             return;
         }
-        LinearLayout liner_view=(LinearLayout)holder.getView(R.id.liner_view);
+        LinearLayout liner_view=holder.getView(R.id.liner_view);
         View view=holder.getView(R.id.view);
-        TextView tv_title=(TextView)holder.getView(R.id.tv_title);
+        TextView tv_title=holder.getView(R.id.tv_title);
         // Each branch sets every attribute, so recycled rows never carry the other state.
         if(oneData.isSelect()==true){
             liner_view.setBackgroundColor(Color.parseColor("#FFFFFF"));

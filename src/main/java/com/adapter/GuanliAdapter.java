@@ -23,10 +23,10 @@ public class GuanliAdapter<T> extends BaseAdapter {
         super.HelperBindData(viewHolder, position, o);
         // Every item must be a TwitterRelationBean, or this cast throws.
         GuanliBean.DataBean.ObjectsBean.TwitterRelationBean dataBean = (GuanliBean.DataBean.ObjectsBean.TwitterRelationBean) getData(position);
-        RoundedImageView userimg = (RoundedImageView) viewHolder.getView(R.id.userimg);
-        TextView tvname = (TextView) viewHolder.getView(R.id.tvname);
-        TextView creat_time = (TextView) viewHolder.getView(R.id.creat_time);
-        TextView price = (TextView) viewHolder.getView(R.id.price);
+        RoundedImageView userimg = viewHolder.getView(R.id.userimg);
+        TextView tvname = viewHolder.getView(R.id.tvname);
+        TextView creat_time = viewHolder.getView(R.id.creat_time);
+        TextView price = viewHolder.getView(R.id.price);
         // Loaded as a bitmap, with head_img shown on error.
         Glide.with(context).load(dataBean.getHeadImgUrl()).asBitmap().error(R.mipmap.head_img).into(userimg);
         // "" + turns a null value into the text "null".

@@ -37,7 +37,7 @@ public class HobbyAdapter extends MyBaseAdapter {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, Object o) {
         HobbyBean.DataBean dataBean = (HobbyBean.DataBean) getData(position);
-        CheckableTextView tvmarket = (CheckableTextView) viewHolder.getView(R.id.tvmarket);
+        CheckableTextView tvmarket = viewHolder.getView(R.id.tvmarket);
         tvmarket.setText("" + dataBean.getLoveName());
 
         String loveid = dataBean.getLoveid();

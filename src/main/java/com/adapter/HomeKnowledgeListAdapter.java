@@ -71,7 +71,7 @@ public class HomeKnowledgeListAdapter<T> extends BaseAdapter<T> {
             });
 
 
-            TextView markerTv = (TextView) viewHolder.getView(R.id.marketv);// 标记
+            TextView markerTv = viewHolder.getView(R.id.marketv);// 标记
             markerTv.setText(oneData.getBelong() + "");
 
         }else {

@@ -69,7 +69,7 @@ public class HomeKouBeiProductListAdapter<T> extends BaseAdapter<T> {
         }
         /// load head img
         String head_img_url = oneData.getUserHeadImage() ;
-        ImageView ivUserIcon = (ImageView) holder.getView(R.id.iv_userIcon);
+        ImageView ivUserIcon = holder.getView(R.id.iv_userIcon);
         // An empty avatar URL uses the default head image and makes no Glide request.
         if (TextUtils.isEmpty(head_img_url)){
             ivUserIcon.setImageResource(R.mipmap.head_img);
@@ -225,7 +225,7 @@ public class HomeKouBeiProductListAdapter<T> extends BaseAdapter<T> {
         RatingBar ratingBar =  (  RatingBar)holder. getView(R.id.rb_score);
         ratingBar.setRating(new Float(  mm_star+""));
 //        加图片adapter
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv);
+        RecyclerView recyclerView = holder.getView(R.id.rv);
         // Four columns with scrolling turned off, so the image grid does not scroll inside the
         // outer list.
         NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(context, 4);

@@ -117,7 +117,7 @@ public class HomeMiaoShaProductListAdapter<T> extends BaseAdapter<T> {
         ((ProgressBar) holder.getView(R.id.buy_progress)).setProgress(bai);
 
         //商品大图
-        ImageView ivImg = (ImageView) holder.getView(R.id.img);
+        ImageView ivImg = holder.getView(R.id.img);
 
         Glide.with(context)
                 .load(oneData.getPicUrl())

@@ -64,7 +64,7 @@ public class HomeOrderTuijianGoodsAdapter<T> extends BaseAdapter<T> {
             }
         }
         //控制排版
-        TextView mmtitle = (TextView)viewHolder.getView(R.id.title);
+        TextView mmtitle = viewHolder.getView(R.id.title);
         // Label "3" gets four leading full-width spaces and every other label, or a null one, gets
         // five.
         if("3".equals(currentBean.getLabelName())){
@@ -88,7 +88,7 @@ public class HomeOrderTuijianGoodsAdapter<T> extends BaseAdapter<T> {
             }
         } catch (Exception e){}
         //原价
-        TextView originalPriceText =  (TextView)viewHolder.getView(R.id.tv_originalPrice);
+        TextView originalPriceText =  viewHolder.getView(R.id.tv_originalPrice);
         //设置中划线
         originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         try {
@@ -99,7 +99,7 @@ public class HomeOrderTuijianGoodsAdapter<T> extends BaseAdapter<T> {
             originalPriceText.setText("¥0.00");
         }
 
-        ImageView goodsImage = (ImageView)viewHolder.getView(R.id.img);
+        ImageView goodsImage = viewHolder.getView(R.id.img);
         // The picture is loaded at 300x300, center-cropped, then given corners of radius 10 with
         // no margin. mmlogo is shown while it loads and when it fails.
         Glide.with(context)

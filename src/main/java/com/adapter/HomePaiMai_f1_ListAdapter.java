@@ -88,7 +88,7 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
         }
 
         //倒计时
-        final CustomDigitalClock mClock = (CustomDigitalClock)viewHolder.getView(R.id.remainTime2);
+        final CustomDigitalClock mClock = viewHolder.getView(R.id.remainTime2);
         // The clock counts down to the end time in milliseconds. It is only visible while the
         // auction is running.
         mClock.setEndTime(endLong);
@@ -151,8 +151,8 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
         }
 
         //列表界面block设置图片
-        ImageView imgView = (ImageView)viewHolder.getView(R.id.img);
-        ImageView img2View = (ImageView)viewHolder.getView(R.id.img2);
+        ImageView imgView = viewHolder.getView(R.id.img);
+        ImageView img2View = viewHolder.getView(R.id.img2);
         Glide.with(context)
                 .load(currentBean.getPicUrl())
                 .override(300,300)
@@ -187,7 +187,7 @@ public class HomePaiMai_f1_ListAdapter<T>  extends BaseAdapter<T> {
         }
 
 
-        ImageView shoucangIcon = (ImageView)viewHolder.getView(R.id.is_shoucanggggn);
+        ImageView shoucangIcon = viewHolder.getView(R.id.is_shoucanggggn);
         if( currentBean.getCollection()==1){
             shoucangIcon.setImageResource(R.mipmap.shoucang_on);
         }else{

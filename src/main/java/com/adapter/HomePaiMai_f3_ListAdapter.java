@@ -82,7 +82,7 @@ public class HomePaiMai_f3_ListAdapter<T>  extends BaseAdapter<T> {
         }
 
         //倒计时
-        final CustomDigitalClock mClock = (CustomDigitalClock)viewHolder.getView(R.id.remainTime2);
+        final CustomDigitalClock mClock = viewHolder.getView(R.id.remainTime2);
         mClock.setEndTime(endLong);
         mClock.setClockListener(new CustomDigitalClock.ClockListener() {
             @Override
@@ -136,7 +136,7 @@ public class HomePaiMai_f3_ListAdapter<T>  extends BaseAdapter<T> {
 
         //列表界面block设置图片
 
-        XRecyclerView recyclerView = (XRecyclerView) viewHolder.getView(R.id.mm_recyclerview_mmcc00125);
+        XRecyclerView recyclerView = viewHolder.getView(R.id.mm_recyclerview_mmcc00125);
         // The inner grid does not scroll on its own and takes no focus, so the outer list keeps
         // both.
         recyclerView.setNestedScrollingEnabled(false);
@@ -150,7 +150,7 @@ public class HomePaiMai_f3_ListAdapter<T>  extends BaseAdapter<T> {
         recyclerView.setAdapter(adapter);
         adapter.setListAll(catNavListData);
 
-        ImageView imgView = (ImageView)viewHolder.getView(R.id.img);
+        ImageView imgView = viewHolder.getView(R.id.img);
         Glide.with(context)
                 .load(currentBean.getPicUrl())
                 .override(300,300)

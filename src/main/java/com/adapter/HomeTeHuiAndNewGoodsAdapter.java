@@ -54,7 +54,7 @@ public class HomeTeHuiAndNewGoodsAdapter<T> extends BaseAdapter<T> {
                 holder.getView(R.id.last_price).setVisibility(View.GONE);
             }
         }
-        TextView viewById = (TextView) holder.getView(R.id.title);
+        TextView viewById = holder.getView(R.id.title);
         // Label "3" gets four full-width spaces and the others five, matching the marker texts
         // below: 高品质 has three characters, the rest four. A null label name gets five.
         if ("3".equals(oneData.getLabelName())){
@@ -85,7 +85,7 @@ public class HomeTeHuiAndNewGoodsAdapter<T> extends BaseAdapter<T> {
 
 
 
-        TextView price = (TextView) holder.getView(R.id.tv_originalPrice);
+        TextView price = holder.getView(R.id.tv_originalPrice);
         // setFlags replaces the whole flag set, so strike-through is the only paint flag left on.
         price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Any exception while formatting the counter price shows "¥0.00" instead.
@@ -94,7 +94,7 @@ public class HomeTeHuiAndNewGoodsAdapter<T> extends BaseAdapter<T> {
         }catch (Exception e){
             price.setText("¥"+"0.00");
         }
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         // Center-crops before rounding corners with radius 10, so the rounding applies to the
         // cropped bitmap. The logo shows while loading and on failure.
         Glide.with(context)

@@ -64,7 +64,7 @@ public class HomeTejiaProductListAdapter<T> extends BaseAdapter<T> {
         }
 
 
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) img.getLayoutParams();
         int w;
         int h;

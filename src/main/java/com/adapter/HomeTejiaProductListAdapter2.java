@@ -73,7 +73,7 @@ public class HomeTejiaProductListAdapter2<T> extends BaseAdapter<T> {
                     .getView(R.id.old_price);
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            SharpTextView markerTv = (SharpTextView) holder.getView(R.id.markerTv);
+            SharpTextView markerTv = holder.getView(R.id.markerTv);
             // A label outside "1" to "5", or a null one, leaves markerTv unchanged.
             if ("1".equals(oneData.getLabelName())){
                 markerTv.setText("今日特价");
@@ -87,7 +87,7 @@ public class HomeTejiaProductListAdapter2<T> extends BaseAdapter<T> {
                 markerTv.setText("大师作品");
             }
 
-            ImageView img = (ImageView) holder.getView(R.id.img);
+            ImageView img = holder.getView(R.id.img);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) img.getLayoutParams();
             int w;
             int h;

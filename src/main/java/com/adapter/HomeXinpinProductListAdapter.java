@@ -84,7 +84,7 @@ public class HomeXinpinProductListAdapter<T> extends BaseAdapter<T> {
         }
 
         try {
-            XRecyclerView mmrecycerview_mmcc0123 = (XRecyclerView) holder.getView(R.id.mm_recyclerview_mmcc0123);
+            XRecyclerView mmrecycerview_mmcc0123 = holder.getView(R.id.mm_recyclerview_mmcc0123);
             // Nested scrolling and focus are turned off so the inner grid does not scroll or take
             // focus inside the outer list.
             mmrecycerview_mmcc0123.setNestedScrollingEnabled(false);
@@ -101,7 +101,7 @@ public class HomeXinpinProductListAdapter<T> extends BaseAdapter<T> {
         } catch (Exception e) {
 
         }
-        ImageView img = (ImageView) holder.getView(R.id.img);
+        ImageView img = holder.getView(R.id.img);
         // The cover is loaded at 300x300, center-cropped, with all corners rounded at radius 10.
         Glide.with(context)
                 .load(oneData.getPicUrl())
@@ -111,7 +111,7 @@ public class HomeXinpinProductListAdapter<T> extends BaseAdapter<T> {
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
                 .into(img);
-        ImageView shoucang_icon = (ImageView) holder.getView(R.id.is_shoucanggggn);
+        ImageView shoucang_icon = holder.getView(R.id.is_shoucanggggn);
         // 1 means collected. Any other value shows the "off" icon.
         if (oneData.getCollection() == 1) {
             shoucang_icon.setImageResource(R.mipmap.shoucang_on);

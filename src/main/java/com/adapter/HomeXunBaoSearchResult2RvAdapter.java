@@ -47,7 +47,7 @@ public class HomeXunBaoSearchResult2RvAdapter<T> extends BaseAdapter<T>{
                 .setText(R.id.tv_originalPrice, "¥" + originalPrice)
                 .setText(R.id.price, price);
 
-        ImageView bg = (ImageView) viewHolder.getView(R.id.bg);
+        ImageView bg = viewHolder.getView(R.id.bg);
 
         // The cover is loaded at a fixed size of 200 by 200 pixels.
         Glide.with(context).load(oneData.getPicUrl()).override(200, 200).into(bg);
@@ -61,7 +61,7 @@ public class HomeXunBaoSearchResult2RvAdapter<T> extends BaseAdapter<T>{
                 context.startActivity(intent);
             }
         });
-        TextView tvPriceBeforeDiscount = (TextView) viewHolder.getView(R.id.tv_originalPrice);
+        TextView tvPriceBeforeDiscount = viewHolder.getView(R.id.tv_originalPrice);
         // setFlags replaces the paint's whole flag set, leaving only strike-through set.
         tvPriceBeforeDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }

@@ -35,7 +35,7 @@ public class HomeXunBaoSearchResult2_zhiBoRvAdapter<T> extends BaseAdapter<T> {
                 .setText(R.id.title, oneData.getRoomName())
                 .setText(R.id.price, price);
 
-        ImageView bg = (ImageView) viewHolder.getView(R.id.bg);
+        ImageView bg = viewHolder.getView(R.id.bg);
 
         // The cover is loaded at a fixed size of 200 by 200 pixels.
         Glide.with(context).load(oneData.getRoomCoverUrl()).override(200, 200).into(bg);
@@ -45,7 +45,7 @@ public class HomeXunBaoSearchResult2_zhiBoRvAdapter<T> extends BaseAdapter<T> {
             public void onClick(View view) {
             }
         });
-        TextView tvPriceBeforeDiscount = (TextView) viewHolder.getView(R.id.tv_originalPrice);
+        TextView tvPriceBeforeDiscount = viewHolder.getView(R.id.tv_originalPrice);
         // setFlags replaces the paint's whole flag set, leaving only strike-through set.
         tvPriceBeforeDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }

@@ -30,7 +30,7 @@ public class HomeXunBaoSearchResultRvAdapter<T> extends BaseAdapter<T> {
         viewHolder
                 .setText(R.id.title, oneData.getName())
                 .setText(R.id.shoucang, oneData.getCollectionCount() + "");
-        ImageView bg = (ImageView) viewHolder.getView(R.id.bg);
+        ImageView bg = viewHolder.getView(R.id.bg);
 
         // Transformations run in order: first crop to the view's shape, then round all four
         // corners with radius 20 and margin 0.

@@ -37,7 +37,7 @@ public class HomeXunBaoSearchResult_zhiBoRvAdapter<T> extends BaseAdapter<T> {
         viewHolder
                 .setText(R.id.title, oneData.getRoomName())
                 .setText(R.id.tv_description, tv_description);
-        ImageView bg = (ImageView) viewHolder.getView(R.id.bg);
+        ImageView bg = viewHolder.getView(R.id.bg);
 
         // The cover is cropped first, then all four corners are rounded with radius 20 and margin
         // 0.

@@ -123,7 +123,7 @@ public class Home_Tuijian_Adapter<T> extends BaseAdapter<T> {
 
             // Full-width spaces pad the start of the title: four for label "3", five for any other
             // label.
-            TextView top = (TextView) helper.getView(R.id.title);
+            TextView top = helper.getView(R.id.title);
             if ("3".equals(oneData.getLabelName())) {
                 top.setText("　　　　" + oneData.getName());
             } else {

@@ -93,10 +93,10 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
                             listBean.getRoomAddress() + "");
             helper.getView(R.id.menu).setVisibility(View.GONE);
 
-            ImageView bg = (ImageView) helper.getView(R.id.bg);
-            TextView bgview = (TextView) helper.getView(R.id.bgview);
-            ImageView head_image = (ImageView) helper.getView(R.id.head_image);
-            ImageView img_dianan = (ImageView) helper.getView(R.id.img_dianan);
+            ImageView bg = helper.getView(R.id.bg);
+            TextView bgview = helper.getView(R.id.bgview);
+            ImageView head_image = helper.getView(R.id.head_image);
+            ImageView img_dianan = helper.getView(R.id.img_dianan);
             ConstraintLayout.LayoutParams linearparams = (ConstraintLayout.LayoutParams) bg.getLayoutParams();
             ConstraintLayout.LayoutParams lparams = (ConstraintLayout.LayoutParams) bgview.getLayoutParams();
             int img_width;
@@ -186,7 +186,7 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
             });
         } else if (itemViewType == 1) {
             // Both branches load the same banner at screen width by half height.
-            ImageView huodongimg = (ImageView) helper.getView(R.id.huodongimg);
+            ImageView huodongimg = helper.getView(R.id.huodongimg);
             int screenWidth = ScreenUtils.getScreenWidth(context);
             int img_hight = screenWidth / 2;
             if (isMinImg()) {
@@ -211,7 +211,7 @@ public class LivesAdapter<T> extends BaseAdapter2<T> {
 
         } else if (itemViewType == 2) {
             // The keyword row is filled at most once per layout view.
-            WrapLayout myFlowLayout = (WrapLayout) helper.getView(R.id.act_wrap);
+            WrapLayout myFlowLayout = helper.getView(R.id.act_wrap);
             if (!flag && myFlowLayout == filledLayout) {
                 return;
             }

@@ -47,8 +47,8 @@ public class MySelectGoodsAdapter<T> extends BaseAdapter<T> {
        // ListBean, whatever T is.
        myliulan_bean.DataBean.ListBean listBean = (myliulan_bean.DataBean.ListBean) getData(position);
         final myliulan_bean.DataBean.ListBean.GoodsBean goods = listBean.getGoods();
-        TextView title = (TextView) viewHelper.getView(butterknife.R.id.title);
-        TextView times = (TextView) viewHelper.getView(R.id.times);//浏览次数
+        TextView title = viewHelper.getView(butterknife.R.id.title);
+        TextView times = viewHelper.getView(R.id.times);//浏览次数
         ((ImageView)viewHelper.getView(R.id.playy)).setVisibility(View.GONE);
         times.setVisibility(View.GONE);
         viewHelper.setText(R.id.old_price, myfunction.handle_money_wan(goods.getCounterPrice()));//原价
@@ -73,7 +73,7 @@ public class MySelectGoodsAdapter<T> extends BaseAdapter<T> {
         }else{
             title.setText("　　　　"+"　"+goods.getName());//商品名称
         }
-        SharpTextView markerTv= (SharpTextView) viewHelper.getView(R.id.markerTv);
+        SharpTextView markerTv= viewHelper.getView(R.id.markerTv);
         // Labels "1" to "5" each map to one marker text. Any other value leaves the marker text as
         // it was.
         if("1".equals(goods.getLabelName())){//当日特价  1
@@ -88,7 +88,7 @@ public class MySelectGoodsAdapter<T> extends BaseAdapter<T> {
             markerTv.setText("大师作品");
         }
 
-        ImageView img = (ImageView) viewHelper.getView(R.id.img);
+        ImageView img = viewHelper.getView(R.id.img);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) img.getLayoutParams();
         img.setLayoutParams(layoutParams);
 

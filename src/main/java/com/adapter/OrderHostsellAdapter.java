@@ -34,12 +34,12 @@ public class OrderHostsellAdapter extends MyBaseAdapter {
             }
         }
         viewHelper.setText(R.id.title,""+topsallbeans.getGoodsName());
-        TextView pricetv= (TextView) viewHelper.getView(R.id.price);
+        TextView pricetv= viewHelper.getView(R.id.price);
         // getPrice must be a numeric string. Double.valueOf throws on null or non-numeric text.
         pricetv.setText(myfunction.changTVsize(Double.valueOf(topsallbeans.getPrice())));
         // The image loads only when a URL is present; otherwise img is not touched.
         if(!StringUtils.isEmpty(topsallbeans.getPicUrl())){
-            RoundedImageView img= (RoundedImageView) viewHelper.getView(R.id.img);
+            RoundedImageView img= viewHelper.getView(R.id.img);
             Glide.with(context)
                     .load(topsallbeans.getPicUrl())
                     .into(img);

@@ -36,9 +36,9 @@ public class PlayProductList<T> extends BaseAdapter<T>{
             viewHelper.setText(R.id.product_name,itemBean.getName())
                     .setText(R.id.product_price,"¥"+itemBean.getRetailPrice())
                     .setText(R.id.count_price,"¥"+itemBean.getCounterPrice());
-            TextView count_price = (TextView) viewHelper.getView(R.id.count_price);
+            TextView count_price = viewHelper.getView(R.id.count_price);
             count_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加一横线
-            ImageView imageView = (ImageView) viewHelper.getView(R.id.image);
+            ImageView imageView = viewHelper.getView(R.id.image);
             if(!StringUtils.isEmpty(itemBean.getPicUrl())){
                 // Double quotes and spaces are removed from the URL before loading.
                 String newStr = itemBean.getPicUrl().replace("\"", "").replace("\"", "").replace(" ", "");

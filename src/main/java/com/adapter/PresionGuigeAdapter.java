@@ -31,7 +31,7 @@ public class PresionGuigeAdapter<T> extends MyBaseAdapter<T> {
         // The whole list is passed on so the listener can change the selection across all specs.
         final List<product_guige_info_bean.DataBean>  infos= (List<product_guige_info_bean.DataBean>) getList();
         final product_guige_info_bean.DataBean   data= (product_guige_info_bean.DataBean) getData(position);
-        TextView sku_tv = (TextView) viewHelper.getView(R.id.Suk_tv);
+        TextView sku_tv = viewHelper.getView(R.id.Suk_tv);
         sku_tv.setText(""+data.getSpecificationName());
         // Selected chips use green text #11B67A on draw_select; others use dark grey on
         // draw_select_hui.

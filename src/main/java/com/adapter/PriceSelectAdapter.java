@@ -26,7 +26,7 @@ public class PriceSelectAdapter extends MyBaseAdapter {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder viewHelper, final int position, Object item) {
         final SelectPriceBean  onedata= (SelectPriceBean) getData(position);
-        TextView  textView= (TextView) viewHelper.getView(R.id.tvtview);
+        TextView  textView= viewHelper.getView(R.id.tvtview);
         // Labels come from the position, not the bean. Positions 0 to 4 are five price bands, and
         // later positions get no label.
         if(position==0){

@@ -28,11 +28,11 @@ public class ProductListAdapter extends MyBaseAdapter {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder helperRecyclerViewHolder, int position, Object t) {
         final ProductListBean.DataBean.ListBean data= (ProductListBean.DataBean.ListBean) getData(position);
-        RoundedImageView  productimg= (RoundedImageView) helperRecyclerViewHolder.getView(R.id.product_img);
-        TextView  shopmarket=(TextView)helperRecyclerViewHolder.getView(R.id.product_market) ;
-        TextView  productname=(TextView)helperRecyclerViewHolder.getView(R.id.product_name);
-        TextView  price=(TextView)helperRecyclerViewHolder.getView(R.id.product_price);
-        TextView  undprice=(TextView)helperRecyclerViewHolder.getView(R.id.product_undprice);
+        RoundedImageView  productimg= helperRecyclerViewHolder.getView(R.id.product_img);
+        TextView  shopmarket=helperRecyclerViewHolder.getView(R.id.product_market) ;
+        TextView  productname=helperRecyclerViewHolder.getView(R.id.product_name);
+        TextView  price=helperRecyclerViewHolder.getView(R.id.product_price);
+        TextView  undprice=helperRecyclerViewHolder.getView(R.id.product_undprice);
         // Struck through so the text reads as a crossed-out former price.
         undprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加一横线
         // The logo loads only when a URL is present; otherwise product_img is not touched.

@@ -41,7 +41,7 @@ public class RonglSelectAdapter extends MyBaseAdapter {
     @Override
     protected void HelperBindData(HelperRecyclerViewHolder helper, final int position, Object item) {
         final  RongliangBean oneData = (RongliangBean) getData(position);
-        TextView tvcontent = (TextView) helper.getView(R.id.tvtview);
+        TextView tvcontent = helper.getView(R.id.tvtview);
         tvcontent.setText(oneData.getRongLiang());
         if (oneData.isSelect()){
             tvcontent.setTextColor(Color.parseColor(Colors[1]));

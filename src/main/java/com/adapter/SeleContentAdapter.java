@@ -30,7 +30,7 @@ public class SeleContentAdapter extends MyBaseAdapter {
     protected void HelperBindData(HelperRecyclerViewHolder helper, final int position, Object item) {
          final SelectMessageBean bean =(SelectMessageBean) getData(position);
 
-         TextView content=(TextView)helper.getView(R.id.tvcontent);
+         TextView content=helper.getView(R.id.tvcontent);
          // Both branches set the colour and the marker visibility, so a recycled row never keeps
          // the previous item's look.
          if (bean.isSelect()){

@@ -31,10 +31,10 @@ public class ShopRecommendAdapter extends MyBaseAdapter {
         final ShopRecommendBean.DataBean oneData = (ShopRecommendBean.DataBean) getData(position);
 
 
-        RoundedImageView img=(RoundedImageView)helper.getView(R.id.product_img);
-        TextView name=(TextView) helper.getView(R.id.product_name);
+        RoundedImageView img=helper.getView(R.id.product_img);
+        TextView name=helper.getView(R.id.product_name);
 
-        TextView message=(TextView) helper.getView(R.id.product_price);
+        TextView message=helper.getView(R.id.product_price);
 
         // masterPicture holds a JSON array string, and only its first URL is loaded. Parse errors
         // are swallowed, so the image view keeps whatever it already showed.

@@ -49,12 +49,12 @@ public class ShoppingCartAdapter extends MyBaseAdapter{
         // A fresh child adapter is created and attached on every bind. The nested list therefore
         // always shows this shop's goodList, and nothing carries over from a recycled row.
         ShoppingCartChildAdapter adapter=new ShoppingCartChildAdapter(context);
-        MyRecyclerView mShoppingCartChildView = (MyRecyclerView) helper.getView(R.id.mShoppingCartChildview);
+        MyRecyclerView mShoppingCartChildView = helper.getView(R.id.mShoppingCartChildview);
         mShoppingCartChildView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         mShoppingCartChildView.setAdapter(adapter);
         adapter.setListAll(beanData.getGoodList());
-        TextView mTvLingQuan = (TextView) helper.getView(R.id.tv_lingquan);
-        TextView shopName = (TextView) helper.getView(R.id.tx_shop_cart_name);
+        TextView mTvLingQuan = helper.getView(R.id.tv_lingquan);
+        TextView shopName = helper.getView(R.id.tx_shop_cart_name);
         shopName.setText(beanData.getShopName());
         mTvLingQuan.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,12 +37,12 @@ public class ShoppingCartChildAdapter extends MyBaseAdapter {
         super.HelperBindData(helper, position, item);
 
         ShopCartGoods.DataBean.CartGoodsBean.GoodListBean beanData = (ShopCartGoods.DataBean.CartGoodsBean.GoodListBean) item;
-        RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.riv_master_pic);
-        TextView mTvName = (TextView) helper.getView(R.id.tv_good_name);
-        TextView mTvPrice = (TextView) helper.getView(R.id.tv_zhengshu_num);
-        TextView number_jia = (TextView) helper.getView(R.id.tv_number_jia);
-        TextView number_jian = (TextView) helper.getView(R.id.tv_number_jian);
-        TextView mTvNumber = (TextView) helper.getView(R.id.tv_number);
+        RoundedImageView roundedImageView = helper.getView(R.id.riv_master_pic);
+        TextView mTvName = helper.getView(R.id.tv_good_name);
+        TextView mTvPrice = helper.getView(R.id.tv_zhengshu_num);
+        TextView number_jia = helper.getView(R.id.tv_number_jia);
+        TextView number_jian = helper.getView(R.id.tv_number_jian);
+        TextView mTvNumber = helper.getView(R.id.tv_number);
         // productPic may arrive as a quoted JSON array, e.g. "[\"a\"]" wrapped in extra quotes.
         // Removing the quote before [ and after ] lets fastjson parse it as a list. Only the first
         // picture is shown, so an empty list throws on get(0).

@@ -33,7 +33,7 @@ public class ShoppingCartRecommendAdapter extends MyBaseAdapter {
     protected void HelperBindData(HelperRecyclerViewHolder helper, final int position, Object item) {
         SimilarGoodsBean.DataBean.ListBean beanData = (SimilarGoodsBean.DataBean.ListBean) item;
 
-        ImageView iv_detail_pic = (ImageView) helper.getView(R.id.iv_detail_pic);
+        ImageView iv_detail_pic = helper.getView(R.id.iv_detail_pic);
         SharpTextView sharpTextView = helper.getView(R.id.markerTv);
         TextView tv_title = helper.getView(R.id.tv_title);
         TextView tv_originalPrice = helper.getView(R.id.tv_originalPrice);

@@ -33,13 +33,13 @@ public class SimilarGoodsAdapter extends MyBaseAdapter {
         final SimilarGoodsBean.DataBean.ListBean oneData = (SimilarGoodsBean.DataBean.ListBean) getData(position);
 
 
-        RoundedImageView img=(RoundedImageView)helper.getView(R.id.product_img);
-        TextView name=(TextView) helper.getView(R.id.product_market);
-        TextView product_name=(TextView) helper.getView(R.id.product_name);
+        RoundedImageView img=helper.getView(R.id.product_img);
+        TextView name=helper.getView(R.id.product_market);
+        TextView product_name=helper.getView(R.id.product_name);
 
-        TextView message=(TextView) helper.getView(R.id.product_price);
+        TextView message=helper.getView(R.id.product_price);
 
-        TextView undPrice=(TextView) helper.getView(R.id.product_undprice);
+        TextView undPrice=helper.getView(R.id.product_undprice);
 
         // setFlags replaces all paint flags, leaving strike-through as the only one.
         undPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线

@@ -32,7 +32,7 @@ public class SukAdapter<T> extends BaseAdapter<T> {
         // The list captured at bind is handed to the listener together with the position and the
         // current selected state. Changing selection is left to the listener.
         final List list = getList();
-        TextView Suk_tv = (TextView) helper.getView(R.id.Suk_tv);
+        TextView Suk_tv = helper.getView(R.id.Suk_tv);
         Suk_tv.setText(""+onData.getSpecification());
 
         // Both branches set the text colour and background, so a recycled row shows only its own

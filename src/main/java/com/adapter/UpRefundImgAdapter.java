@@ -32,9 +32,9 @@ public class UpRefundImgAdapter extends MyBaseAdapter {
         getList();
         final String items = (String) getData(position);
 
-        RoundedImageView img =(RoundedImageView)helper.getView(R.id.img);//第一张为图标  后面的为 图片
-        LinearLayout liner =(LinearLayout)helper.getView(R.id.liner_up);
-        TextView textcontent=(TextView)helper.getView(R.id.textcontent);
+        RoundedImageView img =helper.getView(R.id.img);//第一张为图标  后面的为 图片
+        LinearLayout liner =helper.getView(R.id.liner_up);
+        TextView textcontent=helper.getView(R.id.textcontent);
 
         // The "icon" row shows the upload area and hides the image, while other rows do the
         // reverse. Both branches are set so that recycled rows switch cleanly.

@@ -47,8 +47,8 @@ public class Xunbao_HomeZhiboListAdapter <T> extends BaseAdapter<T> {
                 .setText(R.id.addres_name,data_Bean.getRoomAddress())
                 . setText(R.id.contentinfo,data_Bean.getAnchorIntroduce()+"");
 
-        RoundedImageView bg= (RoundedImageView) holder.getView(R.id.bg);
-        RoundedImageView head_image= (RoundedImageView) holder.getView(R.id.head_image);
+        RoundedImageView bg= holder.getView(R.id.bg);
+        RoundedImageView head_image= holder.getView(R.id.head_image);
 
 
         // If a load fails, the error drawable is shown instead, so a bad URL never leaves the

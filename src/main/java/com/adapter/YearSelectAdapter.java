@@ -35,7 +35,7 @@ public class YearSelectAdapter extends MyBaseAdapter {
     protected void HelperBindData(HelperRecyclerViewHolder holder, final int position, Object item) {
         final SelectYearBean yearBean = (SelectYearBean) getData(position);
 
-        TextView textView = (TextView) holder.getView(R.id.tvtview);
+        TextView textView = holder.getView(R.id.tvtview);
         textView.setText(yearBean.getYear()+"年");
 
 

@@ -25,11 +25,11 @@ public class YouHuiQuanAdapter extends MyBaseAdapter {
         // A new child adapter and layout manager are created on every bind, replacing whatever the
         // recycled row held before.
         ShoppingCartChildAdapter shoppingCartChildAdapter = new ShoppingCartChildAdapter(context);
-        MyRecyclerView mShoppingCartChildview = (MyRecyclerView) holder.getView(R.id.mShoppingCartChildview);
+        MyRecyclerView mShoppingCartChildview = holder.getView(R.id.mShoppingCartChildview);
         mShoppingCartChildview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         mShoppingCartChildview.setAdapter(shoppingCartChildAdapter);
 
-        TextView tv_lingquan = (TextView) holder.getView(R.id.tv_lingquan);
+        TextView tv_lingquan = holder.getView(R.id.tv_lingquan);
 
 
 

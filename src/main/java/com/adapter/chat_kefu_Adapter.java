@@ -166,7 +166,7 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
         }
 
 
-        ImageView ivpale = (ImageView) viewHolder.getView(R.id.imgplay);//播放的
+        ImageView ivpale = viewHolder.getView(R.id.imgplay);//播放的
 
         if (oneData.getContentType().toString().equals("text")) {
             //处理表情,将字符转换为表情符号
@@ -181,7 +181,7 @@ public class chat_kefu_Adapter<T> extends MyBaseAdapter<T> {
             viewHolder.setVisible(R.id.ivAudio, false);
             viewHolder.getView(R.id.mySharpRelativeLayout).setVisibility(View.GONE);
             viewHolder.getView(R.id.myGoodsSharpRelativeLayout).setVisibility(View.GONE);
-            final ImageView ImageLaout = (ImageView) viewHolder.getView(R.id.Imagev);//真正的布局
+            final ImageView ImageLaout = viewHolder.getView(R.id.Imagev);//真正的布局
             ImageLaout.setVisibility(View.VISIBLE);
             viewHolder.getView(R.id.real_video).setVisibility(View.GONE);
 

@@ -30,7 +30,7 @@ public class home_product_list_listAdapter<T> extends BaseAdapter<T> {
         viewHolder.setText(R.id.title, oneData.getName())
                 .setText(R.id.price, "¥" + myfunction.handle_money_wan(oneData.getRetailPrice()))
                 .setText(R.id.info, "" + oneData.getName());
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.img);
+        ImageView imageView = viewHolder.getView(R.id.img);
         // Images are requested at 300×300. The logo shows while loading and when loading fails.
         Glide.with(context)
                 .load(oneData.getPicUrl())

@@ -21,7 +21,7 @@ public class home_xiangce_list_listAdapter<T> extends BaseAdapter<T> {
 
     @Override protected void HelperBindData(HelperRecyclerViewHolder viewHolder, int position, T data) {
         final xiangce_bean.DataBean.ListBean oneData = (xiangce_bean.DataBean.ListBean) getData(position);
-        ImageView imageView = (ImageView) viewHolder.getView(R.id.img);
+        ImageView imageView = viewHolder.getView(R.id.img);
         // Loads goodsUrl at 300×300, with the logo shown while loading and on error.
         Glide.with(context)
                 .load(oneData.getGoodsUrl())

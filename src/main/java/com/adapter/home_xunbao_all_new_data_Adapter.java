@@ -81,7 +81,7 @@ public class home_xunbao_all_new_data_Adapter<T> extends MyBasemanagerAdapter<T>
                     .setText(R.id.price,"￥"+ myfunction.handle_money_wan(oneData.getRetailPrice()));
             // The title is indented with full-width spaces. Label "3" gets four because its marker
             // text has three characters; the other markers have four characters and get five.
-            TextView tv_title=(TextView)viewHolder.getView(R.id.title);
+            TextView tv_title=viewHolder.getView(R.id.title);
             if( "3".equals(oneData.getLabelName()))
             {
                 tv_title.setText("　　　　"+ oneData.getName());
@@ -114,7 +114,7 @@ public class home_xunbao_all_new_data_Adapter<T> extends MyBasemanagerAdapter<T>
                 }
             }catch (Exception e){}
 
-            TextView tv_originalPrice=(TextView)viewHolder.getView(R.id.tv_originalPrice);
+            TextView tv_originalPrice=viewHolder.getView(R.id.tv_originalPrice);
             // Strikes through the counter price so it reads as the original price.
             tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // Any failure while formatting the counter price shows "¥0.00" instead.
@@ -125,7 +125,7 @@ public class home_xunbao_all_new_data_Adapter<T> extends MyBasemanagerAdapter<T>
             {
                 tv_originalPrice.setText("¥0.00");
             }
-            ImageView img = (ImageView) viewHolder.getView(R.id.img);
+            ImageView img = viewHolder.getView(R.id.img);
             // Loads at 300x300, centre-cropped with 10px rounded corners; the logo is shown while
             // loading and on error.
             Glide.with(context).load( oneData.getPicUrl()).override(300,300).bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(img);
@@ -202,10 +202,10 @@ public class home_xunbao_all_new_data_Adapter<T> extends MyBasemanagerAdapter<T>
                     .setText(R.id.address_name,oneData.getRoomAddress())
                     .setText(R.id.title,""+oneData.getAnchorIntroduce());
 
-            ImageView img = (ImageView) viewHolder.getView(R.id.bg);
+            ImageView img = viewHolder.getView(R.id.bg);
             // Cover with 20px rounded corners; the host avatar is cropped to a circle at 300x300.
             Glide.with(context).load(oneData.getRoomCoverUrl()).bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 20, 0, RoundedCornersTransformation.CornerType.ALL)).into(img);
-            ImageView head_image= (ImageView) viewHolder.getView(R.id.head_image);
+            ImageView head_image= viewHolder.getView(R.id.head_image);
             Glide.with(context).load(oneData.getHeadImgUrl()).override(300,300).bitmapTransform(new CropCircleTransformation(context)).into(head_image);
 
             //直播条 状态改变

@@ -52,7 +52,7 @@ public class jiajia_listAdapter<T> extends BaseAdapter<T> {
             viewHolder.setVisible(R.id.linggcc001,false);
             viewHolder.setVisible(R.id.linggcc002,true);
         }
-        ImageView img = (ImageView) viewHolder.getView(R.id.img);
+        ImageView img = viewHolder.getView(R.id.img);
         // A 200px corner radius on a 200x200 image rounds it fully; the face image is shown while
         // loading and on error.
         Glide.with(context).load( oneData.getUserHeadUrl()).override(200,200).bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 200, 0, RoundedCornersTransformation.CornerType.ALL)).crossFade().placeholder(R.mipmap.face).error(R.mipmap.face).into(img);

@@ -58,12 +58,12 @@ public class myLanmuAdapter<T> extends BaseAdapter<T> {
            Log.e("EROOR",":"+e.getMessage());
            return;
        }
-      TextView tv_title=(TextView)viewHolder.getView(R.id.title);
-      TextView tv_times=(TextView)viewHolder.getView(R.id.times);
-      ImageView  imgplay=(ImageView)viewHolder.getView(R.id.playy);
+      TextView tv_title=viewHolder.getView(R.id.title);
+      TextView tv_times=viewHolder.getView(R.id.times);
+      ImageView  imgplay=viewHolder.getView(R.id.playy);
         tv_times.setVisibility(View.GONE);
       viewHolder.setText(R.id.old_price,myfunction.handle_money_wan(oneData.getCounterPrice()));
-        TextView tv_=(TextView)viewHolder.getView(R.id.old_price);
+        TextView tv_=viewHolder.getView(R.id.old_price);
         // Strikes through the counter price so it reads as the original price.
         tv_ .getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         String  price=oneData.getRetailPrice();
@@ -89,7 +89,7 @@ public class myLanmuAdapter<T> extends BaseAdapter<T> {
         else
         {tv_title.setText("　　　　　"+ oneData.getName());}
 
-        SharpTextView  markTv=(SharpTextView)viewHolder.getView(R.id.markerTv);
+        SharpTextView  markTv=viewHolder.getView(R.id.markerTv);
         // Labels outside "1" to "5" leave the marker text unchanged.
         if( "1".equals(oneData.getLabelName()))
         {
@@ -112,7 +112,7 @@ public class myLanmuAdapter<T> extends BaseAdapter<T> {
             markTv.setText("大师作品");
         }
 
-        ImageView img = (ImageView) viewHolder.getView(R.id.img);
+        ImageView img = viewHolder.getView(R.id.img);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) img.getLayoutParams();
         img.setLayoutParams(layoutParams);

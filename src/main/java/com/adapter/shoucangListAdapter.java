@@ -119,8 +119,8 @@ public class shoucangListAdapter<T> extends MyBaseAdapter<T> {
             }
         }
 
-        TextView title_name = (TextView) helper.getView(R.id.title_name);
-        RelativeLayout rel_creatime = (RelativeLayout) helper.getView(R.id.rel_creatime);
+        TextView title_name = helper.getView(R.id.title_name);
+        RelativeLayout rel_creatime = helper.getView(R.id.rel_creatime);
         // isVisbillity is inverted: true hides the time header.
         if (oneData.isVisbillity()) {
             rel_creatime.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class shoucangListAdapter<T> extends MyBaseAdapter<T> {
                 String counterPrice = Double.valueOf(oneData.getCounterPrice()) + "";
                 counterPrice = CalcUtils.baoliu_must(Double.valueOf(counterPrice));//当前值保留两位小数
                 if (!StringUtils.isEmpty(counterPrice)) {
-                    TextView yuanprice22 = (TextView) helper.getView(R.id.yuanprice22);
+                    TextView yuanprice22 = helper.getView(R.id.yuanprice22);
                     yuanprice22.setText("￥" + myfunction.handle_money_wan(counterPrice));
                     yuanprice22.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 }
@@ -150,7 +150,7 @@ public class shoucangListAdapter<T> extends MyBaseAdapter<T> {
                         getGoodUrl());
 
         if (!StringUtils.isEmpty(figure)) {
-            ImageView img = (ImageView) helper.getView(R.id.img);
+            ImageView img = helper.getView(R.id.img);
 
             // The image is decoded at 300x300, centre-cropped, then rounded with radius 10 and
             // margin 0 on all corners. mmlogo shows only on error, and there is no placeholder.
@@ -229,7 +229,7 @@ public class shoucangListAdapter<T> extends MyBaseAdapter<T> {
         });
 
         //复选框点击
-        ImageView iv_check_icon = (ImageView) helper.getView(R.id.iv_check_icon);
+        ImageView iv_check_icon = helper.getView(R.id.iv_check_icon);
         if (is_show_check_icon) { //验证是否显示
             iv_check_icon.setVisibility(View.VISIBLE);
         } else {

@@ -43,7 +43,7 @@ public class shoucangListAdapter22<T> extends BaseAdapter<T> {
         helper.setText(R.id.title, oneData.getGoodsName())
                 .setText(R.id.price, show_bartax + "");
 
-        ImageView img = (ImageView) helper.getView(R.id.img);
+        ImageView img = helper.getView(R.id.img);
         // mmlogo covers both loading and failure.
         Glide.with(context)
                 .load(oneData.getGoodsUrl())

@@ -56,7 +56,7 @@ public class shouhuoaddress_listAdapter<T> extends BaseAdapter<T> {
         }
 
         if (!StringUtils.isEmpty(oneData.getTagName())) {
-            TextView marketv = (TextView) helper.getView(R.id.marketv);
+            TextView marketv = helper.getView(R.id.marketv);
             marketv.setText(oneData.getTagName() + "");
         }
         helper.
@@ -64,7 +64,7 @@ public class shouhuoaddress_listAdapter<T> extends BaseAdapter<T> {
                 .setText(R.id.phoneNumber, cnum);
 
 
-        TextView adress_detials = (TextView) helper.getView(R.id.adress_detials);
+        TextView adress_detials = helper.getView(R.id.adress_detials);
         // The four full-width spaces indent the address text.
         adress_detials.setText("　　　　"+oneData.getProvinceAndCity());
 

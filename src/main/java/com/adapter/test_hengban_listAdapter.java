@@ -36,7 +36,7 @@ public class test_hengban_listAdapter<T> extends BaseAdapter<T> {
         helper.
                 setText(R.id.title, oneData.getTitle());
 
-        SharpTextView mmsharpText = (SharpTextView) helper.getView(R.id.title);
+        SharpTextView mmsharpText = helper.getView(R.id.title);
 
 
         // Categories "10" and "11" use the _f3 colour set. big_cat_id must be non-null.

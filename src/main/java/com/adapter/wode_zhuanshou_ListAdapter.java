@@ -62,7 +62,7 @@ public class wode_zhuanshou_ListAdapter<T> extends BaseAdapter<T> {
                 .setText(R.id.price,"¥"+ myfunction.handle_money_wan(oneData.getRetailPrice()))
                 .setText(R.id.price2," (利润¥"+oneData.getProfit()+")");
 
-        ImageView img=(ImageView)holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         // Scales to 300x300, then center crops with 10px rounded corners; mmlogo is shown while
         // loading and when loading fails.
         Glide.with(context).load(oneData.getPicUrl()).override(300,300)
@@ -166,7 +166,7 @@ public class wode_zhuanshou_ListAdapter<T> extends BaseAdapter<T> {
         });
 
         //标记选中
-        final ImageView iv_check_icon=(ImageView)holder.getView(R.id.iv_check_icon);
+        final ImageView iv_check_icon=holder.getView(R.id.iv_check_icon);
         if (is_show_check_icon){
             iv_check_icon.setVisibility(View.VISIBLE);
         }else{

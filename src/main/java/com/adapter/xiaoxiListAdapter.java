@@ -36,7 +36,7 @@ public class xiaoxiListAdapter<T> extends BaseAdapter<T> {
             holder.setText(R.id.time,"--");
         }
 
-        ImageView img=(ImageView)holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         // A wide 600x300 banner, unlike the square thumbnails in the other lists.
         Glide.with(context).load(oneData.getCloudPersonalNoticePicUrl()).override(600,300)
                 .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 10,0, RoundedCornersTransformation.CornerType.ALL))

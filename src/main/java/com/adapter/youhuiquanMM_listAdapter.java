@@ -73,7 +73,7 @@ public class youhuiquanMM_listAdapter<T> extends BaseAdapter<T> {
         // A null or non-numeric amount or price throws, and the error is swallowed, so the label
         // keeps its previous text and style.
         try{
-            SharpTextView ziti=(SharpTextView)holder.getView(R.id.riririright);
+            SharpTextView ziti=holder.getView(R.id.riririright);
             // Strictly greater: an amount of 50 against a price of 30 is unusable, while 30
             // against 30 is usable.
             if (Double.valueOf(oneData.getCouponAmount())>Double.valueOf(RetailPrice)){
@@ -89,7 +89,7 @@ public class youhuiquanMM_listAdapter<T> extends BaseAdapter<T> {
 
 
         //设置已过期and即将过期
-        ImageView imgstate=(ImageView)holder.getView(R.id.imgstate);
+        ImageView imgstate=holder.getView(R.id.imgstate);
         // Status "4" shows cnew and "5" shows cguoqi. A null status throws here.
         if (oneData.getCouponStatus().equals("4")){
             imgstate.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class youhuiquan_listAdapter<T> extends BaseAdapter<T> {
 
         // Any parse failure is swallowed, so the label keeps whatever state it had before.
         try{
-            SharpTextView ziti=(SharpTextView)holder.getView(R.id.riririright);
+            SharpTextView ziti=holder.getView(R.id.riririright);
             // Strictly greater: an amount of 50 against a price of 30 is unusable, while 30
             // against 30 is usable.
             if (Double.valueOf(oneData.getCouponAmount())>Double.valueOf(RetailPrice)){
@@ -86,7 +86,7 @@ public class youhuiquan_listAdapter<T> extends BaseAdapter<T> {
         }
 
         //设置已过期and即将过期
-        ImageView imgstate=(ImageView)holder.getView(R.id.imgstate);
+        ImageView imgstate=holder.getView(R.id.imgstate);
         // A null status throws here.
         if (oneData.getCouponStatus().equals("4")){
             imgstate.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class zhibo_productlist_listAdapter<T> extends BaseAdapter<T> {
     protected void HelperBindData(HelperRecyclerViewHolder holder, int position, T item) {
         final zhibo_list_bean.DataBean.ListBean.GoodsListBean oneData= (zhibo_list_bean.DataBean.ListBean.GoodsListBean) getData(position);
 
-        ImageView img=(ImageView)holder.getView(R.id.img);
+        ImageView img=holder.getView(R.id.img);
         // A 200x200 thumbnail with mmlogo as the placeholder and error image.
         Glide.with(context).load(oneData.getPicUrl()).override(200,200).crossFade()
                 .placeholder(R.mipmap.mmlogo)

@@ -56,7 +56,7 @@ public class zhibojian_piinglun_Adapter<T> extends BaseAdapter<T> {
         String mm_imgroom = oneData.getRoomCoverUrl();
 
         //用户头像
-        ImageView ivUserIcon = (ImageView) helper.getView(R.id.iv_userIcon);
+        ImageView ivUserIcon = helper.getView(R.id.iv_userIcon);
         // A null or empty URL shows the local face image and makes no request.
         if (TextUtils.isEmpty(mm_img)) {
             ivUserIcon.setImageResource(R.mipmap.face);
@@ -76,7 +76,7 @@ public class zhibojian_piinglun_Adapter<T> extends BaseAdapter<T> {
         }
 
         //直播间
-        ImageView ivRoomImg = (ImageView) helper.getView(R.id.img);
+        ImageView ivRoomImg = helper.getView(R.id.img);
         if (TextUtils.isEmpty(mm_imgroom)) {
             ivRoomImg.setImageResource(R.mipmap.mmlogo);
         } else {
@@ -94,7 +94,7 @@ public class zhibojian_piinglun_Adapter<T> extends BaseAdapter<T> {
         }
 
         //赞的状态，1已赞，2未赞
-        final ImageView iv_state = (ImageView) helper.getView(R.id.shoupicc);
+        final ImageView iv_state = helper.getView(R.id.shoupicc);
 
         helper.
                 setOnClickListener(R.id.click_item, new View.OnClickListener() {

@@ -349,7 +349,7 @@ public class order_list_Adapter<T> extends BaseAdapter<T> {
                 viewHolder.getView(R.id.tv_createTime).setVisibility(View.VISIBLE);
                 viewHolder.getView(R.id.liner_fukanshijian).setVisibility(View.GONE);
             }
-            CustomDigitalClock remainTime2 = (CustomDigitalClock) viewHolder.getView(R.id.remainTime2);
+            CustomDigitalClock remainTime2 = viewHolder.getView(R.id.remainTime2);
             remainTime2.setEndTime(aLong);
             //设置监听,会调用回调
             remainTime2.setClockListener(new CustomDigitalClock.ClockListener() {

@@ -46,7 +46,7 @@ public class product_list_sousuo_Adapter<T> extends BaseAdapter<T> {
         .setText(R.id.price,myfunction.handle_money_wan(oneData.getRetailPrice()));
 
         //加载图片
-        ImageView imageView=(ImageView)viewHolder.getView(R.id.img);
+        ImageView imageView=viewHolder.getView(R.id.img);
         // Cover is scaled to 300x300, center-cropped, rounded with radius 10 on all corners. The
         // logo shows while loading and on failure.
         Glide.with(context)

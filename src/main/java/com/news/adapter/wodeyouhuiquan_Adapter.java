@@ -104,7 +104,7 @@ public class wodeyouhuiquan_Adapter<T> extends BaseAdapter<T> {
 
         // Status "4" shows the new-coupon badge and "5" the expired one; every other status hides
         // the badge.
-        ImageView imgstate= (ImageView) viewHolder.getView(R.id.imgstate);
+        ImageView imgstate= viewHolder.getView(R.id.imgstate);
         //状态4显示新券标识，状态5显示过期标识
         if (oneData.getCouponStatus().equals("4")){
             imgstate.setVisibility(View.VISIBLE);

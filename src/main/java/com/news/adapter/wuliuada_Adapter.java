@@ -21,8 +21,8 @@ public class wuliuada_Adapter<T> extends BaseAdapter<T> {
     protected void HelperBindData(HelperRecyclerViewHolder helper, int position, T item) {
         // Casts the bound row to a logistics entry and ignores the item argument.
         wuliu_data_bean.ListBean dData = (wuliu_data_bean.ListBean) getData(position);
-        TextView time1 = (TextView) helper.getView(R.id.time1);
-        TextView time2 = (TextView) helper.getView(R.id.time2);
+        TextView time1 = helper.getView(R.id.time1);
+        TextView time2 = helper.getView(R.id.time2);
         String s;
         String  s1 ;
         String s2 ;

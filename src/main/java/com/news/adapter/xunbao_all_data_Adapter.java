@@ -143,7 +143,7 @@ public class xunbao_all_data_Adapter<T>  extends BaseAdapter<T> {
 
 
                 //图片
-                ImageView img = (ImageView) helper.getView(R.id.img);
+                ImageView img = helper.getView(R.id.img);
                 // The centre crop runs before the corner rounding, so the 10 px corners (margin 0)
                 // are cut from the cropped bitmap.
                 Glide.with(context)
@@ -214,8 +214,8 @@ public class xunbao_all_data_Adapter<T>  extends BaseAdapter<T> {
 
 
                 //------------- 背景图 和 logo
-                RoundedImageView bg = (RoundedImageView) helper.getView(R.id.bg);
-                RoundedImageView head_image = (RoundedImageView) helper.getView(R.id.head_image);
+                RoundedImageView bg = helper.getView(R.id.bg);
+                RoundedImageView head_image = helper.getView(R.id.head_image);
                 Glide.with(context).load(oneData.getLiveBroadcastRoom().getRoomCoverUrl()).asBitmap().error(R.mipmap.mmlogo).into(bg);
                 Glide.with(context).load(oneData.getLiveBroadcastRoom().getHeadImgUrl()).asBitmap().override(300, 300).error(R.mipmap.head_img).into(head_image);
 

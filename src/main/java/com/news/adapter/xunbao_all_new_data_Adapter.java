@@ -116,7 +116,7 @@ public class xunbao_all_new_data_Adapter<T> extends BaseAdapter<T> {
 
 
             //原价显示
-            TextView tvOriginalPrice = (TextView) holder.getView(R.id.tv_originalPrice);
+            TextView tvOriginalPrice = holder.getView(R.id.tv_originalPrice);
             // setFlags replaces the whole paint flag set instead of adding to it, so
             // strike-through is the only flag left on this view.
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

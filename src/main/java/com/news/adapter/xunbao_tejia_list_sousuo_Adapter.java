@@ -67,7 +67,7 @@ public class xunbao_tejia_list_sousuo_Adapter<T> extends BaseAdapter<T> {
             }
         }
 
-        TextView title_text = (TextView) holder.getView(R.id.title);
+        TextView title_text = holder.getView(R.id.title);
         // A null label name takes the else branch, since this check is not inside the try below. Label "3"
         // gets four spaces for its three-character text; the others get five.
         if("3".equals(oneData.getLabelName())){
@@ -95,7 +95,7 @@ public class xunbao_tejia_list_sousuo_Adapter<T> extends BaseAdapter<T> {
 
 
         //原价显示
-        TextView tvOriginalPrice = (TextView) holder.getView(R.id.tv_originalPrice);
+        TextView tvOriginalPrice = holder.getView(R.id.tv_originalPrice);
         // setFlags replaces every paint flag, leaving strike-through only.
         tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         try {

@@ -56,7 +56,7 @@ public class youhuiquanc_Adapter<T> extends BaseAdapter<T> {
                 helper.getView(R.id.last_price).setVisibility(View.GONE);
             }
         }
-        TextView title = (TextView) helper.getView(R.id.title);
+        TextView title = helper.getView(R.id.title);
         // The indent is one full-width space longer than the marker text set below: "高品质" for "3"
         // has three characters, the other labels four.
         if ("3".equals(oneData.getLabelName())) {
@@ -81,7 +81,7 @@ public class youhuiquanc_Adapter<T> extends BaseAdapter<T> {
         } catch (Exception e) {
 
         }
-        TextView tv_originalPrice = (TextView) helper.getView(R.id.tv_originalPrice);
+        TextView tv_originalPrice = helper.getView(R.id.tv_originalPrice);
         tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         try {
             // Any failure while formatting the counter price falls back to "¥0.00".
@@ -89,7 +89,7 @@ public class youhuiquanc_Adapter<T> extends BaseAdapter<T> {
         } catch (Exception e) {
             tv_originalPrice.setText("¥0.00");
         }
-        ImageView view_img = (ImageView) helper.getView(R.id.img);
+        ImageView view_img = helper.getView(R.id.img);
         // The image is decoded at 300x300, center-cropped first, then given 10px rounded corners;
         // the logo covers both loading and failure.
         Glide.with(context).load(oneData.getPicUrl()).override(300, 300)

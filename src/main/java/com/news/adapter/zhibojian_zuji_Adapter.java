@@ -32,14 +32,14 @@ public class zhibojian_zuji_Adapter<T> extends BaseAdapter<T> {
         // The cast requires every row item to be a ListBean.
         final zhibojian_zuji_bean.DataBean.ListBean oneData = (zhibojian_zuji_bean.DataBean.ListBean) getData(position);
         helper.setText(R.id.titlte, oneData.getRoomName());
-        ImageView view_img = (ImageView) helper.getView(R.id.img);
+        ImageView view_img = helper.getView(R.id.img);
         Glide.with(context).load(oneData.getRoomCoverUrl()).override(300, 300)
                 .bitmapTransform(new CenterCrop(context), new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                 .crossFade()
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
                 .into(view_img);
-        ImageView zb = (ImageView) helper.getView(R.id.iv_zhibozhong);
+        ImageView zb = helper.getView(R.id.iv_zhibozhong);
         // The live indicator is a bundled animated GIF, loaded as a GIF rather than a still frame.
         Glide.with(context).load(R.mipmap.zhibozhong_gid).asGif().into(zb);//加载动画gif
         helper.setOnClickListener(R.id.click_item, new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class mmemojiji_Adapter<T> extends BaseAdapter<T> {
         Bitmap emojiBitmap = myfunction.getImageFromAssetsFile(context, oneData.getEmoji_file());
 
 
-        ImageView view = (ImageView) helper.getView(R.id.img);
+        ImageView view = helper.getView(R.id.img);
         view.setImageBitmap(emojiBitmap);
 
         helper.setOnClickListener(R.id.click_item, new View.OnClickListener() {

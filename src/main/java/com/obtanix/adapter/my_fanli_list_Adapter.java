@@ -26,7 +26,7 @@ public class my_fanli_list_Adapter<T> extends BaseAdapter<T> {
         final my_fanli_list_bean.DataBean.ListBean oneData = (my_fanli_list_bean.DataBean.ListBean) getData(position);
 
         helper.setText(R.id.title, oneData.getNickName());
-        ImageView imageview = (ImageView) helper.getView(R.id.img);
+        ImageView imageview = helper.getView(R.id.img);
         // Avatars load at 200x200. mmlogo appears while loading and when loading fails.
         Glide.with(context).load(oneData.getHeadImgUrl()).override(200, 200)
                 .crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(imageview);

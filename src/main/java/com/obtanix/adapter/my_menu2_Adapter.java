@@ -36,7 +36,7 @@ public class my_menu2_Adapter<T> extends BaseAdapter<T> {
         final menu_beannn.DataBean.CloudPersonalMenusBean oneData = (menu_beannn.DataBean.CloudPersonalMenusBean) getData(position);
 
         helper.setText(R.id.title, oneData.getCloudPersonalMenuName());
-        ImageView img = (ImageView) helper.getView(R.id.img);
+        ImageView img = helper.getView(R.id.img);
 
         Glide.with(context)
                 .load(oneData.getIconUri())

@@ -28,7 +28,7 @@ public class my_menu_Adapter<T> extends BaseAdapter<T> {
 
         final List<menu_beannn.DataBean.CloudPersonalMenusBean> oneData = (List<menu_beannn.DataBean.CloudPersonalMenusBean>) getData(position);
 
-        XRecyclerView mRecyclerView = (XRecyclerView) helper.getView(R.id.mm_recyclerview_mmcc_mk);
+        XRecyclerView mRecyclerView = helper.getView(R.id.mm_recyclerview_mmcc_mk);
 
         // Turning off nested scrolling lets the outer list do all the scrolling, and setting
         // focusable to false keeps the inner grid from taking focus.

@@ -41,7 +41,7 @@ public class product_likeccc_Adapter<T> extends BaseAdapter<T> {
         final product_list_bean.DataBean.ListBean oneData = (product_list_bean.DataBean.ListBean) getData(position);
 
 
-        SharpTextView markerTv = (SharpTextView) helper.getView(R.id.markerTv);
+        SharpTextView markerTv = helper.getView(R.id.markerTv);
         // Label codes "1" to "5" set the marker text. Any other code leaves the text from the
         // recycled view's earlier binding.
         if ("1".equals(oneData.getLabelName())) {
@@ -88,7 +88,7 @@ public class product_likeccc_Adapter<T> extends BaseAdapter<T> {
         ((TextView) helper.getView(R.id.old_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //添加删除线
 
 
-        ImageView imageview = (ImageView) helper.getView(R.id.img);
+        ImageView imageview = helper.getView(R.id.img);
 
 
         ConstraintLayout.LayoutParams imageParams = (ConstraintLayout.LayoutParams) (imageview.getLayoutParams());

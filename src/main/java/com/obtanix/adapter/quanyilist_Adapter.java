@@ -42,7 +42,7 @@ public class quanyilist_Adapter<T> extends BaseAdapter<T> {
         helper.setText(R.id.title, oneData2.getProfitName())
                 .setText(R.id.info, oneData2.getProfitIntroduce());
 
-        ImageView imageview = (ImageView) helper.getView(R.id.img);
+        ImageView imageview = helper.getView(R.id.img);
         Glide.with(context).load(oneData2.getProfitIcon()).override(200, 200)
                 .crossFade().placeholder(R.mipmap.mmlogo).error(R.mipmap.mmlogo).into(imageview);
 

@@ -35,7 +35,7 @@ public class shoucang_adapter_Adapter<T> extends BaseAdapter<T> {
         helper.setText(R.id.title, "¥" + myfunction.handle_money_wan(oneData.getRetailPrice()));
 
 
-        ImageView img = (ImageView) helper.getView(R.id.img);
+        ImageView img = helper.getView(R.id.img);
 
 
         Glide.with(context)

@@ -29,7 +29,7 @@ public class OneSukAdapter extends MyBaseAdapter {
     protected void HelperBindData(HelperRecyclerViewHolder helper, final int position, Object item) {
         final List<SkuLableBean> list = getList();
         final SkuLableBean oneData = (SkuLableBean) getData(position);
-        TextView tvskumarket = (TextView) helper.getView(R.id.tvskumarket);
+        TextView tvskumarket = helper.getView(R.id.tvskumarket);
         tvskumarket.setText("" + oneData.getLableName());
 
         // Colour and background are reapplied from the bean's flag on every bind, so a recycled

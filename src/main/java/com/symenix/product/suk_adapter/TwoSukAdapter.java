@@ -29,7 +29,7 @@ public class TwoSukAdapter extends MyBaseAdapter {
     protected void HelperBindData(HelperRecyclerViewHolder helper, final int position, Object item) {
         final List<SkuLableBean> list = getList();
         final SkuLableBean oneData = (SkuLableBean) getData(position);
-        TextView tvskumarket = (TextView) helper.getView(R.id.tvskumarket);
+        TextView tvskumarket = helper.getView(R.id.tvskumarket);
         tvskumarket.setText("" + oneData.getLableName());
 
         // The look is derived from the bean flag on each bind, because holders are reused for

@@ -274,7 +274,7 @@ public class SorceLiveAdapter extends MyBaseAdapter {
             });
 
         } else if (itemViewType == 1) {
-            RoundedImageView live_img = (RoundedImageView) holder.getView(R.id.live_img);
+            RoundedImageView live_img = holder.getView(R.id.live_img);
             if (!StringUtils.isEmpty(oneData.getRoomCoverUrl())) {
                 Glide.with(context).load(oneData.getRoomCoverUrl()).asBitmap().into(live_img);
             }
@@ -291,7 +291,7 @@ public class SorceLiveAdapter extends MyBaseAdapter {
                 }
             });
         } else if (itemViewType == 2) {
-            ImageView img = (ImageView) holder.getView(R.id.img);
+            ImageView img = holder.getView(R.id.img);
             if (!StringUtils.isEmpty(oneData.getRoomCoverUrl())) {
                 // The image is center-cropped before the corners are rounded, so all four corners
                 // are cut on the final bounds (radius 16, margin 0).

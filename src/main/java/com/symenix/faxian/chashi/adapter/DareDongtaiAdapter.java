@@ -111,7 +111,7 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, "" + data.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, "" + data.getCommentNumber())
                     .setText(R.id.zhuanfa_number, "" + data.getTranspondNumber());
-            RoundedImageView iv_exclusiveCustomerService = (RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView iv_exclusiveCustomerService = helper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(data.getHeadImgUrl())
                     .asBitmap().error(R.mipmap.head_img)
                     .into(iv_exclusiveCustomerService);
@@ -129,8 +129,8 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                             .putExtra("topic",data.getTopic()));
                 }
             });
-            ImageView zan = (ImageView) helper.getView(R.id.zan);
-            TextView zannumber = (TextView) helper.getView(R.id.zan_number);
+            ImageView zan = helper.getView(R.id.zan);
+            TextView zannumber = helper.getView(R.id.zan_number);
             if (data.getLike() == 2) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (data.getLike() == 1) {
@@ -172,13 +172,13 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, "" + data.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, "" + data.getCommentNumber())
                     .setText(R.id.zhuanfa_number, "" + data.getTranspondNumber());
-            RoundedImageView iv_exclusiveCustomerService = (RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView iv_exclusiveCustomerService = helper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(data.getHeadImgUrl())
                     .asBitmap().error(R.mipmap.head_img)
                     .into(iv_exclusiveCustomerService);
 
-            NineGridlayout ivMore = (NineGridlayout) helper.getView(R.id.ivMore);
-            CustomImageView iv = (CustomImageView) helper.getView(R.id.ivOne);
+            NineGridlayout ivMore = helper.getView(R.id.ivMore);
+            CustomImageView iv = helper.getView(R.id.ivOne);
             /*日志列表图片适配*/
             int screenWidth = ScreenUtils.getScreenWidth(context);
             Integer px = screenWidth / 3 - CompanyUtil.dip2px(context, 20);
@@ -263,8 +263,8 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                             .putExtra("topic",data.getTopic()));
                 }
             });
-            ImageView zan = (ImageView) helper.getView(R.id.zan);
-            TextView zannumber = (TextView) helper.getView(R.id.zan_number);
+            ImageView zan = helper.getView(R.id.zan);
+            TextView zannumber = helper.getView(R.id.zan_number);
             if (data.getLike() == 2) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (data.getLike() == 1) {
@@ -303,12 +303,12 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, "" + data.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, "" + data.getCommentNumber())
                     .setText(R.id.zhuanfa_number, "" + data.getTranspondNumber());
-            RoundedImageView iv_exclusiveCustomerService = (RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView iv_exclusiveCustomerService = helper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(data.getHeadImgUrl())
                     .asBitmap().error(R.mipmap.head_img)
                     .into(iv_exclusiveCustomerService);
 
-            final RoundedImageView thumbImageView = (RoundedImageView) helper.getView(R.id.thumbImageView);
+            final RoundedImageView thumbImageView = helper.getView(R.id.thumbImageView);
             String videoUrl = data.getContentPic();
             if (!StringUtils.isEmpty(videoUrl)) {
                 String reqUrl = videoUrl + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast";
@@ -341,8 +341,8 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                             .putExtra("topic",data.getTopic()));
                 }
             });
-            final ImageView zan = (ImageView) helper.getView(R.id.zan);
-            final TextView zannumber = (TextView) helper.getView(R.id.zan_number);
+            final ImageView zan = helper.getView(R.id.zan);
+            final TextView zannumber = helper.getView(R.id.zan_number);
             if (data.getLike() == 2) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (data.getLike() == 1) {
@@ -361,7 +361,7 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                 }
             });
         }
-        LinearLayout sharefx = (LinearLayout) helper.getView(R.id.liner_sharefx);
+        LinearLayout sharefx = helper.getView(R.id.liner_sharefx);
         sharefx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -375,7 +375,7 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                 context.startActivity(intent);
             }
         });
-        RoundedImageView headImage = (RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+        RoundedImageView headImage = helper.getView(R.id.iv_exclusiveCustomerService);
         headImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,9 +399,9 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                 }
             }
         });
-        final LinearLayout liner_quguandjubao = (LinearLayout) helper.getView(R.id.liner_quguandjubao);
-        final LinearLayout liner_quxiaoguanzhu = (LinearLayout) helper.getView(R.id.liner_quxiaoguanzhu);
-        LinearLayout liner_jubao = (LinearLayout) helper.getView(R.id.liner_jubao);
+        final LinearLayout liner_quguandjubao = helper.getView(R.id.liner_quguandjubao);
+        final LinearLayout liner_quxiaoguanzhu = helper.getView(R.id.liner_quxiaoguanzhu);
+        LinearLayout liner_jubao = helper.getView(R.id.liner_jubao);
         if (!data.isQuguanJb()) {
             liner_quguandjubao.setVisibility(View.GONE);
         }
@@ -425,7 +425,7 @@ public class DareDongtaiAdapter<T> extends BaseAdapter<T> {
                 listener.CancleFollow(position, "" + data.getUserId());
             }
         });
-        LinearLayout linear_layout = (LinearLayout) helper.getView(R.id.linear_layout);
+        LinearLayout linear_layout = helper.getView(R.id.linear_layout);
         linear_layout.setBackgroundResource(R.drawable.layout_noround_white);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) linear_layout.getLayoutParams();
         params.setMargins(0, 20, 0, 0);

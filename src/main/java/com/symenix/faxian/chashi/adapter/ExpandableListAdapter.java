@@ -50,19 +50,19 @@ public class ExpandableListAdapter<T> extends BaseAdapter<T> {
 
         List<TeaPinLunBean.DataBean.ListBean.CircleCommentBean> childItemlist = new ArrayList<>();
 
-        RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.headimg);
-        TextView nickName = (TextView) holder.getView(R.id.nickName);
-        TextView creatTime = (TextView) holder.getView(R.id.creat_time);
-        TextView contents = (TextView) holder.getView(R.id.countex);
+        RoundedImageView imageView = holder.getView(R.id.headimg);
+        TextView nickName = holder.getView(R.id.nickName);
+        TextView creatTime = holder.getView(R.id.creat_time);
+        TextView contents = holder.getView(R.id.countex);
 
 
-        LinearLayout liner_zan = (LinearLayout) holder.getView(R.id.liner_zan);
-        ImageView zanImg = (ImageView) holder.getView(R.id.zan_img);
-        TextView zannumber = (TextView) holder.getView(R.id.zan_num);
+        LinearLayout liner_zan = holder.getView(R.id.liner_zan);
+        ImageView zanImg = holder.getView(R.id.zan_img);
+        TextView zannumber = holder.getView(R.id.zan_num);
 
-        TextView tv_smworld = (TextView) holder.getView(R.id.tv_zuozhe);
+        TextView tv_smworld = holder.getView(R.id.tv_zuozhe);
 
-        MyRecyclerView childrecycleView = (MyRecyclerView) holder.getView(R.id.childrecycleview);
+        MyRecyclerView childrecycleView = holder.getView(R.id.childrecycleview);
 
         if (bean.getTimestamp() != 0) {
             creatTime.setText(DateUtil.datenewDiff(DateUtil.stampToDate(bean.getTimestamp())) + "");

@@ -86,7 +86,7 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
         // Each branch binds only the views that exist in the layout chosen by checkLayout for this
         // position.
         if(checkLayout(item,position)==0){
-            TextView countnex=(TextView)holper.getView(R.id.countex);
+            TextView countnex=holper.getView(R.id.countex);
             if(oneData.getTopic()!=null&&!oneData.getTopic().equals("")){
                 Log.e(TAG,"获取到的话题 ："+oneData.getTopic());
                 // Topic and headline are both HTML-escaped before Html.fromHtml, so markup in user
@@ -116,14 +116,14 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
             }else{
                 holper.getView(R.id.start_zhibo).setVisibility(View.GONE);
             }
-            RoundedImageView iv_icon=(RoundedImageView)holper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView iv_icon=holper.getView(R.id.iv_exclusiveCustomerService);
             // When the avatar fails to load, the app logo is shown instead.
             Glide.with(context)
                     .load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.mmlogo)
                     .into(iv_icon);
-            LinearLayout layout_1=(LinearLayout)holper.getView(R.id.layout_1);//点击贴子详情
+            LinearLayout layout_1=holper.getView(R.id.layout_1);//点击贴子详情
             layout_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -138,8 +138,8 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
                      .putExtra("topic",oneData.getTopic()));
                 }
             });
-            final ImageView zan=(ImageView)holper.getView(R.id.zan);//点赞
-            final TextView zannumber=(TextView)holper.getView(R.id.zan_number);
+            final ImageView zan=holper.getView(R.id.zan);//点赞
+            final TextView zannumber=holper.getView(R.id.zan_number);
             // A like state of 2 means not liked and 1 means liked. Any other value leaves the icon
             // as the recycled view had it, and the click then does nothing.
             if(oneData.getLike()==2){
@@ -164,7 +164,7 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
             final List<List<ImageBean>> parsenImgs= new ArrayList<>();
             final List<ImageBean> list = new ArrayList<>();
 
-            TextView countnex=(TextView)holper.getView(R.id.countex);
+            TextView countnex=holper.getView(R.id.countex);
             if(oneData.getTopic()!=null&&!oneData.getTopic().equals("")){
                 Log.e(TAG,"获取到的话题 ："+oneData.getTopic());
                 String curTopic="#"+TextUtils.htmlEncode(oneData.getTopic())+"#";
@@ -187,14 +187,14 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
             }else{
                 holper.getView(R.id.start_zhibo).setVisibility(View.GONE);
             }
-            RoundedImageView iv_icon=(RoundedImageView)holper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView iv_icon=holper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context)
                     .load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.mmlogo)
                     .into(iv_icon);
-            NineGridlayout ivMore = (NineGridlayout) holper.getView(R.id.ivMore);
-            CustomImageView ivOne=(CustomImageView)holper.getView(R.id.ivOne);
+            NineGridlayout ivMore = holper.getView(R.id.ivMore);
+            CustomImageView ivOne=holper.getView(R.id.ivOne);
             if(oneData.getContentPic()!=null&&!oneData.getContentPic().equals("")){
                 String imgdata=oneData.getContentPic();
                 Log.e(TAG,"原始图片数据 ："+imgdata);
@@ -269,7 +269,7 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
                     context.startActivity(intent);
                 }
             });
-            LinearLayout layout_1=(LinearLayout)holper.getView(R.id.layout_1);//点击贴子详情
+            LinearLayout layout_1=holper.getView(R.id.layout_1);//点击贴子详情
             layout_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -290,8 +290,8 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
                              .putExtra("topic",oneData.getTopic()));
                 }
             });
-            final ImageView zan=(ImageView)holper.getView(R.id.zan);//点赞
-            final TextView zannumber=(TextView)holper.getView(R.id.zan_number);
+            final ImageView zan=holper.getView(R.id.zan);//点赞
+            final TextView zannumber=holper.getView(R.id.zan_number);
             if(oneData.getLike()==2){
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             }else if(oneData.getLike()==1){
@@ -309,7 +309,7 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
                 }
             });
         }else if(checkLayout(item,position)==2){
-            final TextView countnex=(TextView)holper.getView(R.id.countex);
+            final TextView countnex=holper.getView(R.id.countex);
             if(oneData.getTopic()!=null&&!oneData.getTopic().equals("")){
                 Log.e(TAG,"获取到的话题 ："+oneData.getTopic());
                 String curTopic="#"+TextUtils.htmlEncode(oneData.getTopic())+"#";
@@ -332,13 +332,13 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
             }else{
                 holper.getView(R.id.start_zhibo).setVisibility(View.GONE);
             }
-            RoundedImageView iv_icon=(RoundedImageView)holper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView iv_icon=holper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context)
                     .load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.mmlogo)
                     .into(iv_icon);
-            final JZVideoPlayerStandard myJzvideo=(JZVideoPlayerStandard)holper.getView(R.id.myJzvideo);
+            final JZVideoPlayerStandard myJzvideo=holper.getView(R.id.myJzvideo);
             // The content picture field holds the video URL for type-2 posts. It is passed to the
             // player and to the detail page.
             myJzvideo.setUp(oneData.getContentPic(), 0, "");
@@ -389,7 +389,7 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
                  linearParams.width = (srceenWidyh/3)-CompanyUtil.dip2px(context, 2.0F);
                  linearParams.height = CompanyUtil.dip2px(context, 200.0F);
              }
-            LinearLayout layout_1=(LinearLayout)holper.getView(R.id.layout_1);//点击贴子详情
+            LinearLayout layout_1=holper.getView(R.id.layout_1);//点击贴子详情
             layout_1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -403,8 +403,8 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
                             .putExtra("topic",oneData.getTopic()));
                 }
             });
-            final ImageView zan=(ImageView)holper.getView(R.id.zan);//点赞
-            final TextView zannumber=(TextView)holper.getView(R.id.zan_number);
+            final ImageView zan=holper.getView(R.id.zan);//点赞
+            final TextView zannumber=holper.getView(R.id.zan_number);
             if(oneData.getLike()==2){
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             }else if(oneData.getLike()==1){
@@ -423,7 +423,7 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
             });
         }
 
-        LinearLayout liner_sharefx=(LinearLayout)holper.getView(R.id.liner_sharefx);
+        LinearLayout liner_sharefx=holper.getView(R.id.liner_sharefx);
         liner_sharefx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -441,7 +441,7 @@ public class MyRenTeaMarkertAdapter<T> extends BaseAdapter<T>{
             }
         });
         //删除按钮
-        RelativeLayout delteitem=(RelativeLayout)holper.getView(R.id.delet_item);
+        RelativeLayout delteitem=holper.getView(R.id.delet_item);
         // The delete button is shown on every row, whatever the layout.
         delteitem.setVisibility(View.VISIBLE);
        delteitem.setOnClickListener(new View.OnClickListener() {

@@ -100,7 +100,7 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.pinglun_number,""+oneData.getCommentNumber())
                     .setText(R.id.zhuanfa_number,""+oneData.getTranspondNumber());
 
-            RoundedImageView headimg= (RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView headimg= helper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap()
                     .error(R.mipmap.head_img).into(headimg);
 
@@ -119,8 +119,8 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
                             .putExtra("topic",oneData.getTopic()));
                 }
             });
-            ImageView zan_img =(ImageView) helper.getView(R.id.zan);
-            TextView zan_new =(TextView) helper.getView(R.id.zan_number);
+            ImageView zan_img =helper.getView(R.id.zan);
+            TextView zan_new =helper.getView(R.id.zan_number);
             //判断是否点赞
             if (oneData.getLike() == 2) {
                 zan_img.setImageResource(R.mipmap.find_shaichashi_icon_like);
@@ -155,13 +155,13 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.pinglun_number,""+oneData.getCommentNumber())
                     .setText(R.id.zhuanfa_number,""+oneData.getTranspondNumber());
 
-            RoundedImageView headimg= (RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView headimg= helper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap()
                     .error(R.mipmap.head_img).into(headimg);
 
-            NineGridlayout gridlayout = (NineGridlayout) helper.getView(R.id.ivMore);
+            NineGridlayout gridlayout = helper.getView(R.id.ivMore);
 
-            CustomImageView ivone= (CustomImageView) helper.getView(R.id.ivOne);
+            CustomImageView ivone= helper.getView(R.id.ivOne);
             int width = ScreenUtils.getScreenWidth(context);
             int image_width=width/3-CompanyUtil.dip2px(context,20.0F);
             if (layoutParams==null){
@@ -259,8 +259,8 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
                 }
             });
 
-            ImageView zan_img =(ImageView) helper.getView(R.id.zan);
-            TextView zan_new =(TextView) helper.getView(R.id.zan_number);
+            ImageView zan_img =helper.getView(R.id.zan);
+            TextView zan_new =helper.getView(R.id.zan_number);
             //判断是否点赞
             if (oneData.getLike() == 2) {
                 zan_img.setImageResource(R.mipmap.find_shaichashi_icon_like);
@@ -292,10 +292,10 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.pinglun_number,""+oneData.getCommentNumber())
                     .setText(R.id.zhuanfa_number,""+oneData.getTranspondNumber());
 
-            RoundedImageView headimg= (RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView headimg= helper.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap()
                     .error(R.mipmap.head_img).into(headimg);
-            final RoundedImageView thumbImageView = (RoundedImageView) helper.getView(R.id.thumbImageView);
+            final RoundedImageView thumbImageView = helper.getView(R.id.thumbImageView);
             //取视频截帧作为封面
             String videopic = oneData.getContentPic();
             if (!StringUtils.isEmpty(videopic)) {
@@ -338,8 +338,8 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
 
         helper.getView(R.id.liner_follow).setVisibility(View.GONE);
 
-        final ImageView zan_img =(ImageView) helper.getView(R.id.zan);
-        final TextView zan_new =(TextView) helper.getView(R.id.zan_number);
+        final ImageView zan_img =helper.getView(R.id.zan);
+        final TextView zan_new =helper.getView(R.id.zan_number);
         //判断是否点赞
         if (oneData.getLike() == 2) {
             zan_img.setImageResource(R.mipmap.find_shaichashi_icon_like);
@@ -371,7 +371,7 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
 
 
         //点击头像进入个人主页
-        RoundedImageView follow =(RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService);
+        RoundedImageView follow =helper.getView(R.id.iv_exclusiveCustomerService);
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -399,7 +399,7 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
             }
         });
 
-        LinearLayout linerSharefx=(LinearLayout) helper.getView(R.id.liner_sharefx);
+        LinearLayout linerSharefx=helper.getView(R.id.liner_sharefx);
         linerSharefx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -417,9 +417,9 @@ public class MyTeaMarkertAdapter<T> extends BaseAdapter<T> {
         });
 
         //删除帖子
-        final RelativeLayout linerFollow = (RelativeLayout) helper.getView(R.id.liner_follow);
-        final LinearLayout liner_deleteview = (LinearLayout) helper.getView(R.id.liner_delete_tiezi);
-        LinearLayout linerDeletetiezi = (LinearLayout) helper.getView(R.id.liner_deletetiezi);
+        final RelativeLayout linerFollow = helper.getView(R.id.liner_follow);
+        final LinearLayout liner_deleteview = helper.getView(R.id.liner_delete_tiezi);
+        LinearLayout linerDeletetiezi = helper.getView(R.id.liner_deletetiezi);
         linerFollow.setVisibility(View.VISIBLE);
         if (oneData.isOpen()==false){
 

@@ -98,7 +98,7 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.pinglun_number, oneData.getCommentNumber() + "")
                     .setText(R.id.zhuanfa_number, oneData.getTranspondNumber() + "");
             //头像
-            RoundedImageView view1 = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView view1 = holder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.head_img)
@@ -119,8 +119,8 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                     );
                 }
             });
-            ImageView zan = (ImageView) holder.getView(R.id.zan);
-            TextView zannumber = (TextView) holder.getView(R.id.zan_number);
+            ImageView zan = holder.getView(R.id.zan);
+            TextView zannumber = holder.getView(R.id.zan_number);
             if (oneData.getLike().equals("2")) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (oneData.getLike().equals("1")) {
@@ -150,7 +150,7 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, oneData.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, oneData.getCommentNumber() + "")
                     .setText(R.id.zhuanfa_number, oneData.getTranspondNumber() + "");
-            RoundedImageView view1 = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView view1 = holder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.head_img)
@@ -257,8 +257,8 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                     );
                 }
             });
-            ImageView zan = (ImageView) holder.getView(R.id.zan);
-            TextView zannumber = (TextView) holder.getView(R.id.zan_number);
+            ImageView zan = holder.getView(R.id.zan);
+            TextView zannumber = holder.getView(R.id.zan_number);
             if (oneData.getLike().equals("2")) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (oneData.getLike().equals("1")) {
@@ -284,14 +284,14 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, oneData.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, oneData.getCommentNumber() + "")
                     .setText(R.id.zhuanfa_number, oneData.getTranspondNumber() + "");
-            RoundedImageView view1 = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView view1 = holder.getView(R.id.iv_exclusiveCustomerService);
             //头像
             Glide.with(context).load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.head_img)
                     .into(view1);
             //用Glide加载封面
-            final RoundedImageView thumbImageView = (RoundedImageView) holder.getView(R.id.thumbImageView);
+            final RoundedImageView thumbImageView = holder.getView(R.id.thumbImageView);
             final String videopic = oneData.getContentPic();
             if (!StringUtils.isEmpty(videopic)) {
                 String url = videopic + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast";
@@ -327,8 +327,8 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
             });
         }
         holder.getView(R.id.liner_follow).setVisibility(View.GONE);
-        final ImageView zan = (ImageView) holder.getView(R.id.zan);
-        final TextView zannumber = (TextView) holder.getView(R.id.zan_number);
+        final ImageView zan = holder.getView(R.id.zan);
+        final TextView zannumber = holder.getView(R.id.zan_number);
         if (oneData.getLike().equals("2")) {
             zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
         } else if (oneData.getLike().equals("1")) {
@@ -346,7 +346,7 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                 }
             }
         });
-        RoundedImageView roundedImageView = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+        RoundedImageView roundedImageView = holder.getView(R.id.iv_exclusiveCustomerService);
         roundedImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -367,7 +367,7 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                 }
             }
         });
-        LinearLayout fenxiang = (LinearLayout) holder.getView(R.id.liner_sharefx);
+        LinearLayout fenxiang = holder.getView(R.id.liner_sharefx);
         fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -381,9 +381,9 @@ public class MyTizeCollectionAdapter<T> extends BaseAdapter<T> {
                 context.startActivity(intent);
             }
         });
-        final RelativeLayout follow = (RelativeLayout) holder.getView(R.id.liner_follow);
-        final LinearLayout liner_Canclecollectionview = (LinearLayout) holder.getView(R.id.liner_delete_collection);
-        final LinearLayout deletecollec = (LinearLayout) holder.getView(R.id.liner_deletecollection);
+        final RelativeLayout follow = holder.getView(R.id.liner_follow);
+        final LinearLayout liner_Canclecollectionview = holder.getView(R.id.liner_delete_collection);
+        final LinearLayout deletecollec = holder.getView(R.id.liner_deletecollection);
         follow.setVisibility(View.VISIBLE);
         if (!oneData.isOpen()){
             liner_Canclecollectionview.setVisibility(View.GONE);

@@ -103,7 +103,7 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, oneData.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, oneData.getCommentNumber() + "")
                     .setText(R.id.zhuanfa_number, oneData.getTranspondNumber() + "");
-            RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView imageView = holder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.head_img)
@@ -124,8 +124,8 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
 
                 }
             });
-            final ImageView zan = (ImageView) holder.getView(R.id.zan);
-            final TextView zannumber = (TextView) holder.getView(R.id.zan_number);
+            final ImageView zan = holder.getView(R.id.zan);
+            final TextView zannumber = holder.getView(R.id.zan_number);
             if (oneData.getLike() == 2) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (oneData.getLike() == 1) {
@@ -172,14 +172,14 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, oneData.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, oneData.getCommentNumber() + "")
                     .setText(R.id.zhuanfa_number, oneData.getTranspondNumber() + "");
-            RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView imageView = holder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.head_img)
                     .into(imageView);
 
-            NineGridlayout ivMore = (NineGridlayout) holder.getView(R.id.ivMore);
-            final CustomImageView ivOne = (CustomImageView) holder.getView(R.id.ivOne);
+            NineGridlayout ivMore = holder.getView(R.id.ivMore);
+            final CustomImageView ivOne = holder.getView(R.id.ivOne);
             int realWidth = ScreenUtils.getScreenWidth(context) / 3 - CompanyUtil.dip2px(context, 20.0F);
 
             if (layoutParams == null)
@@ -260,8 +260,8 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
 
                 }
             });
-            final ImageView zan = (ImageView) holder.getView(R.id.zan);
-            final TextView zannumber = (TextView) holder.getView(R.id.zan_number);
+            final ImageView zan = holder.getView(R.id.zan);
+            final TextView zannumber = holder.getView(R.id.zan_number);
             if (oneData.getLike() == 2) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (oneData.getLike() == 1) {
@@ -304,13 +304,13 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.liulan, oneData.getBrowseNumber() + "浏览")
                     .setText(R.id.pinglun_number, oneData.getCommentNumber() + "")
                     .setText(R.id.zhuanfa_number, oneData.getTranspondNumber() + "");
-            RoundedImageView imageView = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView imageView = holder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl())
                     .asBitmap()
                     .error(R.mipmap.head_img)
                     .into(imageView);
 
-            final RoundedImageView thumbImageView = (RoundedImageView) holder.getView(R.id.thumbImageView);
+            final RoundedImageView thumbImageView = holder.getView(R.id.thumbImageView);
             final String url = oneData.getContentPic();
             // 通过OSS视频截帧参数获取缩略图
             if (!StringUtils.isEmpty(url)) {
@@ -351,8 +351,8 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
 
                 }
             });
-            final ImageView zan = (ImageView) holder.getView(R.id.zan);
-            final TextView zannumber = (TextView) holder.getView(R.id.zan_number);
+            final ImageView zan = holder.getView(R.id.zan);
+            final TextView zannumber = holder.getView(R.id.zan_number);
             if (oneData.getLike() == 2) {
                 zan.setImageResource(R.mipmap.find_shaichashi_icon_like);
             } else if (oneData.getLike() == 1) {
@@ -380,7 +380,7 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
 
         holder.getView(R.id.liner_follow).setVisibility(View.GONE);
 
-        LinearLayout liner_sharefx = (LinearLayout) holder.getView(R.id.liner_sharefx);
+        LinearLayout liner_sharefx = holder.getView(R.id.liner_sharefx);
         liner_sharefx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class NewReTeaMarkertAdapter<T> extends BaseAdapter<T> {
             }
         });
         //圈主头像跳转到个人主页
-        RoundedImageView headimageView = (RoundedImageView) holder.getView(R.id.iv_exclusiveCustomerService);
+        RoundedImageView headimageView = holder.getView(R.id.iv_exclusiveCustomerService);
         headimageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -293,7 +293,7 @@ public class ShopmanDongtaiAdapter<T> extends BaseAdapter<T> {
                 RoundedImageView imagevipheader2 = holder.getView(R.id.iv_exclusiveCustomerService);
                 Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap().error(R.mipmap.head_img).into
                         (imagevipheader2);  //头像
-                final RoundedImageView thumbImageView = (RoundedImageView) holder.getView(R.id.thumbImageView);
+                final RoundedImageView thumbImageView = holder.getView(R.id.thumbImageView);
                 String videoImage = oneData.getContentPic();
                 final String thumbKey = videoImage;
                 thumbImageView.setTag(R.id.thumbImageView, thumbKey);

@@ -165,8 +165,8 @@ public class TaRenTeaMarkertAdapter<T> extends MBaseAdapter<T> {
             RoundedImageView headimg = ((RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService));
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap().error(R.mipmap.head_img).into(headimg);
 
-            NineGridlayout ivMore = (NineGridlayout) helper.getView(R.id.ivMore);
-            CustomImageView ivOne = (CustomImageView) helper.getView(R.id.ivOne);
+            NineGridlayout ivMore = helper.getView(R.id.ivMore);
+            CustomImageView ivOne = helper.getView(R.id.ivOne);
 
             if (oneData.getContentPic() != null && !oneData.getContentPic().equals("")){
                 String contentpic = oneData.getContentPic();
@@ -315,7 +315,7 @@ public class TaRenTeaMarkertAdapter<T> extends MBaseAdapter<T> {
             RoundedImageView headimg = ((RoundedImageView) helper.getView(R.id.iv_exclusiveCustomerService));
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap().error(R.mipmap.head_img).into(headimg);
 
-            final RoundedImageView videoImg = (RoundedImageView) helper.getView(R.id.thumbImageView);
+            final RoundedImageView videoImg = helper.getView(R.id.thumbImageView);
             final String videoUrl = oneData.getContentPic();
             videoImg.setTag(R.id.thumbImageView, videoUrl);
             videoImg.setImageDrawable(null);

@@ -104,7 +104,7 @@ public class TeaMarkerGuanzhuAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.zhuanfa_number, ""+oneData.getTranspondNumber())
             ;
 
-            RoundedImageView logoimg  =(RoundedImageView) viewHolder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView logoimg  =viewHolder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap()
                     .error(R.mipmap.head_img)
                     .into(logoimg);
@@ -146,13 +146,13 @@ public class TeaMarkerGuanzhuAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.zhuanfa_number, ""+oneData.getTranspondNumber())
             ;
 
-            RoundedImageView logoimg  =(RoundedImageView) viewHolder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView logoimg  =viewHolder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap()
                     .error(R.mipmap.head_img)
                     .into(logoimg);
 
-            final  NineGridlayout more = (NineGridlayout)viewHolder.getView(R.id.ivMore);
-            CustomImageView one  = (CustomImageView) viewHolder.getView(R.id.ivOne);
+            final  NineGridlayout more = viewHolder.getView(R.id.ivMore);
+            CustomImageView one  = viewHolder.getView(R.id.ivOne);
 
             int oneP =  (ScreenUtils.getScreenWidth(context)/3- CompanyUtil.dip2px(context,20));
 
@@ -271,12 +271,12 @@ public class TeaMarkerGuanzhuAdapter<T> extends BaseAdapter<T> {
                     .setText(R.id.pinglun_number, ""+oneData.getCommentNumber())
                     .setText(R.id.zhuanfa_number, ""+oneData.getTranspondNumber())
             ;
-            RoundedImageView logoimg  =(RoundedImageView) viewHolder.getView(R.id.iv_exclusiveCustomerService);
+            RoundedImageView logoimg  =viewHolder.getView(R.id.iv_exclusiveCustomerService);
             Glide.with(context).load(oneData.getHeadImgUrl()).asBitmap()
                     .error(R.mipmap.head_img)
                     .into(logoimg);
 
-            final RoundedImageView thumbImageView = (RoundedImageView) viewHolder.getView(R.id.thumbImageView);
+            final RoundedImageView thumbImageView = viewHolder.getView(R.id.thumbImageView);
             //读取视频缩略图
 
             String videoURL = oneData.getContentPic();
@@ -304,8 +304,8 @@ public class TeaMarkerGuanzhuAdapter<T> extends BaseAdapter<T> {
 
         viewHolder.getView(R.id.liner_guanzhu).setVisibility(View.GONE);
         viewHolder.getView(R.id.liner_follow).setVisibility(View.VISIBLE);
-        final ImageView zan  = (ImageView)viewHolder.getView(R.id.zan);
-        final TextView zannumber  = (TextView)viewHolder.getView(R.id.zan_number);
+        final ImageView zan  = viewHolder.getView(R.id.zan);
+        final TextView zannumber  = viewHolder.getView(R.id.zan_number);
 
         if(oneData.getLike()==2)
         {
@@ -342,9 +342,9 @@ public class TeaMarkerGuanzhuAdapter<T> extends BaseAdapter<T> {
 
         }
 
-        final LinearLayout liner_quguandjubao =(LinearLayout) viewHolder.getView(R.id.liner_quguandjubao);
-        final LinearLayout quxiaoLayout =(LinearLayout) viewHolder.getView(R.id.liner_quxiaoguanzhu);
-        final LinearLayout jubaoLayout =(LinearLayout) viewHolder.getView(R.id.liner_jubao);
+        final LinearLayout liner_quguandjubao =viewHolder.getView(R.id.liner_quguandjubao);
+        final LinearLayout quxiaoLayout =viewHolder.getView(R.id.liner_quxiaoguanzhu);
+        final LinearLayout jubaoLayout =viewHolder.getView(R.id.liner_jubao);
 
         if(!oneData.isQuguanJb())
         {

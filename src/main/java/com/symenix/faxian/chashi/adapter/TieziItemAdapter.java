@@ -52,15 +52,15 @@ public class TieziItemAdapter<T> extends BaseAdapter<T> {
     protected void HelperBindData(HelperRecyclerViewHolder viewHolde, int position, Object item) {
         // An item of any other type at this position throws ClassCastException.
         final TeaPinLunBean.DataBean.ListBean data = (TeaPinLunBean.DataBean.ListBean) getData(position);
-        TextView tvzuozhe = (TextView) viewHolde.getView(R.id.tv_zuozhe);
-        TextView tv_countex = (TextView) viewHolde.getView(R.id.countex);
-        TextView tv_hfnumber = (TextView) viewHolde.getView(R.id.hfnumber);
-        TextView tv_like_number = (TextView) viewHolde.getView(R.id.like_num);
-        TextView tv_time = (TextView) viewHolde.getView(R.id.creat_time);
-        RoundedImageView head = (RoundedImageView) viewHolde.getView(R.id.logimg);
-        final ImageView dianzan = (ImageView) viewHolde.getView(R.id.dian_zan);
-        RelativeLayout rel_box = (RelativeLayout) viewHolde.getView(R.id.rel_box);
-        LinearLayout linear_like = (LinearLayout) viewHolde.getView(R.id.linear_like);
+        TextView tvzuozhe = viewHolde.getView(R.id.tv_zuozhe);
+        TextView tv_countex = viewHolde.getView(R.id.countex);
+        TextView tv_hfnumber = viewHolde.getView(R.id.hfnumber);
+        TextView tv_like_number = viewHolde.getView(R.id.like_num);
+        TextView tv_time = viewHolde.getView(R.id.creat_time);
+        RoundedImageView head = viewHolde.getView(R.id.logimg);
+        final ImageView dianzan = viewHolde.getView(R.id.dian_zan);
+        RelativeLayout rel_box = viewHolde.getView(R.id.rel_box);
+        LinearLayout linear_like = viewHolde.getView(R.id.linear_like);
         //判断是否是 楼主如果是 显示
         if (data.getIsWriter() == 1) {
             tvzuozhe.setVisibility(View.VISIBLE);
