@@ -194,8 +194,9 @@ public class DiscoverTabTest {
         View page = child(tab, Faxian_KoubeiActivity.class).getView();
         Backend.idleUntil(() -> text(page, "回甘好") != null);
         ViewGroup tags = page.findViewById(R.id.flowlayout2);
-        pullUp(page.findViewById(R.id.myRefreshlayout), page.findViewById(R.id.mm_recyclerview));
-        Backend.idleUntil(() -> sent(backend, "/external/liveBroadcastEvaluateSelectAllByPaging") == 2);
+        RecyclerView list = page.findViewById(R.id.mm_recyclerview);
+        pullUp(page.findViewById(R.id.myRefreshlayout), list);
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 2); // the second page is in
 
         backend.answer("external/liveBroadcastEvaluateSelectAllByPaging", "{\"ret\":200,\"data\":{\"list\":["
                 + "{\"id\":\"71\",\"userNickName\":\"茶客\",\"evaluateTxt\":\"清香\",\"evaluateFabulousNum\":1,"
