@@ -53,7 +53,9 @@ public class WalkTest {
         backend.answer("api-m/multiuser-anon/appFindByPhone", "{\"ret\":200,\"data\":{\"user\":\"0\"}}")
                 .answer("api-m/multiuser-anon/codesApp", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"key\":\"k1\"}}")
                 .answer("sys/multi-login-sms", "{\"ret\":200,\"data\":{\"access_token\":\"at1\",\"refresh_token\":\"rt1\"}}")
-                .answer("api-m/users/current", "{\"ret\":200,\"data\":{\"id\":\"42\",\"nickName\":\"茶友\",\"username\":\"u42\",\"lovestatus\":\"1\"}}");
+                .answer("api-m/users/current", "{\"ret\":200,\"data\":{\"id\":\"42\",\"nickName\":\"茶友\",\"username\":\"u42\",\"lovestatus\":\"1\"}}")
+                .answer("external/getLiveForColumn", "{\"ret\":200,\"data\":{\"list\":[{\"id\":21,\"typefor\":3,\"roomName\":\"勐海茶山\","
+                        + "\"nickName\":\"老周\",\"liveState\":\"2\",\"watchNumber\":12,\"followState\":\"0\"}]}}");
         // the system's permission dialog is not the app's: the phone state the SMS login asks for is granted
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         java.util.List<Activity> shown = StartApp.launch(false);
@@ -74,7 +76,9 @@ public class WalkTest {
         tap(R.id.circle_button, "com.symenix.faxian.chashi.SendDongTaiActivity");
         current = main;
         tap(R.id.footer_3_linear, null);
-        tap(R.id.real_message, "com.symenix.HomeMessageActivity");
+        tap(R.id.layout_zhibujian, null); // a room: the first time, the floating-window hint
+        tap(android.R.id.button2, null); // 暂不开启
+        tap(R.id.layout_zhibujian, "com.news.zhibo_details.zhibo_page");
         current = main;
         tap(R.id.footer_4_linear, null);
         tap(R.id.real_fenlei, "com.news.HomeXunBaoActivity");
