@@ -23,6 +23,7 @@ import com.dorrolix.zhubao.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class WalkTest {
                         + "\"nickName\":\"老周\",\"liveState\":\"2\",\"watchNumber\":12,\"followState\":\"0\"}]}}");
         // the system's permission dialog is not the app's: the phone state the SMS login asks for is granted
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        java.util.List<Activity> shown = StartApp.launch(false);
+        List<Activity> shown = StartApp.launch(false);
         current = shown.get(shown.size() - 1);
         assertEquals("com.news.qidongye", current.getClass().getName());
         tap(R.id.btn_jumpass, "com.symenix.LoginTelPhoneActivity");
