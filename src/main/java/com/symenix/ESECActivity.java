@@ -30,6 +30,7 @@ import com.obtanix.common_webview;
 import com.util.ScreenUtils;
 import com.util.StringUtils;
 import com.dorrolix.zhubao.R;
+import com.dorrolix.zhubao.utils.CheckUpdateAppUtils;
 import com.dorrolix.zhubao.utils.JudgeApp;
 import com.dorrolix.zhubao.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -192,7 +193,7 @@ public class ESECActivity extends myBaseActivity implements View.OnClickListener
     private void Updataload() {
         UpdateConfiguration configuration = new UpdateConfiguration()
                 .setEnableLog(true)
-                .setJumpInstallPage(true)
+                .setJumpInstallPage(false)
                 .setShowNotification(true)
                 .setShowBgdToast(false)
                 .setForcedUpgrade(false)
@@ -224,6 +225,10 @@ public class ESECActivity extends myBaseActivity implements View.OnClickListener
                 tvprogress.setText("下载完成" );
                 if(downloadwindow!=null&&downloadwindow.isShowing()){
                     downloadwindow.dismiss();
+                }
+                //只安装与本应用包名、签名一致的安装包
+                if (CheckUpdateAppUtils.isSignedLikeThisApp(ESECActivity.this, apk)) {
+                    startActivity(JudgeApp.getInstallIntent(apk));
                 }
             }
         }

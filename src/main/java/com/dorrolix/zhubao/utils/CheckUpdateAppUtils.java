@@ -178,7 +178,7 @@ public class CheckUpdateAppUtils extends Activity {
     /**
      * 安装包的包名和签名须与当前应用一致
      */
-    private static boolean isSignedLikeThisApp(Context context, File apk) {
+    public static boolean isSignedLikeThisApp(Context context, File apk) {
         try {
             PackageManager pm = context.getPackageManager();
             // Returns null when the file cannot be parsed as a package.
