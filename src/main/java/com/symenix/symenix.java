@@ -88,6 +88,8 @@ import com.util.StringUtils;
 import com.util.SystemUtil;
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.data_bean.user_info_bean;
+import com.dorrolix.zhubao.utils.CheckUpdateAppUtils;
+import com.dorrolix.zhubao.utils.JudgeApp;
 import com.dorrolix.zhubao.utils.SPUtils;
 import com.dorrolix.zhubao.utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -1337,8 +1339,8 @@ public class symenix extends myBaseActivity {
         UpdateConfiguration configuration = new UpdateConfiguration()
                 //输出日志
                 .setEnableLog(true)
-                //下载完成自动跳动安装页面
-                .setJumpInstallPage(true)
+                //下载完成后由 done() 校验安装包再跳安装页面
+                .setJumpInstallPage(false)
                 //显示通知栏进度
                 .setShowNotification(true)
                 //不显示后台下载提示
@@ -1380,6 +1382,10 @@ public class symenix extends myBaseActivity {
                 tvprogress.setText("下载完成");
                 if (downloadwindow != null && downloadwindow.isShowing()) {
                     downloadwindow.dismiss();
+                }
+                //只安装与本应用包名、签名一致的安装包
+                if (CheckUpdateAppUtils.isSignedLikeThisApp(symenix.this, file)) {
+                    startActivity(JudgeApp.getInstallIntent(file));
                 }
             }
         }
