@@ -14,6 +14,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.dorrolix.zhubao.utils.CheckUpdateAppUtils;
 import com.dorrolix.zhubao.utils.JudgeApp;
 import com.dorrolix.zhubao.utils.SDCardUtils;
 
@@ -29,7 +30,7 @@ import okhttp3.ResponseBody;
 
 /**
  * 下载新版本安装包：从 Intent 的 "downloadUrl" 下载到 <根目录>/updateVersion/，
- * 通知栏显示进度，下载完成后打开安装界面，然后停止服务。同一时间只下载一个。
+ * 通知栏显示进度，下载完成后打开安装界面（只对包名、签名与本应用一致的安装包），然后停止服务。同一时间只下载一个。
  */
 public class UpdateVersionService extends Service {
 
@@ -164,7 +165,7 @@ public class UpdateVersionService extends Service {
             public void run() {
                 downloading = false;
                 notificationManager.cancel(NOTIFY_ID);
-                if (apk != null) {
+                if (apk != null && CheckUpdateAppUtils.isSignedLikeThisApp(UpdateVersionService.this, apk)) {
                     Intent install = JudgeApp.getInstallIntent(apk);
                     install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(install);
