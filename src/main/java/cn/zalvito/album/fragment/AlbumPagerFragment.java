@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -265,7 +266,8 @@ public class AlbumPagerFragment extends Fragment implements AlbumList {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri uri = Uri.fromFile(videoBean.getFile());
+                    Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", videoBean.getFile());
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The MIME type is always video/mp4, whatever the file is.
                     intent.setDataAndType(uri, "video/mp4");
                     startActivity(intent);
