@@ -345,7 +345,7 @@ public class HomeIndexFragment1_1fragment extends ccBaseFragment implements OnBa
         Log.e("data", "===================" + ad_list_data_bean.getData().getList().get(position).toString());
         String returnUrl = data_bean1.getJumpUrl();
         String url = "http://member.example";
-        if (!url.equals(data_bean1.getJumpUrl())) {
+        if (url.equals(data_bean1.getJumpUrl())) {
             data_bean1.setJumpUrl(returnUrl + "?userid=" + SPUtils.get(context, "userid", "").toString() + "&id=" + ad_list_data_bean.getData().getList().get(position).getCouponId() + "&picid=" + ad_list_data_bean.getData().getList().get(position).getId() + "&token=" + SPUtils.get(context, "token", "").toString());
         }
         Log.e("url", "===================" + returnUrl);
