@@ -130,8 +130,8 @@ public class HomeMiaoShaProductListAdapter<T> extends BaseAdapter<T> {
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
                 .into(ivImg);
-        // The click listener is attached only when remind is "1". Rush is read again from the bean
-        // at click time.
+        // The click listener is attached only when remind is "1", and taken off a reused row
+        // otherwise. Rush is read again from the bean at click time.
         if ("1".equals(oneData.getRemind())) {
             holder.setOnClickListener(R.id.buy_btn, new View.OnClickListener() {
                 @Override
@@ -175,6 +175,8 @@ public class HomeMiaoShaProductListAdapter<T> extends BaseAdapter<T> {
                     }
                 }
             });
+        } else {
+            holder.setOnClickListener(R.id.buy_btn, null);
         }
 
     }
