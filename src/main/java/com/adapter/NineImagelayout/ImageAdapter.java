@@ -12,8 +12,7 @@ import com.dorrolix.zhubao.R;
 import java.util.List;
 
 /**
- * Rows come from datalist. The outer list needs at least one entry, because the count is read from
- * its first element.
+ * Rows come from datalist.
  */
 public class ImageAdapter extends BaseAdapter {
 
@@ -31,8 +30,8 @@ public class ImageAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// The row count is the size of the first inner list, not the number of inner lists.
-		return datalist.get(0).size();
+		// One inner list gives a row per image of it; more give a row per inner list.
+		return datalist.size() == 1 ? datalist.get(0).size() : datalist.size();
 	}
 
 	@Override
@@ -73,8 +72,7 @@ public class ImageAdapter extends BaseAdapter {
 		} else {
 			ivMore.setVisibility(View.VISIBLE);
 			ivOne.setVisibility(View.GONE);
-			// The row position indexes the outer list, so it needs at least as many entries as the
-			// first list has items.
+			// The row position indexes the outer list.
 			ivMore.setImagesData(datalist.get(position));
 		}
 		return convertView;
