@@ -121,6 +121,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         // Image URLs come comma-separated, so "a.jpg,b.jpg" yields two thumbnails. A null string
         // here throws.
         String[] str = commentBeanList.get(groupPosition).getImgUrl().split(",");
+        groupHolder.imageContent.removeAllViews();
         for (String s : str) {
             assessImgUrlList.add(s);
             ImageView imageView = new ImageView(context);
@@ -198,6 +199,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             tv_name = view.findViewById(R.id.comment_item_userName);
             tv_time = view.findViewById(R.id.comment_item_time);
             iv_like = view.findViewById(R.id.comment_item_like);
+            imageContent = view.findViewById(R.id.image_content);
         }
     }
     private class ChildHolder{
