@@ -1,5 +1,6 @@
 package com.dorrolix.zhubao.fragmentgoodsdetail;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,11 +31,17 @@ public class GoodsDetailFragment extends BaseViewPagerFragment implements View.O
     private RecyclerView goodsDetailImgRecyclerview;
     private GoodsDetailFragmentAdapter goodsDetailFragmentAdapter;
 
+    public GoodsDetailFragment(){
+    }
+
     /**
      * goodsBean must be non-null, because initView and initDate read it without a check.
      */
     public GoodsDetailFragment(GoodsBean goodsBean){
         this.goodsBean = goodsBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("goodsBean", goodsBean);
+        setArguments(bundle);
     }
 
     @Override
@@ -49,6 +56,8 @@ public class GoodsDetailFragment extends BaseViewPagerFragment implements View.O
 
     @Override
     protected void initView() {
+        // Taken from the arguments, so a fragment that the system recreates has it too.
+        goodsBean = (GoodsBean) getArguments().getSerializable("goodsBean");
 
         goodsIntro = view.findViewById(R.id.goods_intro);
 

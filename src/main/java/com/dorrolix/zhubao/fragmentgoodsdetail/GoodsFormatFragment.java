@@ -1,5 +1,6 @@
 package com.dorrolix.zhubao.fragmentgoodsdetail;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,11 +28,17 @@ public class GoodsFormatFragment extends BaseViewPagerFragment implements View.O
     private TextView goodsWeight;
     private TextView goodsQuality;
 
+    public GoodsFormatFragment(){
+    }
+
     /**
      * goodsBean must be non-null before initView runs, since every field reads it without a check.
      */
     public GoodsFormatFragment(GoodsBean goodsBean){
         this.goodsBean = goodsBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("goodsBean", goodsBean);
+        setArguments(bundle);
     }
 
     @Override
@@ -46,6 +53,8 @@ public class GoodsFormatFragment extends BaseViewPagerFragment implements View.O
 
     @Override
     protected void initView() {
+        // Taken from the arguments, so a fragment that the system recreates has it too.
+        goodsBean = (GoodsBean) getArguments().getSerializable("goodsBean");
         inlay = view.findViewById(R.id.inlay);
         diamond = view.findViewById(R.id.diamond);
         property = view.findViewById(R.id.special_property);
