@@ -113,7 +113,7 @@ public class CheckUpdateAppUtils extends Activity {
         TextView msgSize = inflate.findViewById(R.id.tv_update_msg_size);
 
         content.setText(versionInfo.getVersionDesc());
-        title.setText("最新版本：" + JudgeApp.getVersionName(mcontext));
+        title.setText("最新版本：" + versionInfo.getVersionCode());
         // A leftover file counts as downloaded only if its package name and signatures match this
         // app; otherwise the size is shown.
         if (file.exists() && file.getName().equals("玩转翡翠.apk") && isSignedLikeThisApp(context, file)) {
