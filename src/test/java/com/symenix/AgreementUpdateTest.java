@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -97,6 +98,21 @@ public class AgreementUpdateTest {
         Backend.idleUntil(() -> state2.getText().length() > 0);
         assertEquals("当前为最新", state2.getText().toString());
         assertFalse(((PopupWindow) ReflectionHelpers.getField(current, "downloadwindow")).isShowing());
+    }
+
+    /** A downloaded update that is not this app's package opens no installer. */
+    @Test
+    public void aDownloadThatIsNotThisAppIsNotInstalled() throws Exception {
+        backend.answer(VERSIONS, NEW_VERSION).answer("app.apk", "not a package");
+        ESECActivity about = open(ESECActivity.class, new Intent());
+        PopupWindow update = ReflectionHelpers.getField(about, "downloadwindow");
+        Backend.idleUntil(update::isShowing);
+        update.getContentView().findViewById(R.id.btn_download).performClick();
+        Backend.idleUntil(() -> !update.isShowing());
+        assertEquals(1, backend.requests("/app.apk").size());
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), Intent.ACTION_VIEW.equals(started.getAction()));
+        }
     }
 
     @Test
