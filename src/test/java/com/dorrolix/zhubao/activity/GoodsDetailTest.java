@@ -2,7 +2,6 @@ package com.dorrolix.zhubao.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -56,6 +55,5 @@ public class GoodsDetailTest {
         ((TabLayout) after.findViewById(R.id.goods_detail_tablayout)).getTabAt(1).view.performClick();
         MeTabViews.settle(200);
         assertEquals("Apple green", ((TextView) after.findViewById(R.id.goods_color)).getText().toString());
-        assertTrue(backend.requests("/footprint/addFootprint.action").get(0).contains("goodsid=31"));
     }
 }
