@@ -6,7 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -32,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -120,5 +129,42 @@ public class RefundReviewTest {
         MeTabViews.settle(100);
         assertEquals(1, album.get().getSupportFragmentManager().getFragments().size());
         assertNotNull(MeTabViews.find(album.get(), "原图"));
+    }
+
+    /** 播放 on a video in the album's preview opens the player with a content:// URI it may read. */
+    @Test
+    public void albumVideoPlaysThroughContentUri() throws Exception {
+        File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] columns, String s, String[] a, String o) {
+                if (!uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) return null;
+                MatrixCursor c = new MatrixCursor(columns);
+                c.addRow(new Object[] {3L, 1700000000L, clip.getPath(), 5000L});
+                return c;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        UserOrderListBean.DataBean.ListBean order = new Gson().fromJson("{\"id\":7,\"orderStatus\":3,\"orderType\":1,\"goodName\":\"Longjing\","
+                + "\"commentStatus\":\"0\",\"orderGoods\":{\"goodsId\":5,\"number\":1}}", UserOrderListBean.DataBean.ListBean.class);
+        Activity p = Robolectric.buildActivity(pingjia_order.class, new Intent().putExtra("data_bean", order)).setup().get();
+        MeTabViews.find(p, "添加图片").performClick();
+        MeTabViews.inDialog("相册").performClick();
+        MeTabViews.settle(100);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, MeTabViews.startedFor(p, AlbumActivity.class)).setup().get();
+        MeTabViews.settle(100);
+        ((View) MeTabViews.find(album, "00:05").getParent()).performClick();
+        MeTabViews.settle(100);
+        MeTabViews.find(album, "播放").performClick();
+        Intent play = shadowOf(album).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals(play.getData().toString(), "content", play.getData().getScheme());
+        assertTrue(play.getData().getPath(), play.getData().getPath().endsWith("/DCIM/clip.mp4"));
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
