@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.core.content.FileProvider;
+
 import cn.zalvito.album.activity.AlbumActivity;
 
 import com.dorrolix.zhubao.R;
@@ -30,6 +32,7 @@ import com.rendador.OrderDetailBean;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -134,6 +138,8 @@ public class RefundReviewTest {
     /** 播放 on a video in the album's preview opens the player with a content:// URI it may read. */
     @Test
     public void albumVideoPlaysThroughContentUri() throws Exception {
+        // FileProvider keeps its roots for the JVM; each test has another external storage folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/clip.mp4");
         clip.getParentFile().mkdirs();
         Files.write(clip.toPath(), new byte[] {1, 2, 3});
