@@ -122,13 +122,7 @@ public class RefundReviewTest {
     /** The album that 添加图片 opens keeps one working grid when it is recreated (a rotation). */
     @Test
     public void albumKeepsOneGridAfterARotation() throws Exception {
-        UserOrderListBean.DataBean.ListBean order = new Gson().fromJson("{\"id\":7,\"orderStatus\":3,\"orderType\":1,\"goodName\":\"Longjing\","
-                + "\"commentStatus\":\"0\",\"orderGoods\":{\"goodsId\":5,\"number\":1}}", UserOrderListBean.DataBean.ListBean.class);
-        Activity p = Robolectric.buildActivity(pingjia_order.class, new Intent().putExtra("data_bean", order)).setup().get();
-        MeTabViews.find(p, "添加图片").performClick();
-        MeTabViews.inDialog("相册").performClick();
-        MeTabViews.settle(100);
-        ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class, MeTabViews.startedFor(p, AlbumActivity.class)).setup();
+        ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class, albumFromReview()).setup();
         album.recreate();
         MeTabViews.settle(100);
         assertEquals(1, album.get().getSupportFragmentManager().getFragments().size());
@@ -156,13 +150,7 @@ public class RefundReviewTest {
             @Override public int delete(Uri uri, String s, String[] a) { return 0; }
             @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
-        UserOrderListBean.DataBean.ListBean order = new Gson().fromJson("{\"id\":7,\"orderStatus\":3,\"orderType\":1,\"goodName\":\"Longjing\","
-                + "\"commentStatus\":\"0\",\"orderGoods\":{\"goodsId\":5,\"number\":1}}", UserOrderListBean.DataBean.ListBean.class);
-        Activity p = Robolectric.buildActivity(pingjia_order.class, new Intent().putExtra("data_bean", order)).setup().get();
-        MeTabViews.find(p, "添加图片").performClick();
-        MeTabViews.inDialog("相册").performClick();
-        MeTabViews.settle(100);
-        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, MeTabViews.startedFor(p, AlbumActivity.class)).setup().get();
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumFromReview()).setup().get();
         MeTabViews.settle(100);
         ((View) MeTabViews.find(album, "00:05").getParent()).performClick();
         MeTabViews.settle(100);
@@ -172,5 +160,16 @@ public class RefundReviewTest {
         assertEquals(play.getData().toString(), "content", play.getData().getScheme());
         assertTrue(play.getData().getPath(), play.getData().getPath().endsWith("/DCIM/clip.mp4"));
         assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** 添加图片 -> 相册 on the review of a received order: the intent that opens the album. */
+    private static Intent albumFromReview() throws Exception {
+        UserOrderListBean.DataBean.ListBean order = new Gson().fromJson("{\"id\":7,\"orderStatus\":3,\"orderType\":1,\"goodName\":\"Longjing\","
+                + "\"commentStatus\":\"0\",\"orderGoods\":{\"goodsId\":5,\"number\":1}}", UserOrderListBean.DataBean.ListBean.class);
+        Activity p = Robolectric.buildActivity(pingjia_order.class, new Intent().putExtra("data_bean", order)).setup().get();
+        MeTabViews.find(p, "添加图片").performClick();
+        MeTabViews.inDialog("相册").performClick();
+        MeTabViews.settle(100);
+        return MeTabViews.startedFor(p, AlbumActivity.class);
     }
 }
