@@ -162,12 +162,12 @@ public class UpdataRefundActivity extends myBaseActivity implements SeleContentA
 
         } else if (confirmStatus == 1) {
             linertuikuanfangshi.setVisibility(View.VISIBLE);
-            if (types < refundMethods.length) {
-                tuikuanFangshiS.setText(refundMethods[types]);
-            }
             // The types value from the request is sent back unchanged when the request is
             // resubmitted.
             types = refundDetialBeanData.getTypes();
+            if (types < refundMethods.length) {
+                tuikuanFangshiS.setText(refundMethods[types]);
+            }
 
 
         }
