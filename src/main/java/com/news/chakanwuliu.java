@@ -251,13 +251,13 @@ public class chakanwuliu extends myBaseActivity {
         String  states=mlist2.getDeliverystatus();
         // Only "0" to "3" move the indicator. Any other value leaves the previous status drawing
         // in place.
-        if (states.equals("0")){
+        if ("0".equals(states)){
             SelectStaute(0);
-        }else if (states.equals("1")){
+        }else if ("1".equals(states)){
             SelectStaute(1);
-        }else if (states.equals("2")){
+        }else if ("2".equals(states)){
             SelectStaute(2);
-        }else if (states.equals("3")){
+        }else if ("3".equals(states)){
             SelectStaute(3);
         }
     }
