@@ -114,7 +114,10 @@ public class common_share extends myBaseActivity {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     weixinCircle(null);
-                    finish();
+                    // The multi-image share closes the screen itself once its images are loaded.
+                    if (!pic9.equals("pic9")) {
+                        finish();
+                    }
                 }
             }, 3500);
 
@@ -284,6 +287,9 @@ public class common_share extends myBaseActivity {
                 @Override
                 public void onEnd(List<Bitmap> bitmaps) {
                     shareToTimeline(bitmapList1);
+                    if (only_pyq.equals("only_pyq")) {
+                        finish();
+                    }
                 }
             });
 
