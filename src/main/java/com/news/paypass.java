@@ -176,6 +176,10 @@ public class paypass extends myBaseActivity implements View.OnClickListener {
             public void onSusscess(String e) {
                 UpdatePwdReponseBean bean = new Gson().fromJson(e, UpdatePwdReponseBean.class);
                 if (bean != null) {
+                    if (bean.getRet() != 200) {
+                        mmdialog.showError(TextUtils.isEmpty(bean.getMsg()) ? "err" : bean.getMsg());
+                        return;
+                    }
                     if (!TextUtils.isEmpty(bean.getMsg()))
                         if (bean.getMsg().contains("不")) {
                             mmdialog.showError(bean.getMsg());
