@@ -89,13 +89,6 @@ public class test_hscrollview_viewpage extends myBaseActivity {
         } );
 
 
-        // The extra is a String, and a non-integer value makes Integer.valueOf throw
-        // NumberFormatException. ViewPager clamps values outside 0..10 to the nearest page.
-        if (getIntent().hasExtra( "default_postion" )) {
-            String default_postion = getIntent().getStringExtra( "default_postion" );
-            viewpage_vp.setCurrentItem( Integer.valueOf( default_postion ) );
-        }
-
 
         XRecyclerView recyclerview = findViewById( R.id.mm_recyclerview_mmcc );
         recyclerview.setNestedScrollingEnabled( false );//禁止滑动时中途卡顿
@@ -108,6 +101,14 @@ public class test_hscrollview_viewpage extends myBaseActivity {
         mmhengbanAdapter = new test_hengban_listAdapter( context );
         recyclerview.setAdapter( mmhengbanAdapter );
         mmhengbanAdapter.setListAll( mm_array_data );
+
+        // The extra is a String, and a non-integer value makes Integer.valueOf throw
+        // NumberFormatException. It runs once the strip adapter is set, as the page
+        // change moves the strip. ViewPager clamps values outside 0..10 to the nearest page.
+        if (getIntent().hasExtra( "default_postion" )) {
+            String default_postion = getIntent().getStringExtra( "default_postion" );
+            viewpage_vp.setCurrentItem( Integer.valueOf( default_postion ) );
+        }
     }
 
 
