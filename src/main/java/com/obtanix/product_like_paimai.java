@@ -68,6 +68,9 @@ public class product_like_paimai extends myBaseActivity {
             public void onSusscess(String data) {
 
                 good_details_bean_paimai data_bean = new Gson().fromJson(data, good_details_bean_paimai.class);
+                if (data_bean == null || data_bean.getData() == null) {
+                    return;
+                }
 
                 try {
                     TextView title = findViewById(R.id.title);
