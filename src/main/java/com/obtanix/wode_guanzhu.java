@@ -109,6 +109,7 @@ public class wode_guanzhu extends ccBaseFragment implements OnBannerListener{
 
 //        直播间
         linear_gzliveall=view.findViewById(R.id.linear_gzlive_all);
+        myGuzhuzhibojian=view.findViewById(R.id.my_guzhu_zhibojian);
 
         myGuzhuzhibojian.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL, false));
         myGuanzhuAdapter=new HomeMyGuanzhuAdapter(getActivity(),Roomslist);
