@@ -175,6 +175,9 @@ public class JKNoteActivity extends  myBaseActivity implements View.OnClickListe
                                     loadialog.dismissImmediately();
 
                                 }
+                            }else{
+                                ToastUtils.showInfo(JKNoteActivity.this,obs.optString("msg"));
+                                loadialog.dismissImmediately();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
