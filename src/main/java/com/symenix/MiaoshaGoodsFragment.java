@@ -103,11 +103,11 @@ public class MiaoshaGoodsFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page advances before the check, and pages comes only from the last non-empty
-                // response. With pages 3, the first load-more fetches page 2 and the next ends
+                // response. With pages 3, load-more fetches pages 2 and 3 and the next ends
                 // without a request. While pages is still 0, every load-more just finishes.
                 page++;
                 loadtype=2;
-                if (page>=pages){
+                if (page>pages){
                     myRefreshlayout.finishLoadMore();
                 }else {
                     MiaoShaListData();
