@@ -99,7 +99,7 @@ public class MoreLiveFragment extends MyLazyFragment
 			public void onLoadMore(RefreshLayout refreshlayout)
 			{
 				// The page is advanced before the request. loadtype 2 passes the reply to
-				// addItemsToHead.
+				// addItemsToLast.
 				loadtype = 2;
 				page++;
 				selectAllByPaging(columnId);
@@ -163,7 +163,7 @@ public class MoreLiveFragment extends MyLazyFragment
 
 							else if (loadtype == 2)
 							{
-								moreLivesAdapter.addItemsToHead(list);
+								moreLivesAdapter.addItemsToLast(list);
 								myRefreshlayout.finishLoadMore();
 							}
 						}
