@@ -477,12 +477,9 @@ public class MineMeActivity extends myBaseActivity implements PullScrollView.OnS
             tvzannum.setText("TA收到了"+userdata.getLikes()+"个赞");
         }
 
-		// An attention value of 0 returns here, so that case skips the live-room card and never
-		// attaches the follow, unfollow or already-followed click listeners. Values other than 0
-		// to 3 also change no button visibility but still go on below.
-		if(userdata.getAttention()==0){//互相已关注
-			return;
-		}else if(userdata.getAttention()==1){//已关注
+		// Following each other (0) shows the followed state as 1 does. Values other than 0 to 3
+		// change no button visibility but still go on below.
+		if(userdata.getAttention()==0||userdata.getAttention()==1){//互相已关注 / 已关注
 			linear_yiguanzhu.setVisibility(View.VISIBLE);
 			btn_guanzhu.setVisibility(View.GONE);
 			addFollow.setVisibility(View.GONE);
