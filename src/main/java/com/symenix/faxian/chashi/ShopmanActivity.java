@@ -206,7 +206,7 @@ public class ShopmanActivity extends myBaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.share:
+            case R.id.linear_share:
                 if (!ScreenUtils.isFastClick()) {
                     return;
                 }
