@@ -196,11 +196,12 @@ public class ShopmanDongtaiFragment extends Fragment {
 
                     public void onError(Call call, Exception e, int i) {
                         // Stops only the indicator for the current loadtype. The list and the
-                        // empty view are left unchanged.
+                        // empty view are left unchanged; a failed load-more steps page back.
                         MyLog.e(TAG, "获取他人页面信息 : " + e.getMessage());
                         if (loadtype == 1) {
                             myRefreshlayout.finishRefresh();
                         } else if (loadtype == 2) {
+                            page--;
                             myRefreshlayout.finishLoadMore();
                         }
                     }
