@@ -186,12 +186,12 @@ public class LiveGuanzhuActivity extends ccBaseFragment implements wode_guanzhu_
                         List<LiveTitleBean.DataBean.LiveBroadcastRoomsBean> mliecyclrlist = dataBean.getLiveBroadcastRooms();
                         if (mliecyclrlist != null) {
                             MyLog.e(TAG, "我关注直播间" + mliecyclrlist.toString());
-                            // Both load types replace the adapter's list with the rooms in this
-                            // response.
+                            // A refresh replaces the adapter's list with the rooms in this
+                            // response; a load-more appends them.
                             if (loadtype == 1) {
                             adapter.setListAll(mliecyclrlist);
                             }else if (loadtype == 2) {
-                                adapter.setListAll(mliecyclrlist);
+                                adapter.addItemsToLast(mliecyclrlist);
                             }
                         }
                     }
