@@ -381,11 +381,12 @@ public class ShopHomeActivity extends myBaseActivity implements View.OnClickList
                 if (mPopupWindow == null) {
                     return;
                 }
-                // This click only dismisses a menu that is showing.
+                // This click dismisses a menu that is showing and opens it below the button
+                // otherwise.
                 if (mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                 } else {
-                    break;
+                    mPopupWindow.showAsDropDown(liearMessage);
                 }
 
 
