@@ -137,6 +137,7 @@ public class MyGuanzhuActivity extends myBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        manager.dispatchDestroy(isFinishing());
         bind.unbind();
     }
 }
