@@ -56,6 +56,7 @@ public class LivePayActivity extends myBaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        manager.dispatchDestroy(isFinishing());
         bind.unbind();
     }
 
