@@ -94,6 +94,14 @@ public class product_list_sousuo extends myBaseActivity {
             @Override
             public void onError(String error) {
                 Log.e("-------", error);
+                // Ends the spinner that started the request; a failed load-more steps page_now
+                // back so the same page is asked for again.
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
+                }
             }
         });
     }
