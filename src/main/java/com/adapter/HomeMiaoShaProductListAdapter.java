@@ -130,9 +130,9 @@ public class HomeMiaoShaProductListAdapter<T> extends BaseAdapter<T> {
                 .placeholder(R.mipmap.mmlogo)
                 .error(R.mipmap.mmlogo)
                 .into(ivImg);
-        // The click listener is attached only when remind is "1", and taken off a reused row
-        // otherwise. Rush is read again from the bean at click time.
-        if ("1".equals(oneData.getRemind())) {
+        // The click listener is attached when remind is "1" or the item can be bought (rush "2"),
+        // and taken off a reused row otherwise. Rush is read again from the bean at click time.
+        if ("1".equals(oneData.getRemind()) || "2".equals(oneData.getRush())) {
             holder.setOnClickListener(R.id.buy_btn, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
