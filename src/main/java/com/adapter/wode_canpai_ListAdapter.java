@@ -228,32 +228,25 @@ public class wode_canpai_ListAdapter<T> extends BaseAdapter<T>{
 
 
         SharpTextView liji_goumai = viewHolder.getView(R.id.liji_goumai);
-        // The first tap only attaches the handler below to this same view. The confirm dialog
-        // comes from a later tap.
-        liji_goumai.setOnClickListener(new View.OnClickListener() {
+        // The confirm dialog opens on the first tap.
+        viewHolder.setOnClickListener(R.id.liji_goumai, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewHolder.setOnClickListener(R.id.liji_goumai, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
 
-                        // The code continues only when ScreenUtils.isFastClick() returns true.
-                        if (!ScreenUtils.isFastClick())
-                        {
-                            return;
-                        }
-                        PromptButton mPromptButton= new PromptButton("确定", new PromptButtonListener() {
-                            @Override
-                            public void onClick(PromptButton button) {
-                                // position is the index captured when this row was bound.
-                                post_okhttp3_data_del(position);
-                            }
-                        });
-                        mPromptButton.setDelyClick(true);
-                        mmdialog.showWarnAlert("你确定要取消提醒?", new  PromptButton("取消", null),mPromptButton);
+                // The code continues only when ScreenUtils.isFastClick() returns true.
+                if (!ScreenUtils.isFastClick())
+                {
+                    return;
+                }
+                PromptButton mPromptButton= new PromptButton("确定", new PromptButtonListener() {
+                    @Override
+                    public void onClick(PromptButton button) {
+                        // position is the index captured when this row was bound.
+                        post_okhttp3_data_del(position);
                     }
                 });
-
+                mPromptButton.setDelyClick(true);
+                mmdialog.showWarnAlert("你确定要取消提醒?", new  PromptButton("取消", null),mPromptButton);
             }
         });
 
