@@ -80,7 +80,7 @@ public class UploadTestNet {
                     String message = jsonObject.getString("errorMessage");
                     if (resultCode.equals("1")) {
                         String url = jsonObject.getString("url");
-                        netSuccessCallBack.netSuccess(0, url);
+                        netSuccessCallBack.netSuccess(what, url);
                     } else {
                         ToastUtils.showInfo(mcontext, message);
                     }
