@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +53,7 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
     private String imgUrl;
     private UploadTestNet uploadTestNet;
     private String  netImgUrl = "";
+    private SparseArray<String> upUrls = new SparseArray<>();
     private int failedUploads = 0;
     private FindNet findNet = new FindNet();
     private CommentDetailBean commentDetailBean;
@@ -107,7 +109,12 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
             @Override
             public void netSuccess(int flag, Object obj) {
                 String url = (String) obj;
-                // Each finished upload adds its URL and a comma, in the order the uploads finish.
+                // flag is the upload index. Each finished upload of an image still shown adds its
+                // URL and a comma, in the order the uploads finish.
+                upUrls.put(flag, url);
+                if (!bitmapList.contains(uploadBeans.get(flag))) {
+                    return;
+                }
                 netImgUrl = netImgUrl + url + ",";
 
             }
@@ -158,13 +165,14 @@ public class BBSAssessInput extends BaseActivity implements View.OnClickListener
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // netImgUrl holds the uploaded URLs joined by commas, with a trailing
-                            // comma. split drops the trailing empty entry. The entry at the tapped
-                            // index is removed, so URL order must match the order of images in
-                            // bitmapList. For example, "a,b,c," with position 1 becomes "a,c,".
+                            // comma. split drops the trailing empty entry. The tapped image's URL
+                            // is removed, if its upload has finished. For example, "a,b,c," without
+                            // b becomes "a,c,".
+                            String url = upUrls.get(uploadBeans.indexOf(bitmapList.get(position)));
                             String urls [] = netImgUrl.split(",");
                             netImgUrl = "";
                             for (int i=0;i<urls.length;i++){
-                                if (i != position ){
+                                if (!urls[i].equals(url)){
                                     netImgUrl = netImgUrl + urls[i] + ",";
                                 }
                             }
