@@ -165,8 +165,8 @@ public class UpdataRefundActivity extends myBaseActivity implements SeleContentA
             // The types value from the request is sent back unchanged when the request is
             // resubmitted.
             types = refundDetialBeanData.getTypes();
-            if (types < refundMethods.length) {
-                tuikuanFangshiS.setText(refundMethods[types]);
+            if (types > 0 && types <= refundMethods.length) {
+                tuikuanFangshiS.setText(refundMethods[types - 1]);
             }
 
 
