@@ -169,8 +169,8 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
         } else if (confirmStatus == 1) {
             linertuikuanfangshi.setVisibility(View.VISIBLE);
             types = refundDetialBeanData.getTypes();
-            if (types < refundMethods.length) {
-                tuikuanFangshiS.setText(refundMethods[types]);
+            if (types > 0 && types <= refundMethods.length) {
+                tuikuanFangshiS.setText(refundMethods[types - 1]);
             }
         }
 
@@ -240,7 +240,7 @@ public class RefundWritewuliuActivity extends myBaseActivity implements SeleCont
      */
     private String[] strings = {"我不想要了", "质量问题", "少件/漏发", "包装/商品被损", "其他原因"};
     /**
-     * Refund-method labels indexed by types, which is 0 or 1.
+     * Refund-method labels: types 1 is the first, types 2 the second.
      */
     private String[] refundMethods = {"没收到货，或与卖家协商不用退货只退款", "已收到货，需要退还收到的货物"};
     private String refund_message = "";
