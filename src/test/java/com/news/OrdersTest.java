@@ -80,6 +80,22 @@ public class OrdersTest {
         assertTrue(count("/api-or/order/getOrderListAllByPage") >= 2);
     }
 
+    /** 查看物流 on a shipped order shows the courier and number even when the tracking data has no delivery status. */
+    @Test
+    public void logisticsWithoutDeliveryStatusShowsCourier() throws Exception {
+        backend.answer("api-or/order/getOrderListAllByPage", list(order(7, 2, "Longjing")));
+        backend.answer("api-or/OrderRefund/getInformation", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"sellerCompanyAddr\":\"Hangzhou\","
+                + "\"buyerCompanyAddr\":\"Beijing\",\"expressInfo\":\"{\\\"expName\\\":\\\"SF Express\\\",\\\"number\\\":\\\"SF1\\\",\\\"list\\\":[]}\"}}");
+        Activity a = open(3);
+        Backend.idleUntil(() -> find(a, "Longjing") != null);
+        rowOf(find(a, "Longjing")).findViewById(R.id.btn_tab2).performClick();
+        Activity w = Robolectric.buildActivity(chakanwuliu.class, MeTabViews.startedFor(a, chakanwuliu.class)).setup().get();
+        Backend.idleUntil(() -> find(w, "SF Express") != null);
+        assertTrue(backend.requests("/api-or/OrderRefund/getInformation").get(0).contains("SF1"));
+        assertNotNull(find(w, "SF Express"));
+        assertEquals("SF1", ((TextView) w.findViewById(R.id.tv_wuliu_code)).getText().toString());
+    }
+
     /** 全部 sends no status filter; a cancelled order is deleted after the confirm and leaves the list. */
     @Test
     public void allTabDeletesCancelledOrder() throws Exception {
