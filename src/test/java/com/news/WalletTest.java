@@ -112,6 +112,39 @@ public class WalletTest {
                 && save.contains("\"openPersonName\":\"Li Lei\""));
     }
 
+    /** 支付密码: a refused change shows the server's message and keeps the page open; an accepted one closes it. */
+    @Test
+    public void paymentPasswordRefusalKeepsThePageOpen() throws Exception {
+        backend.answer("api-or/wallet/selectByUerId", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"id\":\"9\",\"withdrawableCash\":\"20.5\"}}");
+        backend.answer("api-m/users/current", "{\"ret\":200,\"data\":{\"phone\":\"13800000000\"}}");
+        backend.answer("api-m/multiuser-anon/codesApp", "{\"ret\":200,\"data\":{\"key\":\"K7\"}}");
+        backend.answer("api-or/wallet/updatePassword", "{\"ret\":500,\"msg\":\"验证码错误\"}");
+        Activity w = Robolectric.buildActivity(wode_qianbao.class).setup().get();
+        Backend.idleUntil(() -> text(w, R.id.tv_money1).equals("20.5"));
+        MeTabViews.started(w);
+        MeTabViews.find(w, "支付密码").performClick();
+        Activity p = Robolectric.buildActivity(paypass.class, MeTabViews.startedFor(w, paypass.class)).setup().get();
+        Backend.idleUntil(() -> ReflectionHelpers.getField(p, "phone") != null);
+        p.findViewById(R.id.tv_getPhoneVerificationCode).performClick();
+        Backend.idleUntil(() -> "K7".equals(ReflectionHelpers.getField(p, "getCodeResponseKey")));
+        ((EditText) p.findViewById(R.id.et_phoneVerificationCode)).setText("1234");
+        ((EditText) p.findViewById(R.id.et_pwd)).setText("654321");
+        p.findViewById(R.id.tv_ok).performClick();
+        Backend.idleUntil(() -> MeTabViews.inDialog("验证码错误") != null || p.isFinishing());
+        assertFalse("a refused change closed the page", p.isFinishing());
+        assertNotNull(MeTabViews.inDialog("验证码错误"));
+        MeTabViews.settle(300);
+        assertFalse(p.isFinishing());
+        String req = backend.requests("/api-or/wallet/updatePassword").get(0);
+        assertTrue(req, req.contains("\"id\":\"9\"") && req.contains("\"key\":\"K7\"") && req.contains("\"code\":\"1234\"")
+                && req.contains("\"payPassword\":\"654321\""));
+
+        backend.answer("api-or/wallet/updatePassword", "{\"ret\":200,\"msg\":\"ok\"}");
+        p.findViewById(R.id.tv_ok).performClick();
+        Backend.idleUntil(p::isFinishing);
+        assertTrue(p.isFinishing());
+    }
+
     /** When the wallet can't be loaded the figures read "--" and neither 提现 nor 支付密码 opens. */
     @Test
     public void walletErrorBlocksWithdraw() throws Exception {
