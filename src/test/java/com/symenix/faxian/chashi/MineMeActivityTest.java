@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -65,5 +67,27 @@ public class MineMeActivityTest {
         Backend.idleUntil(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(0, sent(backend, "/external/findByBaskMarketMe"));
+    }
+
+    /** A user who follows the viewer back (attention 0) shows as followed; tapping 已关注 asks, and 确定 unfollows. */
+    @Test
+    public void mutualFollowShowsFollowedAndUnfollowsAfterConfirm() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("external/findByBaskMarketMe", "{\"ret\":200,\"data\":{\"userId\":7,\"nickName\":\"茶人甲\","
+                + "\"attention\":0,\"total\":0,\"CircleDynamic\":[]}}");
+        backend.answer("api-v/BaskMarket/followOrUnfollowALL", "{\"ret\":200}");
+        MineMeActivity screen = Robolectric.buildActivity(MineMeActivity.class,
+                new Intent().putExtra("NomuserId", 7)).setup().get();
+        Backend.idleUntil(() -> "茶人甲".equals(((TextView) screen.findViewById(R.id.username)).getText().toString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_yiguanzhu).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_guanzhu).getVisibility());
+
+        click(screen.findViewById(R.id.linear_yiguanzhu));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing());
+        click(ask.findViewById(R.id.tv_delete));
+        Backend.idleUntil(() -> sent(backend, "/api-v/BaskMarket/followOrUnfollowALL") == 1);
+        String unfollow = backend.requests("/api-v/BaskMarket/followOrUnfollowALL").get(0);
+        assertTrue(unfollow, unfollow.contains("mainId=7") && unfollow.contains("followType=1"));
     }
 }
