@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorrolix.zhubao.R;
@@ -194,5 +196,16 @@ public class ShopGoodsTest {
         MeTabViews.find(s, "100g").performClick();
         assertEquals("￥89", text(s, R.id.product_price));
         assertEquals("已选:重量100g包装袋装", text(s, R.id.product_desc));
+    }
+
+    /** The shop page's message button opens its popup menu. */
+    @Test
+    public void messageButtonOpensThePopupMenu() throws Exception {
+        backend.answer("api-p/newShop/queryShopInfo", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"shopId\":7,\"shopName\":\"Tea House\"}}");
+        Activity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("shopId", 7)).setup().get();
+        Backend.idleUntil(() -> text(shop, R.id.tv_shopname).equals("Tea House"));
+        shop.findViewById(R.id.liear_message).performClick();
+        PopupWindow menu = shadowOf(shop.getApplication()).getLatestPopupWindow();
+        assertTrue("no popup menu showing", menu != null && menu.isShowing());
     }
 }
