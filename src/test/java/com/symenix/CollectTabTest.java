@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrolix.zhubao.R;
+import com.news.MeTabViews;
 import com.obtanix.product_like;
 import com.symenix.teamarket_seckill.SeckillActivity;
 import com.util.ScreenUtils;
@@ -191,6 +192,24 @@ public class CollectTabTest {
 
         click(page.findViewById(R.id.btn_quguanzhu));
         assertEquals(SeckillActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** One tap on a reminder's 取消提醒 asks for confirmation; 确定 deletes that reminder. */
+    @Test
+    public void reminders_oneTapOnCancelAsksThenDeletes() throws Exception {
+        backend.answer("api-p/auctionProduct/getMyAuctionByPaging", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"id\":3,\"rushType\":\"1\",\"name\":\"秒杀茶饼\",\"remindNumber\":\"7\",\"retailPrice\":\"9\"}]}}");
+        backend.answer("api-p/auctionProduct/deletMyAuctionByPaging", "{\"ret\":200}");
+        HomeIndexFragment4 tab = openTab();
+        ((ViewPager) tab.getView().findViewById(R.id.viewpage_vp)).setCurrentItem(2);
+        RecyclerView list = child(tab, HomeIndexFragment4_3fragment.class).getView().findViewById(R.id.mm_recyclerview);
+        Backend.idleUntil(() -> text(list, "秒杀茶饼") != null);
+
+        click(row(list, "秒杀茶饼").findViewById(R.id.liji_goumai));
+        assertNotNull("no confirm after one tap", MeTabViews.inDialog("你确定要取消提醒?"));
+        click(MeTabViews.inDialog("确定"));
+        Backend.idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("[3]", body(backend.requests("/api-p/auctionProduct/deletMyAuctionByPaging").get(0)).getJSONArray("ids").toString());
     }
 
     @Test
