@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -92,6 +93,18 @@ public class RefundReviewTest {
         String req = backend.requests("/api-or/OrderRefund/addRefund").get(0);
         assertTrue(req, req.contains("\"orderid\":7") && req.contains("\"money\":\"12.50\"") && req.contains("\"types\":0")
                 && req.contains("http://img.example/a.jpg") && req.contains("\"userid\":\"42\"") && req.contains("\"reason\":\""));
+    }
+
+    /** 修改申请 on a shipped order's return-and-refund request (types 2) opens the edit page with the second refund method. */
+    @Test
+    public void editingAReturnRefundShowsTheReturnMethod() throws Exception {
+        backend.answer("api-or/OrderRefund/getRefundInfo", "{\"ret\":200,\"data\":{\"orderid\":\"7\",\"confirmStatus\":1,\"types\":2,"
+                + "\"orderStatus\":6,\"goodName\":\"Longjing\",\"reason\":\"质量问题\",\"money\":\"12.50\",\"picurl\":\"[]\"}}");
+        Activity d = Robolectric.buildActivity(RefundDetailActivity.class, new Intent().putExtra("orderId", "7")).setup().get();
+        Backend.idleUntil(() -> MeTabViews.find(d, "请等待商家处理") != null);
+        d.findViewById(R.id.btn_updatayf_refund).performClick();
+        Activity u = Robolectric.buildActivity(UpdataRefundActivity.class, MeTabViews.startedFor(d, UpdataRefundActivity.class)).setup().get();
+        assertEquals("已收到货，需要退还收到的货物", ((TextView) u.findViewById(R.id.tuikuan_fangshi_s)).getText().toString());
     }
 
     /** 发布 with no text sends nothing; with text it saves the review for the order and goods; 添加图片 opens the album. */
