@@ -168,16 +168,22 @@ public class CollectTabTest {
         assertEquals("[\"32\"]", body(sent.get(0)).getJSONArray("ids").toString());
     }
 
-    @Test
-    public void reminders_selectAllDeleteThenEmptyGoesToSeckill() throws Exception {
+    /** The 我的提醒 page with one reminder (id 3, 秒杀茶饼) shown; its delete is answered. */
+    private View openReminders() throws Exception {
         backend.answer("api-p/auctionProduct/getMyAuctionByPaging", "{\"ret\":200,\"data\":{\"list\":["
                 + "{\"id\":3,\"rushType\":\"1\",\"name\":\"秒杀茶饼\",\"remindNumber\":\"7\",\"retailPrice\":\"9\"}]}}");
         backend.answer("api-p/auctionProduct/deletMyAuctionByPaging", "{\"ret\":200}");
         HomeIndexFragment4 tab = openTab();
         ((ViewPager) tab.getView().findViewById(R.id.viewpage_vp)).setCurrentItem(2);
         View page = child(tab, HomeIndexFragment4_3fragment.class).getView();
+        Backend.idleUntil(() -> text(page.findViewById(R.id.mm_recyclerview), "秒杀茶饼") != null);
+        return page;
+    }
+
+    @Test
+    public void reminders_selectAllDeleteThenEmptyGoesToSeckill() throws Exception {
+        View page = openReminders();
         RecyclerView list = page.findViewById(R.id.mm_recyclerview);
-        Backend.idleUntil(() -> text(list, "秒杀茶饼") != null);
         assertNotNull(text(list, "已有7人添加提醒"));
 
         click(page.findViewById(R.id.tv_batch_manage));
@@ -197,13 +203,7 @@ public class CollectTabTest {
     /** One tap on a reminder's 取消提醒 asks for confirmation; 确定 deletes that reminder. */
     @Test
     public void reminders_oneTapOnCancelAsksThenDeletes() throws Exception {
-        backend.answer("api-p/auctionProduct/getMyAuctionByPaging", "{\"ret\":200,\"data\":{\"list\":["
-                + "{\"id\":3,\"rushType\":\"1\",\"name\":\"秒杀茶饼\",\"remindNumber\":\"7\",\"retailPrice\":\"9\"}]}}");
-        backend.answer("api-p/auctionProduct/deletMyAuctionByPaging", "{\"ret\":200}");
-        HomeIndexFragment4 tab = openTab();
-        ((ViewPager) tab.getView().findViewById(R.id.viewpage_vp)).setCurrentItem(2);
-        RecyclerView list = child(tab, HomeIndexFragment4_3fragment.class).getView().findViewById(R.id.mm_recyclerview);
-        Backend.idleUntil(() -> text(list, "秒杀茶饼") != null);
+        RecyclerView list = openReminders().findViewById(R.id.mm_recyclerview);
 
         click(row(list, "秒杀茶饼").findViewById(R.id.liji_goumai));
         assertNotNull("no confirm after one tap", MeTabViews.inDialog("你确定要取消提醒?"));
