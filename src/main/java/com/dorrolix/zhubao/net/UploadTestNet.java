@@ -51,7 +51,7 @@ public class UploadTestNet {
                     String message = jsonObject.getString("errorMessage");
                     if (resultCode.equals("1")) {
                         String url = jsonObject.getString("url");
-                        netSuccessCallBack.netSuccess(1, url);
+                        netSuccessCallBack.netSuccess(what, url);
                     } else {
                         ToastUtils.showInfo(mcontext, message);
                     }
@@ -62,7 +62,7 @@ public class UploadTestNet {
 
             @Override
             public void onError(String msg) {
-                netSuccessCallBack.netFailed(1);
+                netSuccessCallBack.netFailed(what);
 
             }
         });
