@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -76,6 +77,7 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
      * Every picked image in the order its upload started; progress messages index into this list.
      */
     private List<ImageUpLoadBean> uploadingList = new ArrayList<>();
+    private SparseArray<String> upUrls = new SparseArray<>();
     private String goodsId;
     private UploadTestNet uploadTestNet = new UploadTestNet();
     private GoodsNet goodsNet = new GoodsNet();
@@ -161,12 +163,13 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
             @Override
             public void netSuccess(int order, Object object)
             {
-                // Order 1 is a finished image upload; it counts toward imageCount and appends its
-                // URL.
-                if (order == 1)
+                // order is the image's index in uploadingList. A finished upload counts toward
+                // imageCount and appends its URL while its image is still shown.
+                imageCount++;
+                String url = (String) object;
+                upUrls.put(order, url);
+                if (bitmapList.contains(uploadingList.get(order)))
                 {
-                    imageCount++;
-                    String url = (String) object;
                     netBackImgUrl = netBackImgUrl+ url +",";
                 }
             }
@@ -225,15 +228,16 @@ public class GoodsAssessInput extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public void onClick(DialogInterface dialog, int which)
                                 {
-                                    // Drops the URL at the tapped index, e.g. "a,b,c," with
-                                    // position 1 becomes "a,c,". Split discards the trailing empty
-                                    // piece.
+                                    // Drops the tapped image's URL if its upload has finished,
+                                    // e.g. "a,b,c," without b becomes "a,c,". Split discards the
+                                    // trailing empty piece.
                                     String url = netBackImgUrl;
+                                    String tapped = upUrls.get(uploadingList.indexOf(bitmapList.get(position)));
                                     netBackImgUrl = "";
                                     String[] urlsrray = url.split(",");
                                     for (int i = 0; i < urlsrray.length; i++)
                                     {
-                                        if (i != position)
+                                        if (!urlsrray[i].equals(tapped))
                                         {
                                             netBackImgUrl = netBackImgUrl +urlsrray[i]+",";
                                         }
