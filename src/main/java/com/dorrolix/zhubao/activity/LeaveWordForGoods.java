@@ -293,8 +293,8 @@ public class LeaveWordForGoods extends BaseActivity implements View.OnClickListe
                     bitmapList.add(bitmapList.size() - 1,bitmapList.remove(bitmapList.size() - 2));
                     // The id passed is a unique number for this upload, mapped to its bean; the
                     // progress listener sends it back as arg2, and delHandler uses it to look up
-                    // the bean. upLeaveWordImg reports every success as 1, so each upload gets its
-                    // own UploadTestNet that hands its result on with this id.
+                    // the bean. Each upload gets its own UploadTestNet that hands its result on
+                    // with this id.
                     final int id = uploadId++;
                     uploadBeans.put(id, uploadBean);
                     UploadTestNet upload = new UploadTestNet();
