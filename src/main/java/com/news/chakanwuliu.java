@@ -183,6 +183,7 @@ public class chakanwuliu extends myBaseActivity {
                     @Override
                     public void onSusscess(String j) {
                         Log.e(TAG, "物流详情 ：" + j);
+                        if (isDestroyed()) return;
 
                         try {
                             JSONObject jsonObject = new JSONObject(j);
@@ -205,6 +206,7 @@ public class chakanwuliu extends myBaseActivity {
 
                                 //设置  物流 数据
                                 String expressInfos=mlist.getData().getExpressInfo();
+                                if (expressInfos == null) return;
                                 // Strips every backslash so the escaped JSON text inside
                                 // expressInfo parses as a wuliu_data_bean. Any backslash that
                                 // belongs to the data is lost too.
