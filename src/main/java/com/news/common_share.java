@@ -131,8 +131,9 @@ public class common_share extends myBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant result of 0 means granted. Anything else asks again.
-        if (grantResults[0] != 0) {
+        // A grant result of 0 means granted. A denial asks again while the system still shows
+        // the request; an interrupted request (no results) or never-ask-again stops.
+        if (grantResults.length > 0 && grantResults[0] != 0 && shouldShowRequestPermissionRationale(permissions[0])) {
             requestStoragePermission();
         }
     }
