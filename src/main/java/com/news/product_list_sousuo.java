@@ -108,9 +108,16 @@ public class product_list_sousuo extends myBaseActivity {
 
     //自行处理adapter
     public void mm_handle_adapter(List<product_list_bean.DataBean.ListBean> mm_mydata){
-        // A null list only shows the no-data view; the adapter is left unchanged.
+        // A null list only shows the no-data view and ends the spinner, stepping a load-more's
+        // page_now back; the adapter is left unchanged.
         if(mm_mydata==null){
             findViewById(R.id.no_data).setVisibility(View.VISIBLE);
+            if (page_now == 1) {
+                mRecyclerView.refreshComplete();
+            } else {
+                mRecyclerView.loadMoreComplete();
+                page_now--;
+            }
             return;
         }
         findViewById(R.id.no_data).setVisibility(View.GONE);
