@@ -149,6 +149,7 @@ public class wode_ziliao extends myBaseActivity implements View.OnClickListener 
         Okhttp3net.getInstance().get(mmurl, map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
+                if (isDestroyed()) return;
                 user_info_bean my_bean = new Gson().fromJson(data, user_info_bean.class);
                 face_url = my_bean.getData().getHeadImgUrl();
                 String showsex;
