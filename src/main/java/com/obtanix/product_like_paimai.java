@@ -122,12 +122,15 @@ public class product_like_paimai extends myBaseActivity {
 
                 //判空（无数据）
                 List<paimai_product_list_bean.DataBean.ListBean> waimai_data_list;
-                // An exception while reading the list falls back to an empty list, so the grid is
-                // still set up and shown empty.
+                // An exception while reading the list, or no list, falls back to an empty list, so
+                // the grid is still set up and shown empty.
                 try {
                     waimai_data_list = paimai_sousuo_product_list_bean.getData().getList();
 
                 } catch (Exception x) {
+                    waimai_data_list = new ArrayList<>();
+                }
+                if (waimai_data_list == null) {
                     waimai_data_list = new ArrayList<>();
                 }
 
