@@ -83,6 +83,7 @@ public class wode_guanzhu extends ccBaseFragment implements OnBannerListener{
         // query.
         typeId ="6";
         mRecyclerView = mmView.findViewById(R.id.mmgz_recyclerview);
+        no_datacc = mmView.findViewById(R.id.no_datacc);
         Bundle bundle = getArguments();
         if (bundle != null) {
            // isAll stays false when no arguments were passed.
@@ -116,6 +117,8 @@ public class wode_guanzhu extends ccBaseFragment implements OnBannerListener{
         myGuzhuzhibojian.setAdapter(myGuanzhuAdapter);
 
 //        达人
+        linear_gzDr_all = view.findViewById(R.id.linear_gzDr_all);
+        linear_gzDrv_all = view.findViewById(R.id.linear_gzDrv_all);
         img1 =  view.findViewById(R.id.img1);
         img2 =  view.findViewById(R.id.img2);
         img3 =  view.findViewById(R.id.img3);
