@@ -444,10 +444,13 @@ public class HomeIndexFragment2_3fragment extends ccBaseFragment implements OnBa
             @Override
             public void onError(String error) {
                 print.all(error);
-                // A first-page failure ends the refresh indicator; a later-page failure ends the
-                // load-more and steps page_now back so the same page is asked for again.
-                if (page_now == 1) mRecyclerView.refreshComplete();
-                else {
+                // A first-page failure ends the refresh indicator and hides the progress bar; a
+                // later-page failure ends the load-more and steps page_now back so the same page is
+                // asked for again.
+                if (page_now == 1) {
+                    mmView.findViewById(R.id.jindutiao).setVisibility(View.GONE);
+                    mRecyclerView.refreshComplete();
+                } else {
                     mRecyclerView.loadMoreComplete();
                     page_now--;
                 }
