@@ -53,12 +53,15 @@ public class MiaoshaGoodsFragment extends Fragment {
 
     /**
      * typeId must be set here before the view is created, because initView hands it to the adapter
-     * and each request sends it as rushType.
+     * and each request sends it as rushType. It is kept in the arguments, so a fragment the system
+     * recreates reads it back.
      */
     public static MiaoshaGoodsFragment getMiaoshaGoodsFragmentIntance(int typeId,String type){
 
         MiaoshaGoodsFragment fragment=new MiaoshaGoodsFragment();
-        fragment.typeId=typeId;
+        Bundle args=new Bundle();
+        args.putInt("typeId",typeId);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -67,6 +70,7 @@ public class MiaoshaGoodsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.miaosha_goods_fragment,container,false);
+        typeId=getArguments().getInt("typeId");
         initView();
         return view;
     }
