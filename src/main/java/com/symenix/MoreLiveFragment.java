@@ -148,8 +148,8 @@ public class MoreLiveFragment extends MyLazyFragment
 					if (retcode == 200)
 					{
 						MoLiveBean gsonbean = new Gson().fromJson(data, MoLiveBean.class);
-						// An empty or null page leaves the list unchanged, and the refresh or
-						// load-more indicator is not finished in this method.
+						// An empty or null page leaves the list unchanged; it finishes the
+						// indicator, and a load-more steps page back.
 						if (gsonbean.getData().getList() != null && gsonbean.getData().getList().size() > 0)
 						{
 							List<MoLiveBean.DataBean.ListBean> list = gsonbean.getData().getList();
@@ -166,6 +166,15 @@ public class MoreLiveFragment extends MyLazyFragment
 								moreLivesAdapter.addItemsToLast(list);
 								myRefreshlayout.finishLoadMore();
 							}
+						}
+						else if (loadtype == 2)
+						{
+							page--;
+							myRefreshlayout.finishLoadMore();
+						}
+						else
+						{
+							myRefreshlayout.finishRefresh();
 						}
 					}
 				}
