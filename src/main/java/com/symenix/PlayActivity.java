@@ -56,7 +56,8 @@ public class PlayActivity extends myBaseActivity {
                         @Override
                         public void run() {
                             // A null thumbnail falls back to the cover url, which may itself be
-                            // null.
+                            // null. After the player is closed nothing is shown.
+                            if (isDestroyed()) return;
                             if (bitmap != null) {
                                 videoImgView.setImageBitmap(bitmap);
                             } else {
