@@ -550,6 +550,7 @@ public class ShopHomeActivity extends myBaseActivity implements View.OnClickList
                 oMap, new Okhttp3net.HttpCallBack() {
                     @Override
                     public void onSusscess(String data) {
+                        if (isDestroyed()) return;
                         try {
                             JSONObject oo = new JSONObject(data);
                             // Only ret 200 is parsed into the bean. A response without "ret", or
