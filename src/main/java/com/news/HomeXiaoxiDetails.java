@@ -52,6 +52,7 @@ public class HomeXiaoxiDetails extends myBaseActivity implements View.OnClickLis
             @Override
             public void run()
             {
+                if (isDestroyed()) return;
                 TextView tv_title = findViewById(R.id.title);
                 tv_title.setText(oneData.getCloudPersonalNoticeTitle());
                 TextView info = findViewById(R.id.info);
