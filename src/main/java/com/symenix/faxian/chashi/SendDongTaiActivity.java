@@ -503,9 +503,8 @@ public class SendDongTaiActivity extends myBaseActivity implements GridImageAdap
     }
 
     public void send_message(String obj) {
-        // Paths are dropped as soon as a result is handed on. A second tap on send without picking
-        // media again therefore takes the text-only route.
-        sendFilePath.clear();
+        // Paths are kept until the post succeeds, so a second tap on send after a failed post
+        // uploads the same media again.
         message = new Message();
         message.what = 1;
         message.obj = obj;
