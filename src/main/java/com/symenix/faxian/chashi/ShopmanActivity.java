@@ -189,6 +189,7 @@ public class ShopmanActivity extends myBaseActivity implements View.OnClickListe
                         if (mineMeBean.getData() != null) {
                             // When the response has no data object, data keeps its earlier value.
                             data = mineMeBean.getData();
+                            myuserid = data.getUserId();
                         }
                         if (mineMeBean.getData() != null && mineMeBean.getData().getCircleDynamic() != null) {
                             if (mineMeBean.getData().getCircleDynamic().size() > 0) {
@@ -232,7 +233,7 @@ public class ShopmanActivity extends myBaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.linear_guanzhu:
-                // Nothing opens while myuserid is 0, its field default.
+                // Nothing opens until the page's user has loaded and set myuserid.
                 if (myuserid == 0) {
                     return;
                 }
