@@ -32,6 +32,10 @@ public class GuanzhuBean {
                 return status;
             }
 
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
             public String getHeadUrl() {
                 return headUrl;
             }

@@ -172,9 +172,13 @@ public class WodeFensiAdapter extends RecyclerView.Adapter<WodeFensiAdapter.View
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int ret = jsonObject.getInt("ret");
-                    // Only ret 200 switches the row to the followed button. Other codes, bad JSON
-                    // and errors leave both buttons as they were.
+                    // Only ret 200 switches the row to the followed button and records it in the
+                    // list, so a rebind shows it too. Other codes, bad JSON and errors leave both
+                    // buttons as they were.
                     if (ret == 200) {
+                        for (GuanzhuBean.DataBean.ListBean bean : list) {
+                            if (bean.getUserId() == userId) bean.setStatus(0);
+                        }
                         ToastUtils.showInfo(context, "关注成功");
                         viewHolder.linearYiguanzhu.setVisibility(View.VISIBLE);
                         viewHolder.linearGuanzhu.setVisibility(View.GONE);
@@ -206,8 +210,11 @@ public class WodeFensiAdapter extends RecyclerView.Adapter<WodeFensiAdapter.View
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int ret = jsonObject.getInt("ret");
-                    // On ret 200 the row goes back to the follow button.
+                    // On ret 200 the row goes back to the follow button, in the list too.
                     if (ret == 200) {
+                        for (GuanzhuBean.DataBean.ListBean bean : list) {
+                            if (bean.getUserId() == userId) bean.setStatus(1);
+                        }
                         ToastUtils.showInfo(context, "已取消关注");
                         viewHolder.linearYiguanzhu.setVisibility(View.GONE);
                         viewHolder.linearGuanzhu.setVisibility(View.VISIBLE);
