@@ -87,6 +87,14 @@ public class wode_kanjia extends myBaseActivity {
             @Override
             public void onError(String data) {
                 print.all(data);
+                // Ends the spinner that started the request; a failed load-more steps page_now
+                // back so the same page is asked for again.
+                if (page_now == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                    page_now--;
+                }
             }
         });
 
