@@ -101,10 +101,16 @@ public class youhuiquanMM_listAdapter<T> extends BaseAdapter<T> {
             imgstate.setVisibility(View.GONE);
         }
 
-        // Posts even when the label above says 不可使用; no amount check is made on click.
+        // A coupon labelled 不可使用 above is not picked; one whose amount or price fails to parse
+        // is posted, as before.
         holder.setOnClickListener(R.id.click_item, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                try{
+                    if (Double.valueOf(oneData.getCouponAmount())>Double.valueOf(RetailPrice)) return;
+                }catch (Exception e){
+
+                }
                 EventBus.getDefault().post(oneData);
                 ((Activity)context).finish();
             }
