@@ -144,6 +144,10 @@ public class UserShouhuoAddressAdd extends myBaseActivity {
                 }
             }
         });
+        // An edited address starts from its own default flag.
+        if (oneData != null) {
+            check_box_xuanzhong.setChecked(oneData.getDefaultFlag() == 1);
+        }
 
 
         close.setOnClickListener(new View.OnClickListener() {
