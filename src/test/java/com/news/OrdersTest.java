@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import start.StartApp;
@@ -83,17 +84,39 @@ public class OrdersTest {
     /** 查看物流 on a shipped order shows the courier and number even when the tracking data has no delivery status. */
     @Test
     public void logisticsWithoutDeliveryStatusShowsCourier() throws Exception {
-        backend.answer("api-or/order/getOrderListAllByPage", list(order(7, 2, "Longjing")));
         backend.answer("api-or/OrderRefund/getInformation", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"sellerCompanyAddr\":\"Hangzhou\","
                 + "\"buyerCompanyAddr\":\"Beijing\",\"expressInfo\":\"{\\\"expName\\\":\\\"SF Express\\\",\\\"number\\\":\\\"SF1\\\",\\\"list\\\":[]}\"}}");
-        Activity a = open(3);
-        Backend.idleUntil(() -> find(a, "Longjing") != null);
-        rowOf(find(a, "Longjing")).findViewById(R.id.btn_tab2).performClick();
-        Activity w = Robolectric.buildActivity(chakanwuliu.class, MeTabViews.startedFor(a, chakanwuliu.class)).setup().get();
+        Activity w = Robolectric.buildActivity(chakanwuliu.class, logisticsIntent()).setup().get();
         Backend.idleUntil(() -> find(w, "SF Express") != null);
         assertTrue(backend.requests("/api-or/OrderRefund/getInformation").get(0).contains("SF1"));
         assertNotNull(find(w, "SF Express"));
         assertEquals("SF1", ((TextView) w.findViewById(R.id.tv_wuliu_code)).getText().toString());
+    }
+
+    /** 查看物流 on an order with no courier tracking yet (no expressInfo) shows the two addresses and stays open. */
+    @Test
+    public void logisticsWithoutTrackingShowsAddresses() throws Exception {
+        backend.answer("api-or/OrderRefund/getInformation", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"sellerCompanyAddr\":\"Hangzhou\","
+                + "\"buyerCompanyAddr\":\"Beijing\"}}");
+        Activity w = Robolectric.buildActivity(chakanwuliu.class, logisticsIntent()).setup().get();
+        Backend.idleUntil(() -> find(w, "Beijing") != null);
+        assertEquals("Hangzhou", ((TextView) w.findViewById(R.id.tv_startAddr)).getText().toString());
+        assertEquals("Beijing", ((TextView) w.findViewById(R.id.tv_endAddr)).getText().toString());
+        assertTrue(!w.isFinishing());
+    }
+
+    /** 查看物流 closed before its answer comes: the late answer with a courier logo is dropped, nothing throws. */
+    @Test
+    public void logisticsClosedBeforeItsAnswerComes() throws Exception {
+        backend.answer("api-or/OrderRefund/getInformation", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"sellerCompanyAddr\":\"Hangzhou\","
+                + "\"buyerCompanyAddr\":\"Beijing\",\"expressInfo\":\"{\\\"expName\\\":\\\"SF Express\\\",\\\"logo\\\":\\\"http://127.0.0.1:1/sf.png\\\",\\\"list\\\":[]}\"}}");
+        // create..resume and pause..destroy run no queued answer: the page is gone before its answer is handled
+        ActivityController<chakanwuliu> c = Robolectric.buildActivity(chakanwuliu.class, logisticsIntent()).create().start().resume();
+        c.get().findViewById(R.id.close).performClick();
+        c.pause().stop().destroy();
+        Backend.idleUntil(() -> count("/api-or/OrderRefund/getInformation") > 0);
+        MeTabViews.settle(500);
+        assertTrue(c.get().isDestroyed());
     }
 
     /** 全部 sends no status filter; a cancelled order is deleted after the confirm and leaves the list. */
@@ -149,6 +172,15 @@ public class OrdersTest {
         assertNotNull(StartApp.describe(a), find(a, "Longjing"));
         assertEquals("待收货", ((TextView) a.findViewById(R.id.state)).getText().toString());
         assertNotNull(find(a, "确认收货"));
+    }
+
+    /** Me -> 待收货 -> 查看物流 on a shipped order: the intent the list starts the logistics page with. */
+    Intent logisticsIntent() throws Exception {
+        backend.answer("api-or/order/getOrderListAllByPage", list(order(7, 2, "Longjing")));
+        Activity a = open(3);
+        Backend.idleUntil(() -> find(a, "Longjing") != null);
+        rowOf(find(a, "Longjing")).findViewById(R.id.btn_tab2).performClick();
+        return MeTabViews.startedFor(a, chakanwuliu.class);
     }
 
     int count(String path) {
