@@ -173,6 +173,31 @@ public class OrderTest {
         assertFalse(b.isFinishing());
     }
 
+    /** The checkout's coupon picker: a coupon above the price (不可使用) is not picked; the picker stays open, the checkout keeps its discount. */
+    @Test
+    public void unusableCouponIsNotPicked() throws Exception {
+        backend.answer("api-ps/userAddressInformation/selectBySelective", "{\"ret\":200,\"data\":[{\"id\":5,\"consignee\":\"张三\",\"defaultFlag\":1}]}");
+        Intent in = new Intent().putExtra("data_bean", goods()).putExtra("productId", 31).putExtra("isBuyNum", 0);
+        buy_buy b = Robolectric.buildActivity(buy_buy.class, in).setup().get();
+        Backend.idleUntil(() -> !requests("/api-ps/coupon/newFindCouponRecord").isEmpty());
+        MeTabViews.settle(200);
+        TextView discount = b.findViewById(R.id.show_youhuiquan);
+        String before = discount.getText().toString();
+        b.findViewById(R.id.linearyouhuiquan).performClick();
+        Intent pick = MeTabViews.startedFor(b, select_youhuiquan.class);
+        assertEquals("128.50", pick.getStringExtra("RetailPrice"));
+
+        backend.answer("api-ps/coupon/newFindCouponRecord", "{\"ret\":200,\"data\":[{\"id\":\"9\",\"couponAmount\":\"500\","
+                + "\"couponType\":\"1\",\"couponStatus\":\"1\",\"conditions\":\"7\",\"couponName\":\"Big\"}]}");
+        select_youhuiquan picker = Robolectric.buildActivity(select_youhuiquan.class, pick).setup().get();
+        Backend.idleUntil(() -> MeTabViews.find(picker, "不可使用") != null);
+        View row = MeTabViews.find(picker, "不可使用");
+        while (row.getId() != R.id.click_item) row = (View) row.getParent();
+        row.performClick();
+        assertFalse(picker.isFinishing());
+        assertEquals(before, discount.getText().toString());
+    }
+
     @Test
     public void payPageRequestsPaymentForTheChosenWayAndClosesOnWeChatSuccess() throws Exception {
         backend.answer("api-or/order/getPreparePay", "{\"ret\":200,\"data\":{\"appid\":\"wxapp\",\"partnerid\":\"p\","
