@@ -3,6 +3,8 @@ package com.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -121,5 +125,27 @@ public class CommonShareTest {
         String save = backend.requests("/api-p/bargain/save").get(0);
         assertTrue(save, save.contains("\"goodsId\":\"7\"") && save.contains("\"price\":\"128.50\""));
         assertTrue(backend.requests("/api-p/bargain/getShare").get(0).contains("bargainId=88"));
+    }
+
+    /**
+     * The storage request made on opening: an interrupted answer (no results) changes nothing, and a denial asks
+     * again only while the system still shows the request (not after never ask again).
+     */
+    @Test
+    public void deniedStoragePermissionIsAskedAgainOnlyWhileTheSystemStillShowsTheRequest() throws Exception {
+        common_share a = open(new Intent().putExtra("share_url", "http://h5.example/kj?id=88").putExtra("share_title", "帮我砍一刀")
+                .putExtra("share_info", "明前龙井").putExtra("share_imglogo", ""));
+        String storage = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(storage, asked.requestedPermissions[0]);
+
+        a.onRequestPermissionsResult(1, new String[0], new int[0]); // interrupted
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(storage, false); // denied with never ask again
+        a.onRequestPermissionsResult(1, new String[] {storage}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertSame("no new request", asked, shadowOf(a).getLastRequestedPermission());
+
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(storage, true);
+        a.onRequestPermissionsResult(1, new String[] {storage}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertNotSame("a plain denial asks again", asked, shadowOf(a).getLastRequestedPermission());
     }
 }
