@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import start.StartApp;
@@ -207,5 +210,25 @@ public class DiscoverTabTest {
         assertEquals(4, green.getInt("typestatus"));
         assertEquals(1, green.getInt("page"));
         assertNull("the red tea reviews are replaced", text(page, "回甘好"));
+    }
+
+    /** The knowledge video player closed while its thumbnail thread runs, no thumbnail comes: the late block loads nothing. */
+    @Test
+    public void knowledge_videoClosedBeforeItsThumbnailThreadEndsLoadsNothingLate() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra("video_url", "http://v.example/v.mp4").putExtra("video_img", "");
+        ActivityController<PlayActivity> player = Robolectric.buildActivity(PlayActivity.class, in).create().start().resume();
+        player.pause().stop().destroy(); // the main looper has not run since the player opened
+        long end = System.currentTimeMillis() + 10_000;
+        while (!holdsPlayerBlock() && System.currentTimeMillis() < end) Thread.sleep(10);
+        assertTrue("the thumbnail thread posted its block", holdsPlayerBlock());
+        shadowOf(Looper.getMainLooper()).idle(); // runs it: no load into the closed player
+    }
+
+    /** Whether the main looper's queue holds a block posted by PlayActivity (its dump names each callback's class). */
+    private static boolean holdsPlayerBlock() {
+        StringBuilder queued = new StringBuilder();
+        Looper.getMainLooper().dump(line -> queued.append(line).append('\n'), "");
+        return queued.toString().contains(PlayActivity.class.getName() + "$");
     }
 }
