@@ -7,12 +7,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrolix.zhubao.R;
 import com.dorrolix.zhubao.utils.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -21,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -55,5 +65,35 @@ public class SendDongTaiActivityTest {
         assertTrue(screen.isFinishing());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(TeaPengyouQuan.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A post with a picked photo whose publishing fails: sending again uploads the photo again and posts it. */
+    @Test
+    public void sendingAgainAfterAFailedPostUploadsThePhotoAgain() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("uploadFile", "[\"http://oss.example/tea.jpg\"]");
+        backend.answer("api-v/BaskMarket/addBaskMarket", "{\"ret\":500,\"msg\":\"busy\"}");
+        SendDongTaiActivity screen = Robolectric.buildActivity(SendDongTaiActivity.class).setup().get();
+        click(((RecyclerView) screen.findViewById(R.id.recycler)).getChildAt(0)); // the "+" cell opens the picker
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("tea", ".jpg");
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        ((EditText) screen.findViewById(R.id.edtext_countext)).setText("新茶到了");
+
+        click(screen.findViewById(R.id.btn_send));
+        Backend.idleUntil(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
+        backend.answer("api-v/BaskMarket/addBaskMarket", "{\"ret\":200}");
+        click(screen.findViewById(R.id.btn_send));
+        Backend.idleUntil(screen::isFinishing);
+        assertEquals(2, sent(backend, "/uploadFile"));
+        String post = backend.requests("/api-v/BaskMarket/addBaskMarket").get(1); // the log escapes contentPic's quotes
+        assertTrue(post, post.contains("\"types\":1") && post.contains("\"contentPic\":\"[") && post.contains("oss.example/tea.jpg"));
+        assertTrue(screen.isFinishing());
     }
 }
