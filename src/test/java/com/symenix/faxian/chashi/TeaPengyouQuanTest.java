@@ -1,6 +1,7 @@
 package com.symenix.faxian.chashi;
 
 import static com.symenix.CollectTabTest.click;
+import static com.symenix.CollectTabTest.row;
 import static com.symenix.CollectTabTest.sent;
 import static com.symenix.CollectTabTest.text;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrolix.zhubao.R;
@@ -132,6 +134,28 @@ public class TeaPengyouQuanTest {
         assertNotNull(text(colls, "收藏的白茶")); // the page is added below the first
         String next = backend.requests("/api-v/BaskMarket/queryCollectDynamicList").get(1);
         assertTrue(next, next.contains("userId=42") && next.contains("pageNumber=2"));
+    }
+
+    /** 我的粉丝: a fan followed back stays followed when the list rebinds its rows for the next page. */
+    @Test
+    public void followedFanStaysFollowedWhenTheNextPageLoads() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("api-v/BaskMarket/findByAttentionOrFans", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"userId\":7,\"mainId\":\"7\",\"status\":1,\"nickName\":\"茶人甲\",\"headUrl\":\"\"}]}}");
+        backend.answer("api-v/BaskMarket/followOrUnfollowALL", "{\"ret\":200}");
+        MyFensiActivity fans = Robolectric.buildActivity(MyFensiActivity.class,
+                new Intent().putExtra("myUserid", 42).putExtra("titname", "我的粉丝")).setup().get();
+        RecyclerView list = fans.findViewById(R.id.mygzRecycleivew);
+        Backend.idleUntil(() -> text(list, "茶人甲") != null);
+        click(row(list, "茶人甲").findViewById(R.id.linear_guanzhu));
+        Backend.idleUntil(() -> row(list, "茶人甲").findViewById(R.id.linear_yiguanzhu).getVisibility() == View.VISIBLE);
+
+        backend.answer("api-v/BaskMarket/findByAttentionOrFans", "{\"ret\":200,\"data\":{\"list\":["
+                + "{\"userId\":8,\"mainId\":\"8\",\"status\":1,\"nickName\":\"茶人乙\",\"headUrl\":\"\"}]}}");
+        pullUp(fans.findViewById(R.id.myRefreshlayout), list);
+        Backend.idleUntil(() -> text(list, "茶人乙") != null);
+        assertEquals(View.VISIBLE, row(list, "茶人甲").findViewById(R.id.linear_yiguanzhu).getVisibility());
+        assertEquals(View.GONE, row(list, "茶人甲").findViewById(R.id.linear_guanzhu).getVisibility());
     }
 
     /** A finger scrolls the list to its last row, drags on up and lets go. */
