@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -196,6 +197,19 @@ public class ShopGoodsTest {
         MeTabViews.find(s, "100g").performClick();
         assertEquals("￥89", text(s, R.id.product_price));
         assertEquals("已选:重量100g包装袋装", text(s, R.id.product_desc));
+    }
+
+    /** The shop page closed before its shop info (with a logo) comes: the late answer is dropped, nothing throws. */
+    @Test
+    public void shopPageClosedBeforeItsInfoComes() throws Exception {
+        backend.answer("api-p/newShop/queryShopInfo", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"shopId\":7,\"shopName\":\"Tea House\","
+                + "\"shopLogo\":\"http://oss.example/logo.jpg\"}}");
+        ActivityController<ShopHomeActivity> shop = Robolectric.buildActivity(ShopHomeActivity.class,
+                new Intent().putExtra("shopId", 7)).create();
+        shop.destroy();
+        Backend.idleUntil(() -> !MeTabViews.requests(backend, "/api-p/newShop/queryShopInfo").isEmpty());
+        MeTabViews.settle(500);
+        assertEquals("", text(shop.get(), R.id.tv_shopname));
     }
 
     /** The shop page's message button opens its popup menu. */
