@@ -14,6 +14,7 @@ import com.dorrolix.zhubao.R;
 import com.news.MeTabViews;
 import com.news.order_details;
 import com.news.order_list;
+import com.obtanix.wode_kanjia;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -108,6 +109,20 @@ public class MeTabTest {
         assertNotNull(MeTabViews.find(n, "2024-04-01"));
         String req = backend.requests("/api-ps/publicNotice/selectBySelective").get(0);
         assertTrue(req, req.startsWith("GET") && req.contains("status=1") && req.contains("pageNumber=1"));
+    }
+
+    /** Me -> 我的砍价: a failed list request ends the refresh spinner. */
+    @Test
+    public void failedBargainListEndsTheSpinner() throws Exception {
+        Activity a = meTab();
+        MeTabViews.started(a);
+        a.findViewById(R.id.liner_wodekanjia).performClick();
+        Intent open = MeTabViews.startedFor(a, wode_kanjia.class);
+        assertNotNull(open);
+        Activity k = Robolectric.buildActivity(wode_kanjia.class, open).setup().get();
+        Backend.idleUntil(() -> !MeTabViews.requests(backend, "/api-p/bargain/selectListBargain").isEmpty());
+        MeTabViews.settle(1000);
+        assertNull(MeTabViews.find(k, "正在刷新"));
     }
 
     /** The notice list closed before its answer comes: the late answer is dropped, the app goes on. */
