@@ -183,7 +183,8 @@ public class HomeIndexFragment2_3fragment extends ccBaseFragment implements OnBa
         Okhttp3net.getInstance().postJsonNo("external/advertisementSelectAllByPaging", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-
+                // A fragment that left its page before the answer came changes nothing.
+                if (getContext() == null) return;
 
                 Gson gson = new Gson();
                 ad_list_bean bean;
