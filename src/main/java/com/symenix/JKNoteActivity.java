@@ -140,6 +140,8 @@ public class JKNoteActivity extends  myBaseActivity implements View.OnClickListe
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "健康日志:"+response );
+                        // A page closed before the answer came changes nothing.
+                        if (isDestroyed()) return;
 
                         try {
                             JSONObject obs = new JSONObject(response);
