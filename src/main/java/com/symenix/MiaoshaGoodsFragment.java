@@ -138,7 +138,8 @@ public class MiaoshaGoodsFragment extends Fragment {
                 try {
                     JSONObject obj=new JSONObject(data);
                     int ret=obj.getInt("ret");
-                    // Only ret 200 touches the list. Other codes leave it and the views unchanged.
+                    // Only ret 200 touches the list. Other codes leave it unchanged and end the
+                    // active refresh or load-more, which steps page back.
                     if (ret==200){
                         MiaoShaBean bean=new Gson().fromJson(data,MiaoShaBean.class);
 
@@ -182,6 +183,11 @@ public class MiaoshaGoodsFragment extends Fragment {
                             no_datacc.setVisibility(View.GONE);
                             msRecycleview.setVisibility(View.VISIBLE);
                         }
+                    }else if (loadtype==1){
+                        myRefreshlayout.finishRefresh();
+                    }else if (loadtype==2){
+                        page--;
+                        myRefreshlayout.finishLoadMore();
                     }
 
                 } catch (JSONException e) {
@@ -194,10 +200,11 @@ public class MiaoshaGoodsFragment extends Fragment {
             @Override
             public void onError(String error) {
                // The failure ends whichever indicator loadtype says is running. The list keeps its
-               // current contents.
+               // current contents, and a failed load-more steps page back.
                if (loadtype==1){
                    myRefreshlayout.finishRefresh();
                }else if (loadtype==2){
+                   page--;
                    myRefreshlayout.finishLoadMore();
                }
             }
