@@ -312,9 +312,12 @@ public class MineMeActivity extends myBaseActivity implements PullScrollView.OnS
                     // nothing else happens.
                     if (ret==200){
                         ToastUtils.showInfo(MineMeActivity.this,"关注成功");
-                        linear_yiguanzhu.setVisibility(View.VISIBLE);
-                        btn_guanzhu.setVisibility(View.GONE);
-						addFollow.setVisibility(View.GONE);
+                        // A page closed before the answer came has its views unbound.
+                        if (!isDestroyed()) {
+                            linear_yiguanzhu.setVisibility(View.VISIBLE);
+                            btn_guanzhu.setVisibility(View.GONE);
+                            addFollow.setVisibility(View.GONE);
+                        }
                         //关注成功
                         EventBus.getDefault().post(new RefreshEvent(true));
                     }
@@ -348,8 +351,10 @@ public class MineMeActivity extends myBaseActivity implements PullScrollView.OnS
                     int ret = jso.getInt("ret");
                     if (ret==200){
                         ToastUtils.showInfo(MineMeActivity.this,"已取消关注");
-                        linear_yiguanzhu.setVisibility(View.GONE);
-                        btn_guanzhu.setVisibility(View.VISIBLE);
+                        if (!isDestroyed()) {
+                            linear_yiguanzhu.setVisibility(View.GONE);
+                            btn_guanzhu.setVisibility(View.VISIBLE);
+                        }
                         //取消关注
 						EventBus.getDefault().post(new RefreshEvent(true));
                     }else {
@@ -402,6 +407,8 @@ public class MineMeActivity extends myBaseActivity implements PullScrollView.OnS
                     public void onResponse(String response, int id)
                     {
                         MyLog.e(TAG,"获取他人页面信息 : "+response);
+                        // A page closed before the answer came changes nothing: its views are unbound.
+                        if (isDestroyed()) return;
                         try {
                             JSONObject jso = new JSONObject(response);
                             int ret = jso.getInt("ret");
