@@ -207,6 +207,9 @@ public class ShopmanActivity extends myBaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.linear_left:
+                finish();
+                break;
             case R.id.linear_share:
                 if (!ScreenUtils.isFastClick()) {
                     return;
