@@ -76,12 +76,15 @@ public class ShopmanDongtaiFragment extends Fragment {
     private int role;
 
     /**
-     * Stores the viewed user's id, which every page request below sends, and the given role.
+     * Stores the viewed user's id, which every page request below sends, and the given role. Both
+     * are kept in the arguments, so a fragment the system recreates reads them back.
      */
     public static ShopmanDongtaiFragment ShopmanDongtaiFragmentgetIntence(int userId, int mRole) {
         ShopmanDongtaiFragment ShopmanDongtaiFragment = new ShopmanDongtaiFragment();
-        ShopmanDongtaiFragment.nomuserId = userId;
-        ShopmanDongtaiFragment.role = mRole;
+        Bundle args = new Bundle();
+        args.putInt("nomuserId", userId);
+        args.putInt("role", mRole);
+        ShopmanDongtaiFragment.setArguments(args);
         return ShopmanDongtaiFragment;
     }
 
@@ -89,6 +92,8 @@ public class ShopmanDongtaiFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.shopman_dongtai_fragment, container, false);
+        nomuserId = getArguments().getInt("nomuserId");
+        role = getArguments().getInt("role");
         // Binding must come before InitView, which uses the bound refresh layout and recycler
         // view.
         bind = ButterKnife.bind(this, view);
@@ -209,6 +214,8 @@ public class ShopmanDongtaiFragment extends Fragment {
                     @Override
                     public void onResponse(String s, int i) {
                         MyLog.e(TAG, "获取他人页面信息 : " + s);
+                        // A fragment that left its page before the answer came changes nothing.
+                        if (getContext() == null) return;
                         try {
                             JSONObject j = new JSONObject(s);
                             // Only ret 200 updates the header and the list. Any response that
