@@ -11,10 +11,11 @@ import com.dorrolix.zhubao.R;
 public class MyAlterDialog extends Dialog {
     private String itmeId ;
     /**
-     * Only this constructor stores the item id and the listener.
+     * Only this constructor stores the item id and the listener. It builds the content through the
+     * constructor below.
      */
     public MyAlterDialog(Context context,OnAlterDialogClickListener listener,String itmeId) {
-        super(context);
+        this(context, true, null);
         this.itmeId=itmeId;
         SetOnAlterDialogClickListener(listener);
     }
@@ -26,8 +27,9 @@ public class MyAlterDialog extends Dialog {
     protected MyAlterDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         View view=View.inflate(context, R.layout.my_dialog,null);
-        // The inflated view is only wired to the two buttons here; nothing in this constructor
-        // shows it.
+        // The inflated view is the dialog's content, with its two buttons wired; nothing in this
+        // constructor shows it.
+        setContentView(view);
         TextView dimims=view.findViewById(R.id.tv_quxiao);
         TextView delete=view.findViewById(R.id.tv_delete);
         dimims.setOnClickListener(new View.OnClickListener() {
