@@ -108,6 +108,8 @@ public class product_like extends myBaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // A page closed before the answer came changes nothing.
+                        if (isDestroyed()) return;
                         good_details_bean data_bean = new Gson().fromJson(response, good_details_bean.class);
                         markerTv = findViewById(R.id.markerTv);
                         try {
