@@ -66,7 +66,8 @@ public class product_like_paimai extends myBaseActivity {
         Okhttp3net.getInstance().get("api-p/auctionProduct/selectByPrimaryKey", map, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
-
+                // A page closed before the answer came changes nothing.
+                if (isDestroyed()) return;
                 good_details_bean_paimai data_bean = new Gson().fromJson(data, good_details_bean_paimai.class);
                 if (data_bean == null || data_bean.getData() == null) {
                     return;
