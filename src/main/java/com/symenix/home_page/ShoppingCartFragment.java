@@ -148,9 +148,10 @@ public class ShoppingCartFragment extends ccBaseFragment implements View.OnClick
         });
     }
 
+    // get1 adds the logged-in user's id as userId.
     private void getDataShopCart() {
         HashMap<String, Object> mParams = new HashMap<>();
-        Okhttp3net.getInstance().get1("http://203.0.113.10:8083/api-or/order/shoppingCart/queryByUserId?userId=3843&type=1",mParams, new Okhttp3net.HttpCallBack() {
+        Okhttp3net.getInstance().get1("http://203.0.113.10:8083/api-or/order/shoppingCart/queryByUserId?type=1",mParams, new Okhttp3net.HttpCallBack() {
             @Override
             public void onSusscess(String data) {
                 MyLog.e(TAG, "购物车 :" + data);
