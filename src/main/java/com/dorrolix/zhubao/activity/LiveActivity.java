@@ -80,6 +80,8 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
     private TextView liveShare;
     private LinearLayout liveService;
     private List<CommunicationBean> communicationBeanList;
+    // The time the chat history was asked for; the poll starts from it while the list is empty.
+    private String historyTime;
     private CommunicationAdapter communicationAdapter;
     private ProgressDialog progressDialog;
     private String liveName = "";
@@ -211,6 +213,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
         map_regist.put("rows", "0");
         map_regist.put("liveid", liveId);
         map_regist.put("time", date);
+        historyTime = date;
         communicationBeanList = liveNet.getCommunicationBeanList(httpUtils, map_regist, mcontext);
         communicationAdapter = new CommunicationAdapter(mcontext, communicationBeanList);
         communcateRecyclerView.setAdapter(communicationAdapter);
@@ -428,9 +431,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener {
                 try {
                     Thread.sleep(3000);
                     // The time of the newest record in the list is the cursor, so each poll asks
-                    // only for records after it. An empty list makes get(size - 1) throw; the
-                    // catch below swallows that, and the loop tries again after the next sleep.
-                    String time = communicationBeanList.get(communicationBeanList.size() - 1).getTime();
+                    // only for records after it. While the list is empty, the time the history
+                    // was asked for is the cursor.
+                    String time = communicationBeanList.isEmpty() ? historyTime : communicationBeanList.get(communicationBeanList.size() - 1).getTime();
                     synchronized (map_regist) {
                         map_regist.clear();
                         map_regist.put("page", "1");
