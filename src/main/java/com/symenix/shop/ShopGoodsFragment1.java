@@ -19,6 +19,9 @@ import com.base.ccBaseFragment;
 import com.bean.ShopGoodsBean;
 import com.rendador.QuerySPGBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -202,12 +205,11 @@ public class ShopGoodsFragment1 extends ccBaseFragment {
                 Log.e(TAG, "----------------------根据商户id查到的商品信息 ：" + data);
                 try {
                     JSONObject object = new JSONObject(data);
-                    // Removes the quotes around arrays that the server sends as strings, then
-                    // every backslash, so Gson can read them. For example, "list":"[{\"a\":1}]"
-                    // becomes "list":[{"a":1}]. The ret check still reads the unmodified payload.
-                    String s = data.replace("\"[", "[");
-                    String s1 = s.replace("]\"", "]");
-                    String s2 = s1.replaceAll("\\\\", "");
+                    // Arrays that the server sends as strings are parsed into arrays, so Gson can
+                    // read them, and other texts keep their escaped characters. For example,
+                    // "list":"[{\"a\":1}]" becomes "list":[{"a":1}]. The ret check still reads the
+                    // unmodified payload.
+                    String s2 = unquoteArrays(JsonParser.parseString(data)).toString();
                     Log.e(TAG, "----------------------根据商户id查到的商品信息 ：" + s2);
                     // Responses whose ret is not 200 leave the list untouched.
                     if (object.getInt("ret") == 200) {
@@ -243,6 +245,27 @@ public class ShopGoodsFragment1 extends ccBaseFragment {
                 MyLog.e(TAG, "店铺 ：" + data);
             }
         });
+    }
+
+    /**
+     * Replaces every string value that holds an array, such as "particulars":"[\"a.jpg\"]", with
+     * that array, at any depth.
+     */
+    private static JsonElement unquoteArrays(JsonElement element) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                entry.setValue(unquoteArrays(entry.getValue()));
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, unquoteArrays(array.get(i)));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()
+                && element.getAsString().startsWith("[") && element.getAsString().endsWith("]")) {
+            return unquoteArrays(JsonParser.parseString(element.getAsString()));
+        }
+        return element;
     }
     /**
      * Unbinding happens on destroy rather than on view teardown, which matches the view cached in
