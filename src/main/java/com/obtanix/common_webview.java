@@ -1,6 +1,9 @@
 package com.obtanix;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -108,7 +111,13 @@ public class common_webview extends myBaseActivity {
                     view.loadUrl(url);
                     return true;
                 }
-                return false;
+                // 没有应用能打开的链接不处理
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    MyLog.e(TAG, "no app for " + url);
+                }
+                return true;
             }
 
             @Override
