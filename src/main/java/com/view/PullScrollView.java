@@ -19,7 +19,10 @@ public class PullScrollView extends NestedScrollView {
         void scrollListener(int scrollviewY);
     }
 
+    /** 页面设置的监听，由下一个显示出来的滚动布局取走 */
     private static OnScrollviewChangeLintener lintener;
+    /** 本滚动布局所在页面的监听 */
+    private OnScrollviewChangeLintener mLintener;
 
     /** 下拉距离的阻尼 */
     private static final float DAMPING = 0.4f;
@@ -56,10 +59,20 @@ public class PullScrollView extends NestedScrollView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // 页面在显示前设置监听；取走后清空静态字段，关闭的页面不再被引用
+        if (lintener != null) {
+            mLintener = lintener;
+            lintener = null;
+        }
+    }
+
+    @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (lintener != null) {
-            lintener.scrollListener(t);
+        if (mLintener != null) {
+            mLintener.scrollListener(t);
         }
     }
 
