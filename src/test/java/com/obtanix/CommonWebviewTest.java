@@ -1,10 +1,13 @@
 package com.obtanix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,5 +44,18 @@ public class CommonWebviewTest {
         page = open(new Intent().putExtra("ctitle", "种植茶树"));
         assertEquals("种植茶树", ((TextView) page.findViewById(R.id.webview_title)).getText().toString());
         assertNull(loaded(page));
+    }
+
+    /** A user taps a tel: link in the page: the system gets it as a view intent and the WebView is not left to load it. */
+    @Test
+    public void otherSchemeLinkGoesToTheSystem() {
+        common_webview page = open(new Intent().putExtra("ctitle", "茶质保").putExtra("h5_url", "https://activity.app.example/Protect"));
+        WebView web = page.findViewById(R.id.common_webview_web);
+        boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086");
+        Intent sent = shadowOf(page).getNextStartedActivity();
+        assertNotNull("no app was asked to open tel:10086", sent);
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals(Uri.parse("tel:10086"), sent.getData());
+        assertTrue("the WebView is left to load tel:10086 itself", taken);
     }
 }
