@@ -20,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -89,5 +92,25 @@ public class MineMeActivityTest {
         Backend.idleUntil(() -> sent(backend, "/api-v/BaskMarket/followOrUnfollowALL") == 1);
         String unfollow = backend.requests("/api-v/BaskMarket/followOrUnfollowALL").get(0);
         assertTrue(unfollow, unfollow.contains("mainId=7") && unfollow.contains("followType=1"));
+    }
+
+    /** Closing the profile before its answer, or right after tapping 关注, and the answer comes late: nothing throws. */
+    @Test
+    public void answersAfterThePageClosedDoNotThrow() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("external/findByBaskMarketMe", "{\"ret\":200,\"data\":{\"userId\":7,\"nickName\":\"茶人甲\","
+                + "\"attention\":2,\"total\":0,\"CircleDynamic\":[]}}");
+        backend.answer("api-v/BaskMarket/followOrUnfollowALL", "{\"ret\":200}");
+        Intent user7 = new Intent().putExtra("NomuserId", 7);
+        Robolectric.buildActivity(MineMeActivity.class, user7).create().destroy();
+        // the page logs every profile answer it gets, the late one too
+        Backend.idleUntil(() -> ShadowLog.getLogsForTag("MineMeActivity").stream().anyMatch(l -> l.msg.startsWith("获取他人页面信息")));
+
+        ActivityController<MineMeActivity> page = Robolectric.buildActivity(MineMeActivity.class, user7).setup();
+        Backend.idleUntil(() -> "茶人甲".equals(((TextView) page.get().findViewById(R.id.username)).getText().toString()));
+        assertTrue(page.get().findViewById(R.id.btn_guanzhu).performClick());
+        page.pause().stop().destroy();
+        Backend.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
     }
 }
