@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import start.StartApp;
 import testsupport.Backend;
@@ -229,6 +230,21 @@ public class CollectTabTest {
         String detail = backend.requests("/external/getProductDetailByIdPost").get(0);
         assertTrue(detail, detail.contains("userId=42") && detail.contains("id=12"));
         assertEquals("乌龙", body(backend.requests("/external/getProductByPage").get(0)).getString("keywords"));
+    }
+
+    /** The similar-products page closed before its product answer (with a picture) comes: the late answer is dropped, nothing throws. */
+    @Test
+    public void findSimilarClosedBeforeTheGoodComes() throws Exception {
+        StartApp.storeLogin("42", "TK");
+        backend.answer("external/getProductDetailByIdPost", "{\"ret\":200,\"data\":{\"id\":\"12\",\"name\":\"铁观音\","
+                + "\"labelName\":\"2\",\"retailPrice\":\"66\",\"keywords\":\"乌龙\",\"picUrl\":\"http://oss.example/12.jpg\"}}");
+        ActivityController<product_like> screen = Robolectric.buildActivity(product_like.class,
+                new Intent().putExtra("gid", "12")).create();
+        screen.destroy();
+        Backend.idleUntil(() -> sent(backend, "/external/getProductDetailByIdPost") == 1);
+        MeTabViews.settle(500);
+        assertEquals("", ((TextView) screen.get().findViewById(R.id.price)).getText().toString());
+        assertEquals(0, sent(backend, "/external/getProductByPage"));
     }
 
     /** A finger drag upwards over the refresh layout (pull to load more). */
