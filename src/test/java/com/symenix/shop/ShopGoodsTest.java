@@ -127,6 +127,20 @@ public class ShopGoodsTest {
         assertNotNull(MeTabViews.find(shop, "Biluochun"));
     }
 
+    /** A goods item whose name holds escaped quotes, next to pictures sent as a string, is listed with its quotes. */
+    @Test
+    public void goodNameWithQuotesIsListedWithThem() throws Exception {
+        backend.answer("api-p/newShop/queryShopInfo", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"shopId\":7,\"shopName\":\"Tea House\"}}");
+        backend.answer("api-p/newShop/queryShopGoodList", "{\"ret\":200,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":103,\"name\":\"Longjing \\\"Dragon Well\\\"\",\"underPrice\":\"88\",\"shoppePrice\":99.0,"
+                + "\"particulars\":\"[\\\"a.jpg\\\"]\"}]}}");
+        Activity shop = Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("shopId", 7)).setup().get();
+        Backend.idleUntil(() -> text(shop, R.id.tv_shopname).equals("Tea House"));
+        shop.findViewById(R.id.tvstaute1).performClick();
+        Backend.idleUntil(() -> MeTabViews.find(shop, "Dragon Well") != null);
+        assertEquals("Longjing \"Dragon Well\"", MeTabViews.find(shop, "Dragon Well").getText().toString());
+    }
+
     /** Android parcels the Intent on its way to the next activity: the extras must survive that. */
     static Intent viaParcel(Intent intent) {
         Parcel p = Parcel.obtain();
