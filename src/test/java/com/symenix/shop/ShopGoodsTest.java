@@ -185,13 +185,14 @@ public class ShopGoodsTest {
         Backend.idleUntil(() -> MeTabViews.find(shop, "Longjing") != null);
         int n = goodRequests().size();
         ReflectionHelpers.callInstanceMethod(shop.findViewById(R.id.myRefreshlayout2), "startLoadMore");
-        Backend.idleUntil(() -> goodRequests().size() == n + 1);
-        assertTrue(goodRequests().get(n), goodRequests().get(n).contains("\"pageNumber\":2"));
+        // The shop's own first query (see shopToSku) can still reach the backend after the 综合 answer, so the
+        // load-more and the new sort are found by what they ask for, not by their place in the log.
+        Backend.idleUntil(() -> goodRequests().stream().skip(n).anyMatch(r -> r.contains("\"pageNumber\":2")));
 
         shop.findViewById(R.id.img2).performClick();
-        Backend.idleUntil(() -> goodRequests().size() == n + 2);
-        String desc = goodRequests().get(n + 1);
-        assertTrue(desc, desc.contains("\"typeOrder\":\"DESC\"") && desc.contains("\"pageNumber\":1"));
+        Backend.idleUntil(() -> goodRequests().stream().anyMatch(r -> r.contains("\"typeOrder\":\"DESC\"")));
+        String desc = goodRequests().stream().filter(r -> r.contains("\"typeOrder\":\"DESC\"")).findFirst().get();
+        assertTrue(desc, desc.contains("\"pageNumber\":1"));
     }
 
     /** With two spec groups, a pick in the second group made before the first still counts. */
